@@ -1,0 +1,16 @@
+package com.galbero.afg.main.menu.content.burst
+
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+
+/**
+ * Start-aligned, 5dp below sourceTypeSpinner; these are the same constraints as
+ * SourceTypeSpinnerStartBelow.
+ */
+class SourceTypeSpinnerStartBottom(private val sourceTypeSpinner: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
+    override fun invoke(scope: ConstrainScope) {
+        scope.start.linkTo(sourceTypeSpinner.start)
+        scope.top.linkTo(sourceTypeSpinner.bottom, margin = 5.dp)
+    }
+}

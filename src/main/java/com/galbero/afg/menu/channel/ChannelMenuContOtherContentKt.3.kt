@@ -1,0 +1,297 @@
+package com.galbero.afg.menu.channel
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.Dp
+import androidx.constraintlayout.compose.ConstraintSet
+import com.galbero.afg.theme.menuItemSpace2
+import com.galbero.fgen.cil.TApiBasicWaveTypeEnum
+import com.galbero.fgen.cil.TApiHarmonicTypeEnum
+import com.galbero.fgen.cil.TUIWidgetTypeEnum
+import com.galbero.fgen.data.cont.ContParamWrapper
+import com.galbero.fgen.data.mod.ModParamWrapper
+import com.galbero.fgen.data.output.OutputParamWrapper
+import com.galbero.fgen.data.setting.ChannelParamWrapper
+import com.galbero.fgen.data.utility.UtilityParamWrapper
+import com.galbero.fgen.util.fakeChannelParamWrapper
+import com.galbero.fgen.util.fakeContParamWrapper
+import com.galbero.fgen.util.fakeModParamWrapper
+import com.galbero.fgen.util.fakeOutputParamWrapper
+import com.galbero.fgen.util.fakeUtilityParamWrapper
+
+// Which widgets get constrained depends on the wave type (waveType.third) and,
+// for harmonic waves, on the harmonic type (harmType.third).
+fun createContOtherConstraintSet2(
+    waveType: Triple<Int, Int, Int>?,
+    harmType: Triple<Int, Int, Int>?,
+    itemSpace: Dp = menuItemSpace2
+): ConstraintSet = ConstraintSet {
+    // Each string must match the layoutId given to the composable it places. A widget whose id
+    // gets no constrain block in the branches below is left without constraints.
+    val freqSwitch = createRefFor("freqSwitch")
+    val freqEdit = createRefFor("freqEdit")
+    val amplSwitch = createRefFor("amplSwitch")
+    val amplEdit = createRefFor("amplEdit")
+    val offsetSwitch = createRefFor("offsetSwitch")
+    val offsetEdit = createRefFor("offsetEdit")
+    val phaseTitle = createRefFor("phaseTitle")
+    val phaseEdit = createRefFor("phaseEdit")
+    val harmOrderTitle = createRefFor("harmOrderTitle")
+    val harmOrderEdit = createRefFor("harmOrderEdit")
+    val harmAmpTitle = createRefFor("harmAmpTitle")
+    val harmAmpEdit = createRefFor("harmAmpEdit")
+    val harmPhaseTitle = createRefFor("harmPhaseTitle")
+    val harmPhaseEdit = createRefFor("harmPhaseEdit")
+    val dutyCycleTitle = createRefFor("dutyCycleTitle")
+    val dutyCycleEdit = createRefFor("dutyCycleEdit")
+    val tranStateTitle = createRefFor("tranStateTitle")
+    val tranStateSwitch = createRefFor("tranStateSwitch")
+    val tranTimeTitle = createRefFor("tranTimeTitle")
+    val tranTimeEdit = createRefFor("tranTimeEdit")
+    val symmetryTitle = createRefFor("symmetryTitle")
+    val symmetryEdit = createRefFor("symmetryEdit")
+    val leadingTitle = createRefFor("leadingTitle")
+    val leadingEdit = createRefFor("leadingEdit")
+    val dutyOrWidthTitle = createRefFor("dutyOrWidthTitle")
+    val dutyOrWidthEdit = createRefFor("dutyOrWidthEdit")
+    val trailingTitle = createRefFor("trailingTitle")
+    val trailingEdit = createRefFor("trailingEdit")
+    val arbWaveTitle = createRefFor("arbWaveTitle")
+    val arbWaveName = createRefFor("arbWaveName")
+    val userTitle = createRefFor("userTitle")
+    val userEdit = createRefFor("userEdit")
+    val harmTable = createRefFor("harmTable")
+    val waveformDiagram = createRefFor("waveformDiagram")
+    val renderingTime = createRefFor("renderingTime")
+
+    // The frequency and amplitude switches share the top row, each with its edit box one itemSpace
+    // below it. amplSwitch starts one itemSpace to the right of freqSwitch.
+    constrain(freqSwitch) {
+        top.linkTo(parent.top)
+        start.linkTo(parent.start)
+    }
+    constrain(freqEdit) {
+        top.linkTo(freqSwitch.bottom, margin = itemSpace)
+        start.linkTo(freqSwitch.start)
+    }
+    constrain(amplSwitch) {
+        top.linkTo(freqSwitch.top)
+        start.linkTo(freqSwitch.end, margin = itemSpace)
+    }
+    constrain(amplEdit) {
+        top.linkTo(amplSwitch.bottom, margin = itemSpace)
+        start.linkTo(amplSwitch.start)
+    }
+    constrain(offsetEdit) {
+        top.linkTo(offsetSwitch.top)
+        bottom.linkTo(offsetSwitch.bottom)
+        start.linkTo(freqEdit.start)
+        end.linkTo(freqEdit.end)
+    }
+    constrain(offsetSwitch) {
+        top.linkTo(offsetEdit.bottom, margin = itemSpace)
+        bottom.linkTo(offsetEdit.bottom)
+        start.linkTo(amplEdit.start)
+        end.linkTo(amplEdit.end)
+    }
+
+    // Only the harmonic wave changes the phase row's spacing. Square, pulse, any other type and a
+    // null waveType all put phaseEdit one full itemSpace below amplEdit.
+    when (waveType?.third) {
+        TApiBasicWaveTypeEnum.API_BASIC_WAVE_SQU.value1 -> constrain(phaseEdit) {
+            top.linkTo(amplEdit.bottom, margin = itemSpace)
+            start.linkTo(parent.start)
+        }
+        TApiBasicWaveTypeEnum.API_BASIC_WAVE_PULSE.value1 -> constrain(phaseEdit) {
+            top.linkTo(amplEdit.bottom, margin = itemSpace)
+            start.linkTo(parent.start)
+        }
+        TApiBasicWaveTypeEnum.API_BASIC_WAVE_HARM.value1 -> constrain(phaseEdit) {
+            // A comb-type harmonic keeps the full gap, and every other harmonic type gets half.
+            // With itemSpace at 8.dp, that is 8.dp for comb and 4.dp otherwise.
+            val margin = if (harmType?.third == TApiHarmonicTypeEnum.API_HARM_COMB.value1) itemSpace else itemSpace / 2
+            top.linkTo(amplEdit.bottom, margin = margin)
+            start.linkTo(parent.start)
+        }
+        else -> constrain(phaseEdit) {
+            top.linkTo(amplEdit.bottom, margin = itemSpace)
+            start.linkTo(parent.start)
+        }
+    }
+    // Title widgets in this layout sit to the left of their edit box. They are centred on it
+    // vertically and end one itemSpace before it.
+    constrain(phaseTitle) {
+        top.linkTo(phaseEdit.top)
+        bottom.linkTo(phaseEdit.bottom)
+        end.linkTo(phaseEdit.start, margin = itemSpace)
+    }
+
+    // There is no else branch. A null waveType, or a type not listed here, constrains no extra
+    // parameter rows; only the shared rows and the bottom widgets are placed.
+    when (waveType?.third) {
+        TApiBasicWaveTypeEnum.API_BASIC_WAVE_SQU.value1 -> {
+            constrain(dutyCycleEdit) {
+                top.linkTo(phaseEdit.bottom, margin = itemSpace)
+                start.linkTo(phaseEdit.start)
+            }
+            constrain(dutyCycleTitle) {
+                top.linkTo(dutyCycleEdit.top)
+                bottom.linkTo(dutyCycleEdit.bottom)
+                end.linkTo(dutyCycleEdit.start, margin = itemSpace)
+            }
+            constrain(tranStateSwitch) {
+                top.linkTo(phaseEdit.top)
+                start.linkTo(offsetSwitch.start)
+            }
+            constrain(tranStateTitle) {
+                top.linkTo(tranStateSwitch.top)
+                bottom.linkTo(tranStateSwitch.bottom)
+                end.linkTo(tranStateSwitch.start, margin = itemSpace)
+            }
+            constrain(tranTimeEdit) {
+                top.linkTo(tranStateSwitch.bottom, margin = itemSpace)
+                start.linkTo(tranStateSwitch.start)
+            }
+            constrain(tranTimeTitle) {
+                top.linkTo(tranTimeEdit.top)
+                bottom.linkTo(tranTimeEdit.bottom)
+                end.linkTo(tranTimeEdit.start, margin = itemSpace)
+            }
+        }
+        TApiBasicWaveTypeEnum.API_BASIC_WAVE_RAMP.value1 -> {
+            constrain(symmetryEdit) {
+                top.linkTo(phaseEdit.bottom, margin = itemSpace)
+                start.linkTo(phaseEdit.start)
+            }
+            constrain(symmetryTitle) {
+                top.linkTo(symmetryEdit.top)
+                bottom.linkTo(symmetryEdit.bottom)
+                end.linkTo(symmetryEdit.start, margin = itemSpace)
+            }
+        }
+        // leadingEdit hangs off dutyOrWidthEdit, which is constrained further down. A
+        // ConstraintSet resolves all links together, so the order of constrain blocks does not
+        // matter.
+        TApiBasicWaveTypeEnum.API_BASIC_WAVE_PULSE.value1 -> {
+            constrain(leadingEdit) {
+                top.linkTo(dutyOrWidthEdit.bottom, margin = itemSpace)
+                start.linkTo(dutyOrWidthEdit.start)
+            }
+            constrain(leadingTitle) {
+                top.linkTo(leadingEdit.top)
+                bottom.linkTo(leadingEdit.bottom)
+                end.linkTo(leadingEdit.start, margin = itemSpace)
+            }
+            constrain(trailingEdit) {
+                top.linkTo(phaseEdit.top)
+                start.linkTo(offsetEdit.start)
+            }
+            constrain(trailingTitle) {
+                top.linkTo(trailingEdit.top)
+                bottom.linkTo(trailingEdit.bottom)
+                end.linkTo(trailingEdit.start, margin = itemSpace)
+            }
+            constrain(dutyOrWidthEdit) {
+                top.linkTo(phaseEdit.bottom, margin = itemSpace)
+                start.linkTo(phaseEdit.start)
+            }
+            constrain(dutyOrWidthTitle) {
+                top.linkTo(dutyOrWidthEdit.top)
+                bottom.linkTo(dutyOrWidthEdit.bottom)
+                end.linkTo(dutyOrWidthEdit.start, margin = itemSpace)
+            }
+        }
+        TApiBasicWaveTypeEnum.API_BASIC_WAVE_ARB.value1 -> {
+            constrain(arbWaveName) {
+                top.linkTo(phaseEdit.bottom, margin = itemSpace)
+                start.linkTo(phaseEdit.start)
+            }
+            constrain(arbWaveTitle) {
+                top.linkTo(arbWaveName.top)
+                bottom.linkTo(arbWaveName.bottom)
+                end.linkTo(arbWaveName.start, margin = itemSpace)
+            }
+        }
+        TApiBasicWaveTypeEnum.API_BASIC_WAVE_HARM.value1 -> {
+            // The comb layout shows user fields on the phase row and a harmonic table. The other
+            // harmonic types show order, amplitude and phase fields instead.
+            if (harmType?.third == TApiHarmonicTypeEnum.API_HARM_COMB.value1) {
+                constrain(userTitle) {
+                    top.linkTo(phaseEdit.top)
+                    start.linkTo(offsetSwitch.start)
+                }
+                constrain(userEdit) {
+                    top.linkTo(phaseEdit.top)
+                    start.linkTo(userTitle.end, margin = itemSpace)
+                }
+                // The table is anchored from the bottom, one itemSpace above waveformDiagram, not
+                // below the phase row. Its position therefore follows the diagram.
+                constrain(harmTable) {
+                    bottom.linkTo(waveformDiagram.top, margin = itemSpace)
+                    start.linkTo(parent.start)
+                }
+            } else {
+                // The order edit box sits to the right of its title, the reverse of the other
+                // title/edit pairs here. Both are placed on the phase row.
+                constrain(harmOrderEdit) {
+                    top.linkTo(phaseEdit.top)
+                    start.linkTo(harmOrderTitle.end, margin = itemSpace)
+                }
+                constrain(harmOrderTitle) {
+                    top.linkTo(phaseEdit.top)
+                    start.linkTo(offsetSwitch.start)
+                }
+                constrain(harmAmpTitle) {
+                    top.linkTo(harmAmpEdit.top)
+                    bottom.linkTo(harmAmpEdit.bottom)
+                    end.linkTo(harmAmpEdit.start, margin = itemSpace)
+                }
+                // Harmonic amplitude and harmonic phase stack in the phaseEdit column, each one
+                // itemSpace below the row above.
+                constrain(harmAmpEdit) {
+                    top.linkTo(phaseEdit.bottom, margin = itemSpace)
+                    start.linkTo(phaseEdit.start)
+                }
+                constrain(harmPhaseTitle) {
+                    top.linkTo(harmPhaseEdit.top)
+                    bottom.linkTo(harmPhaseEdit.bottom)
+                    end.linkTo(harmPhaseEdit.start, margin = itemSpace)
+                }
+                constrain(harmPhaseEdit) {
+                    top.linkTo(harmAmpEdit.bottom, margin = itemSpace)
+                    start.linkTo(harmAmpEdit.start)
+                }
+            }
+        }
+    }
+
+    // These two are placed for every wave type: the diagram at the bottom left and the rendering
+    // time at the top right.
+    constrain(waveformDiagram) {
+        bottom.linkTo(parent.bottom)
+        start.linkTo(parent.start)
+    }
+    constrain(renderingTime) {
+        top.linkTo(parent.top)
+        end.linkTo(parent.end)
+    }
+}
+
+/**
+ * The preview forces a harmonic wave with the ordinal harmonic type, so it draws the non-comb
+ * branch with the phase edit box selected.
+ */
+@Composable
+fun ChannelMenuContOtherContentPreview() {
+    val context = LocalContext.current
+    val fakeContParamWrapper = fakeContParamWrapper(1, context)
+    val fakeUtilityParamWrapper = fakeUtilityParamWrapper(context)
+    val fakeOutputParamWrapper = fakeOutputParamWrapper(1, 1, context)
+    val fakeChannelParamWrapper = fakeChannelParamWrapper(1, context)
+    val fakeModParamWrapper = fakeModParamWrapper(1, context)
+    fakeContParamWrapper.param.waveType.setValue(TApiBasicWaveTypeEnum.API_BASIC_WAVE_HARM.getValue1())
+    val value1 = TApiHarmonicTypeEnum.API_HARM_ORD.value1
+    fakeContParamWrapper.param.harmType.setValue(value1)
+    fakeChannelParamWrapper.selectedWidget.setValue(TUIWidgetTypeEnum.WIDGET_CONT_PHASE_EDIT)
+    ChannelMenuContOtherContent(null, fakeContParamWrapper,  fakeOutputParamWrapper, fakeChannelParamWrapper, fakeUtilityParamWrapper, fakeModParamWrapper)
+}

@@ -1,0 +1,402 @@
+package com.galbero.afg.menu.channel
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Divider
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.constraintlayout.compose.ConstraintLayout
+import com.galbero.afg.R
+import com.galbero.afg.theme.channelMenuNavigationItemWidth
+import com.galbero.afg.theme.editTextStyle
+import com.galbero.fgen.cil.TApiAppTypeEnum
+import com.galbero.fgen.cil.TApiBasicWaveTypeEnum
+import com.galbero.fgen.cil.TApiSysModeEnum
+import com.galbero.fgen.cil.TUIWidgetTypeEnum
+import com.galbero.fgen.cil.TUIWidgetTypeEnum.MENU_NAV_ITEM1
+import com.galbero.fgen.cil.TUIWidgetTypeEnum.MENU_NAV_ITEM2
+import com.galbero.fgen.cil.TUIWidgetTypeEnum.MENU_NAV_ITEM3
+import com.galbero.fgen.data.burst.BurstParamWrapper
+import com.galbero.fgen.data.cont.ContParamWrapper
+import com.galbero.fgen.data.mod.ModParamWrapper
+import com.galbero.fgen.data.seq.SequenceParamWrapper
+import com.galbero.fgen.data.setting.ChannelParamWrapper
+import com.galbero.fgen.data.setting.isAvailable
+import com.galbero.fgen.data.setting.isWidgetAvailable
+import com.galbero.fgen.data.sweep.SweepParamWrapper
+import com.galbero.fgen.data.trigger.TriggerParamWrapper
+import com.galbero.fgen.data.utility.UtilityParamWrapper
+import com.galbero.fgen.main.theme.getChannelColor
+import com.galbero.fgen.main.theme.navigationMenuWidgetBackground
+import com.galbero.fgen.util.clickableWithSelectChannel
+import com.galbero.fgen.util.fakeBurstParamWrapper
+import com.galbero.fgen.util.fakeChannelParamWrapper
+import com.galbero.fgen.util.fakeContParamWrapper
+import com.galbero.fgen.util.fakeModParamWrapper
+import com.galbero.fgen.util.fakeSequenceParamWrapper
+import com.galbero.fgen.util.fakeSweepParamWrapper
+import com.galbero.fgen.util.fakeTriggerParamWrapper
+import com.galbero.fgen.util.fakeUtilityParamWrapper
+import com.galbero.fgen.view.IconStyleText
+import com.galbero.fgen.view.SpinnerStyleText
+
+@Composable
+fun ChannelMenuNavigation(
+    modifier: Modifier = Modifier,
+    contParamWrapper: ContParamWrapper,
+    modParamWrapper: ModParamWrapper,
+    sweepParamWrapper: SweepParamWrapper,
+    burstParamWrapper: BurstParamWrapper,
+    sequenceParamWrapper: SequenceParamWrapper,
+    channelParamWrapper: ChannelParamWrapper,
+    triggerParamWrapper: TriggerParamWrapper,
+    utilityParamWrapper: UtilityParamWrapper,
+) {
+    val context = LocalContext.current
+
+    val channelAvailable = channelParamWrapper.isChannelAvailable.observeAsState()
+    // A null LiveData value, before the first post, counts as unavailable. The mode item then
+    // starts disabled.
+    val isChannelAvailable = channelAvailable.value?.let {
+        isAvailable(
+            it
+        )
+    } ?: false
+
+    ConstraintLayout(modifier = modifier) {
+        val (
+            navItem1Ref,
+            navItem2Ref,
+            navItem3Ref,
+            dividerRef,
+            navItem4Ref,
+        ) = createRefs()
+        val menuFocus = utilityParamWrapper.menuFocus.observeAsState()
+        val selectedWidget: State<TUIWidgetTypeEnum?> =
+            channelParamWrapper.selectedWidget.observeAsState()
+        // modeType.value is itself a LiveData, and the Triple's third element is compared with
+        // TApiSysModeEnum value1 in the branches below. Its second and third elements feed the
+        // spinner text.
+        val modeType: State<Triple<Int, Int, Int>?> =
+            channelParamWrapper.modeType.value.observeAsState()
+        val sequenceType: State<Triple<Int, Int, Int>?> =
+            sequenceParamWrapper.sequenceType.value.observeAsState()
+        val waveType: State<Triple<Int, Int, Int>?> =
+            contParamWrapper.waveType.value.observeAsState()
+        val trigSourceTypeAndSlopeType: State<Triple<Int, Int, Int>?> =
+            triggerParamWrapper.trigSourceTypeAndSlopeType.value.observeAsState()
+        // The channel ID is taken from the cont wrapper. It sets the channel color and is compared
+        // with menuFocus, so every wrapper passed in is expected to belong to the same channel.
+        val channelID = contParamWrapper.param.channelID
+        val channelColor = getChannelColor(channelID)
+
+
+        //wave type, or the advance icon in sequence mode
+        isWidgetAvailable(channelAvailable = channelAvailable.value,widgetAvailable = modeType.value?.third != TApiSysModeEnum.API_MODE_SEQUENCE.value1).apply {
+            val type = MENU_NAV_ITEM1
+            clickableWithSelectChannel(
+                modifier = Modifier
+                    .constrainAs(navItem1Ref) {
+                        // Items chain left to right, 1 at the parent start, then 2 and 3, each of
+                        // fixed width and full height. Reordering them means relinking these start
+                        // constraints.
+                        start.linkTo(parent.start)
+                        top.linkTo(parent.top)
+                        bottom.linkTo(parent.bottom)
+                    }
+                    .width(channelMenuNavigationItemWidth)
+                    .fillMaxHeight()
+                    .alpha(if (this) 1f else 0.5f)
+                    .onGloballyPositioned { channelParamWrapper.updateWidgetCoordinates(type, it) },
+                clickable = this,
+                channelParamWrapper = channelParamWrapper,
+                utilityParamWrapper = utilityParamWrapper,
+                type = type,
+                action = {
+                    channelParamWrapper.showWaveTypeMenu(
+                        context,
+                        contParamWrapper,
+                        utilityParamWrapper,
+                        type
+                    )
+                },
+            ).run {
+                // In sequence mode item 1 shows the advance icon with a no-op click and no
+                // selection highlight. The item is also disabled there, because widgetAvailable is
+                // false for sequence mode.
+                if (modeType.value?.third == TApiSysModeEnum.API_MODE_SEQUENCE.value1) {
+                    IconStyleText(
+                        modifier = navigationMenuWidgetBackground(
+                            modifier = this
+                        ),
+                        clickAction = {},
+                        painter = painterResource(id = R.drawable.ic_advance),
+                        iconTint = channelColor,
+                        textStyle = editTextStyle(utilityParamWrapper = utilityParamWrapper).copy(
+                            fontWeight = FontWeight.Bold
+                        )
+                    )
+                } else {
+                    SpinnerStyleText(
+                        modifier = navigationMenuWidgetBackground(
+                            selected = selectedWidget.value == type && menuFocus.value == channelID,
+                            channelColor = channelColor,
+                            modifier = this
+                        ),
+                        action1 = { waveType.value?.second },
+                        action2 = { waveType.value?.third },
+                        iconTint = channelColor,
+                        textStyle = editTextStyle(utilityParamWrapper = utilityParamWrapper).copy(
+                            fontWeight = FontWeight.Bold
+                        )
+                    )
+                }
+            }
+
+        }
+
+        //mode type
+        val type13 = MENU_NAV_ITEM2
+        // The mode item is gated only on channel availability. No mode disables it, so the mode
+        // can always be changed away from sequence.
+        clickableWithSelectChannel(
+            modifier = Modifier
+                .constrainAs(navItem2Ref) {
+                    start.linkTo(navItem1Ref.end)
+                    top.linkTo(parent.top)
+                    bottom.linkTo(parent.bottom)
+                }
+                .width(channelMenuNavigationItemWidth)
+                .fillMaxHeight()
+                .alpha(if (isChannelAvailable) 1f else 0.5f)
+                .onGloballyPositioned { channelParamWrapper.updateWidgetCoordinates(type13, it) },
+            clickable = isChannelAvailable,
+            channelParamWrapper = channelParamWrapper,
+            utilityParamWrapper = utilityParamWrapper,
+            type = type13,
+            action = {
+                channelParamWrapper.showModeTypeMenu(
+                    context,
+                    contParamWrapper,
+                    type13
+                )
+            }
+        ).let {
+            SpinnerStyleText(
+                modifier = navigationMenuWidgetBackground(
+                    selected = selectedWidget.value == type13 && menuFocus.value == channelID,
+                    channelColor = channelColor,
+                    modifier = it
+                ),
+                action1 = { modeType.value?.second },
+                action2 = { modeType.value?.third },
+                iconTint = channelColor,
+                textStyle = editTextStyle(utilityParamWrapper = utilityParamWrapper).copy(
+                    fontWeight = FontWeight.Bold
+                )
+            )
+        }
+
+        //sub type of the current mode
+        val appType= utilityParamWrapper.appType.value
+        // Item 3 is usable outside sequence mode, or in sequence mode when the app type is
+        // API_QI_QIU. isWidgetAvailable also folds in channel availability, so a null or
+        // unavailable channel still yields a disabled item.
+        isWidgetAvailable(channelAvailable = channelAvailable.value,widgetAvailable = (modeType.value?.third != TApiSysModeEnum.API_MODE_SEQUENCE.value1)||(appType== TApiAppTypeEnum.API_QI_QIU)).apply {
+            val type = MENU_NAV_ITEM3
+            clickableWithSelectChannel(
+                modifier = Modifier
+                    .constrainAs(navItem3Ref) {
+                        start.linkTo(navItem2Ref.end)
+                        top.linkTo(parent.top)
+                        bottom.linkTo(parent.bottom)
+                    }
+                    .width(channelMenuNavigationItemWidth)
+                    .fillMaxHeight()
+                    .alpha(if (this) 1f else 0.5f)
+                    .onGloballyPositioned { channelParamWrapper.updateWidgetCoordinates(type, it) },
+                clickable = this,
+                channelParamWrapper = channelParamWrapper,
+                utilityParamWrapper = utilityParamWrapper,
+                type = type,
+                action = {
+                    channelParamWrapper.showModeSubTypeMenu(
+                        context,
+                        contParamWrapper,
+                        modParamWrapper,
+                        sweepParamWrapper,
+                        burstParamWrapper,
+                        sequenceParamWrapper,
+                        utilityParamWrapper,
+                        type
+                    )
+                }
+            ).run {
+                // observeAsState is called inside each branch, so a mode's sub type LiveData is
+                // observed only while that branch is in composition. Switching mode drops the old
+                // observer and starts a new one.
+                when (modeType.value?.third) {
+                    TApiSysModeEnum.API_MODE_CONT.value1 -> {
+                        // Continuous mode has a sub type only for the harmonic wave. Any other
+                        // wave leaves a Spacer filling the item, so the slot keeps its width and
+                        // stays clickable.
+                        if (waveType.value?.third == TApiBasicWaveTypeEnum.API_BASIC_WAVE_HARM.value1) {
+                            val harmType = contParamWrapper.harmType.value.observeAsState()
+                            SpinnerStyleText(
+                                modifier = navigationMenuWidgetBackground(
+                                    selected = selectedWidget.value == type && menuFocus.value == channelID,
+                                    channelColor = channelColor,
+                                    modifier = this
+                                ),
+                                action1 = { harmType.value?.second },
+                                action2 = { harmType.value?.third },
+                                iconTint = channelColor,
+                                textStyle = editTextStyle(utilityParamWrapper = utilityParamWrapper).copy(
+                                    fontWeight = FontWeight.Bold
+                                )
+                            )
+                        } else {
+                            // do nothing
+                            Spacer(modifier = Modifier.fillMaxSize())
+                        }
+                    }
+
+                    TApiSysModeEnum.API_MODE_MOD.value1 -> {
+                        // Observed only while modulation mode is active, as with the sweep, burst
+                        // and sequence branches below.
+                        val modType = modParamWrapper.modType.value.observeAsState()
+                        SpinnerStyleText(
+                            modifier = navigationMenuWidgetBackground(
+                                selected = selectedWidget.value == type && menuFocus.value == channelID,
+                                channelColor = channelColor,
+                                modifier = this
+                            ),
+                            action1 = { modType.value?.second },
+                            action2 = { modType.value?.third },
+                            iconTint = channelColor,
+                            textStyle = editTextStyle(utilityParamWrapper = utilityParamWrapper).copy(
+                                fontWeight = FontWeight.Bold
+                            )
+                        )
+                    }
+
+                    TApiSysModeEnum.API_MODE_SWEEP.value1 -> {
+                        val sweepType = sweepParamWrapper.sweepType.value.observeAsState()
+                        SpinnerStyleText(
+                            modifier = navigationMenuWidgetBackground(
+                                selected = selectedWidget.value == type && menuFocus.value == channelID,
+                                channelColor = channelColor,
+                                modifier = this
+                            ),
+                            action1 = { sweepType.value?.second },
+                            action2 = { sweepType.value?.third },
+                            iconTint = channelColor,
+                            textStyle = editTextStyle(utilityParamWrapper = utilityParamWrapper).copy(
+                                fontWeight = FontWeight.Bold
+                            )
+                        )
+                    }
+
+                    TApiSysModeEnum.API_MODE_BURST.value1 -> {
+                        val burstType = burstParamWrapper.burstType.value.observeAsState()
+                        SpinnerStyleText(
+                            modifier = navigationMenuWidgetBackground(
+                                selected = selectedWidget.value == type && menuFocus.value == channelID,
+                                channelColor = channelColor,
+                                modifier = this
+                            ),
+                            action1 = { burstType.value?.second },
+                            action2 = { burstType.value?.third },
+                            iconTint = channelColor,
+                            textStyle = editTextStyle(utilityParamWrapper = utilityParamWrapper).copy(
+                                fontWeight = FontWeight.Bold
+                            )
+                        )
+                    }
+
+                    TApiSysModeEnum.API_MODE_SEQUENCE.value1 -> {
+                        val seqType = sequenceParamWrapper.sequenceType.value.observeAsState()
+                        SpinnerStyleText(
+                            modifier =if(appType== TApiAppTypeEnum.API_QI_QIU){
+                                navigationMenuWidgetBackground(
+                                    selected = selectedWidget.value == type && menuFocus.value == channelID,
+                                    channelColor = channelColor,
+                                    modifier = this
+                                )
+                            }else{
+                                // This overload takes no selected flag or channel color, so no
+                                // selection state is shown here.
+                                navigationMenuWidgetBackground(
+                                    modifier = this
+                                )
+                            } ,
+                            action1 = { seqType.value?.second },
+                            action2 = { seqType.value?.third },
+                            iconTint = channelColor,
+                            textStyle = editTextStyle(utilityParamWrapper = utilityParamWrapper).copy(
+                                fontWeight = FontWeight.Bold
+                            )
+                        )
+                    }
+
+                    else -> {
+                        // do nothing
+                        Spacer(modifier = Modifier.fillMaxSize())
+                    }
+                }
+            }
+        }
+
+
+        //Divider
+        Divider(
+            modifier = Modifier.constrainAs(dividerRef) {
+                start.linkTo(navItem4Ref.end)
+                top.linkTo(parent.top)
+                bottom.linkTo(parent.bottom)
+            },
+            color = Color.Transparent
+        )
+    }
+
+}
+
+@Preview
+@Composable
+fun ChannelMenuNavigationPreview() {
+    val context = LocalContext.current
+    // All per-channel fakes use channel 1 so that their channel IDs match. The utility wrapper
+    // takes no channel.
+    val contParamWrapper = fakeContParamWrapper(1, context)
+    val modWrapper = fakeModParamWrapper(1, context)
+    val sweepWrapper = fakeSweepParamWrapper(1, context)
+    val burstWrapper = fakeBurstParamWrapper(1, context)
+    val sequenceWrapper = fakeSequenceParamWrapper(1, context)
+    val channelSettingWrapper = fakeChannelParamWrapper(1, context)
+    val trigWrapper = fakeTriggerParamWrapper(1, context)
+    val utilityWrapper = fakeUtilityParamWrapper(context)
+    // This preselects the mode item. The highlight still appears only if the fake utility
+    // wrapper's menuFocus equals channel 1.
+    channelSettingWrapper.selectedWidget.value = MENU_NAV_ITEM2
+    ChannelMenuNavigation(
+        contParamWrapper = contParamWrapper,
+        modParamWrapper = modWrapper,
+        sweepParamWrapper = sweepWrapper,
+        burstParamWrapper = burstWrapper,
+        sequenceParamWrapper = sequenceWrapper,
+        channelParamWrapper = channelSettingWrapper,
+        triggerParamWrapper = trigWrapper,
+        utilityParamWrapper = utilityWrapper
+    )
+}

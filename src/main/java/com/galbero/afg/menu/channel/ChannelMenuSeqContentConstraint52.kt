@@ -1,0 +1,14 @@
+package com.galbero.afg.menu.channel
+
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+
+internal class ChannelMenuSeqContentConstraint52(private val amplEdit: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
+
+    override fun invoke(scope: ConstrainScope) {
+        scope.start.linkTo(amplEdit.start)
+        // A fixed 16 dp gap below amplEdit, not itemSpace, with left edges aligned.
+        scope.top.linkTo(amplEdit.bottom, margin = 16.dp)
+    }
+}

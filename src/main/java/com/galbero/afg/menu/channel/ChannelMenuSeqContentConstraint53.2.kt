@@ -1,0 +1,16 @@
+package com.galbero.afg.menu.channel
+
+import androidx.compose.ui.unit.Dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+
+class ChannelMenuSeqContentConstraint53(
+    private val amplEdit: ConstrainedLayoutReference,
+    private val itemSpace: Dp
+) : (ConstrainScope) -> Unit {
+    override fun invoke(constrain: ConstrainScope) {
+        // Left-aligned with amplEdit and one itemSpace below it, so it starts the next row.
+        constrain.start.linkTo(amplEdit.start)
+        constrain.top.linkTo(amplEdit.bottom, margin = itemSpace)
+    }
+}

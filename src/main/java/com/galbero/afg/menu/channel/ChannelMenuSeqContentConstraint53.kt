@@ -1,0 +1,19 @@
+package com.galbero.afg.menu.channel
+
+import androidx.compose.ui.unit.Dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+
+internal class ChannelMenuSeqContentConstraint53(
+    private val amplFormatSpinner: ConstrainedLayoutReference,
+    private val itemSpace: Dp
+) : (ConstrainScope) -> Unit {
+
+    override fun invoke(scope: ConstrainScope) {
+        // Sits itemSpace left of amplFormatSpinner; the top and bottom links centre it vertically
+        // on the spinner.
+        scope.end.linkTo(amplFormatSpinner.start, margin = itemSpace)
+        scope.top.linkTo(amplFormatSpinner.top)
+        scope.bottom.linkTo(amplFormatSpinner.bottom)
+    }
+}

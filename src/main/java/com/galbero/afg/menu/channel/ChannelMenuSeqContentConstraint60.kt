@@ -1,0 +1,19 @@
+package com.galbero.afg.menu.channel
+
+import androidx.compose.ui.unit.Dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+
+internal class ChannelMenuSeqContentConstraint60(
+    private val iqSampleRateEdit: ConstrainedLayoutReference,
+    private val itemSpace: Dp
+) : (ConstrainScope) -> Unit {
+
+    override fun invoke(scope: ConstrainScope) {
+        // Right edge sits itemSpace left of iqSampleRateEdit; the top and bottom links centre it
+        // vertically on that field.
+        scope.end.linkTo(iqSampleRateEdit.start, margin = itemSpace)
+        scope.top.linkTo(iqSampleRateEdit.top)
+        scope.bottom.linkTo(iqSampleRateEdit.bottom)
+    }
+}

@@ -1,0 +1,21 @@
+package com.galbero.afg.menu.channel
+
+import androidx.compose.ui.unit.Dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+
+internal class ChannelSeqConstraint18(
+    val amplSwitch: ConstrainedLayoutReference,
+    val itemSpace: Dp
+) : (ConstrainScope) -> Unit {
+
+    override fun invoke(scope: ConstrainScope) {
+        with(scope) {
+            // Sits itemSpace to the right of amplSwitch with tops aligned. Its height is not
+            // matched to the switch.
+            start.linkTo(amplSwitch.end, itemSpace)
+
+            top.linkTo(amplSwitch.top)
+        }
+    }
+}

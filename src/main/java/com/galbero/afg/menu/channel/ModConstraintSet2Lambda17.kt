@@ -1,0 +1,18 @@
+package com.galbero.afg.menu.channel
+
+import androidx.compose.ui.unit.Dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+
+internal class ModConstraintSet2Lambda17(
+    private val modShapeSpinner: ConstrainedLayoutReference,
+    private val itemSpace: Dp
+) : Function1<ConstrainScope, Unit> {
+    override fun invoke(constrain: ConstrainScope) {
+        // Same constraints as ModConstraintSet2Lambda12: itemSpace after modShapeSpinner, centred
+        // by its top and bottom links.
+        constrain.start.linkTo(modShapeSpinner.end, itemSpace)
+        constrain.top.linkTo(modShapeSpinner.top)
+        constrain.bottom.linkTo(modShapeSpinner.bottom)
+    }
+}

@@ -1,0 +1,5 @@
+package com.galbero.afg.util
+
+interface UnregisteredCallback {
+    fun callback(): Unit
+}

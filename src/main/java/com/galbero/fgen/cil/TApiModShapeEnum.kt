@@ -1,0 +1,27 @@
+package com.galbero.fgen.cil
+
+enum class TApiModShapeEnum constructor(
+    val value1: Int,
+    val value2: String?,
+    val pic1: String?,
+    val pic2: String?
+)
+{
+    API_MODSHAPE_SINE(0, "SIN", "", ""),
+    API_MODSHAPE_SQUARE(1, "SQU", "", ""),
+    API_MODSHAPE_TRIANGLE(2, "TRI", "", ""),
+    API_MODSHAPE_UPRAMP(3, "RAMP", "", ""),
+    API_MODSHAPE_DNRAMP(4, "NRAM", "", ""),
+    /**
+     * Six shapes have a blank value2, so value2 is not unique here and only value1 identifies
+     * every shape.
+     */
+    API_MODSHAPE_PULSE(5, "", "", ""),
+    API_MODSHAPE_NOISE(6, "NOIS", "", ""),
+    API_MODSHAPE_ARB(7, "ARB", "", ""),
+    API_MODSHAPE_HARMONIC(8, "", "", ""),
+    API_MODSHAPE_DUALTONE(9, "", "", ""),
+    API_MODSHAPE_RS232(10, "", "", ""),
+    API_MODSHAPE_PRBS(11, "", "", ""),
+    API_MODSHAPE_LIST(12, "", "", "");
+}

@@ -1,0 +1,12 @@
+package com.galbero.fgen.cil
+
+/**
+ * value1 runs 0..4 in declaration order; all string fields are empty.
+ */
+enum class TApiSourceEnum(val value1: Int, val value2: String, val pic1: String, val pic2: String) {
+    API_CONTINUOUS(0, "", "", ""),
+    API_MODULATION(1, "", "", ""),
+    API_SWEEP(2, "", "", ""),
+    API_BURST(3, "", "", ""),
+    API_SEQUENCE(4, "", "", "")
+}

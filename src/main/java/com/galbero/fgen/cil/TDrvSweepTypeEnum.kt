@@ -1,0 +1,11 @@
+package com.galbero.fgen.cil
+
+/**
+ * NONE comes last with value1 3, so 0 means linear, not none.
+ */
+enum class TDrvSweepTypeEnum(val value1:Int, val value2:String, val pic1:String, val pic2:String) {
+    DRV_SWEEP_LINEAR(0, "", "", ""),
+    DRV_SWEEP_LOG(1, "", "", ""),
+    DRV_SWEEP_STEP(2, "", "", ""),
+    DRV_SWEEP_NONE(3, "", "", "")
+}

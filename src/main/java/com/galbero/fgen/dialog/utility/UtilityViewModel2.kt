@@ -1,0 +1,13 @@
+package com.galbero.fgen.dialog.utility
+
+import androidx.lifecycle.ViewModel
+import com.galbero.fgen.data.utility.UtilityDataSource
+import javax.inject.Inject
+
+/**
+ * Only exposes the injected data source and keeps no state itself.
+ */
+class UtilityViewModel2 @Inject constructor(
+    val utilityDataSource: UtilityDataSource
+) :
+    ViewModel()

@@ -1,0 +1,16 @@
+package com.galbero.fgen.main.menu
+
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+
+class TrackSpinnerConstraint(private val trackSpinner: ConstrainedLayoutReference, private val settingLine: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
+
+    override fun invoke(scope: ConstrainScope) {
+        scope.start.linkTo(trackSpinner.start)
+        // Horizontal position follows the track spinner, vertical position the setting line, two
+        // different references.
+        scope.top.linkTo(settingLine.bottom, 5.dp)
+    }
+
+}

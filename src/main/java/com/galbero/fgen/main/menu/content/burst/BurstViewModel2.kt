@@ -1,0 +1,14 @@
+package com.galbero.fgen.main.menu.content.burst
+
+import androidx.lifecycle.ViewModel
+
+import com.galbero.fgen.data.burst.BurstDataSource
+
+import javax.inject.Inject
+
+/**
+ * Holds only the injected burst data source and adds no logic.
+ */
+class BurstViewModel2 @Inject constructor(
+    val burstDataSource: BurstDataSource
+) : ViewModel()

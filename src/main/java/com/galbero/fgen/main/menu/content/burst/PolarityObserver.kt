@@ -1,0 +1,38 @@
+package com.galbero.fgen.main.menu.content.burst
+
+import com.galbero.fgen.data.BaseObserver
+import com.galbero.fgen.data.burst.BurstDataSource
+import com.galbero.fgen.data.burst.BurstParamWrapper
+import com.galbero.fgen.data.setting.ChannelDataSource
+import com.galbero.fgen.data.utility.UtilityDataSource
+
+import kotlin.Triple
+
+class PolarityObserver(
+    val burstParamWrapper: BurstParamWrapper,
+    val burstDataSource: BurstDataSource,
+    val channelDataSource: ChannelDataSource,
+    val utilityDataSource: UtilityDataSource
+) : BaseObserver<Triple<Int, Int, Int>>(
+    utilityDataSource,
+    channelDataSource
+) {
+    override fun setTrackChannelValue(baseChannel: Int, trackOnOrRevertCHs: List<Int>) {
+        val baseParamWrapper: BurstParamWrapper? = burstDataSource.getParamWrapper(baseChannel)
+        // Polarity is pushed only from the observer bound to the base channel. Observers of other
+        // channels return without writing.
+        if (baseParamWrapper?.param != null &&
+            burstParamWrapper.param.channelID == baseParamWrapper.param.channelID) {
+            trackOnOrRevertCHs.forEach {
+                val polarity = baseParamWrapper.param.polarity.value
+                val trackParamWrapper: BurstParamWrapper? = burstDataSource.getParamWrapper(it)
+                val targetTrackProperty = trackParamWrapper?.param?.polarity
+                // Skips a null polarity, a channel without a burst wrapper, and the base channel
+                // itself.
+                if (polarity != null && targetTrackProperty != null && burstParamWrapper.param.channelID != it) {
+                    targetTrackProperty.setValue(polarity)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.galbero.fgen.main.menu.content.cont;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Hands out one shared instance. provide() throws if the key module returns null.
+ */
+public final class ContViewModel2_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static ContViewModel2_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    return Preconditions.checkNotNullFromProvides(ContViewModel2_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final ContViewModel2_HiltModules_KeyModule_ProvideFactory INSTANCE = new ContViewModel2_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,12 @@
+package com.galbero.fgen.main.menu.content.cont
+
+/**
+ * Calls the given lambda and does nothing else on click.
+ */
+class HarmPhaseButtonClick(
+    private val onClick: () -> Unit
+) : () -> Unit {
+    override fun invoke() {
+        onClick()
+    }
+}

@@ -1,0 +1,35 @@
+package com.galbero.fgen.main.menu.content.cont
+
+import com.galbero.fgen.data.BaseObserver
+import com.galbero.fgen.data.cont.ContDataSource
+import com.galbero.fgen.data.cont.ContParamWrapper
+import com.galbero.fgen.data.setting.ChannelDataSource
+import com.galbero.fgen.data.utility.UtilityDataSource
+
+/**
+ * Copies the base channel's square duty cycle onto each tracked channel. Instances bound to any
+ * other channel do nothing here.
+ */
+class SquDutyCycleObserver(val contParamWrapper: ContParamWrapper,
+                           val contDataSource: ContDataSource,
+                           val channelDataSource: ChannelDataSource,
+                           val utilityDataSource: UtilityDataSource): BaseObserver<Pair<String,String>>(utilityDataSource,channelDataSource) {
+    override fun setTrackChannelValue(baseChannel: Int, trackOnOrRevertCHs: List<Int>) {
+        val paramWrapper = contDataSource.getParamWrapper(baseChannel)
+        // Only the observer bound to the base channel propagates its value to the tracked channels
+        if (paramWrapper?.param?.channelID == contParamWrapper.param?.channelID) {
+            for (it in trackOnOrRevertCHs) {
+                val baseValue = paramWrapper?.param?.squDutyCycle?.value
+                val trackOnProperty = contDataSource.getParamWrapper(it)?.param?.squDutyCycle
+                // A null base value, or a tracked channel without this property, is skipped rather
+                // than cleared.
+                if (baseValue != null && trackOnProperty != null) {
+                    // Skips the base channel itself if it appears in the list.
+                    if (contParamWrapper.param?.channelID != it) {
+                        trackOnProperty.setValue(baseValue)
+                    }
+                }
+            }
+        }
+    }
+}

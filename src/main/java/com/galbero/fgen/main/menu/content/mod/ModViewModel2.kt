@@ -1,0 +1,13 @@
+package com.galbero.fgen.main.menu.content.mod
+
+import androidx.lifecycle.ViewModel
+import com.galbero.fgen.data.mod.ModDataSource
+import javax.inject.Inject
+
+/**
+ * Only holds the injected ModDataSource; it adds no state or behaviour itself.
+ */
+class ModViewModel2 @Inject constructor(
+    val modDataSource: ModDataSource
+):ViewModel(){
+}

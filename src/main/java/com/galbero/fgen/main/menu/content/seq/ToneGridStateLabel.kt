@@ -1,0 +1,42 @@
+package com.galbero.fgen.main.menu.content.seq
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.PlatformTextStyle
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.TextUnit
+import com.galbero.fgen.data.seq.ToneParamWrapper
+import com.galbero.util.toOnOrOff
+
+/**
+ * Shows the tone's state as text from toOnOrOff, and redraws whenever that LiveData emits.
+ */
+class ToneGridStateLabel(
+    private val data: ToneParamWrapper,
+    private val itemHeight: Dp,
+    private val fontSize: TextUnit
+) {
+    @Composable
+    operator fun invoke(receiver: RowScope) {
+        // The observed value is nullable until the LiveData holds one, so toOnOrOff gets a
+        // nullable receiver.
+        val value = data.toneState.value.observeAsState()
+        Text(
+            text = value.value.toOnOrOff(),
+            modifier = Modifier
+                .height(itemHeight)
+                .wrapContentHeight(Alignment.CenterVertically),
+            color = Color.White,
+            fontSize = fontSize,
+            style = TextStyle(platformStyle = PlatformTextStyle(includeFontPadding = false))
+        )
+    }
+}

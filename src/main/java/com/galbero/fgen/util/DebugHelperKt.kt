@@ -1,0 +1,25 @@
+@file:JvmName("DebugHelperKt")
+
+package com.galbero.fgen.util
+
+import com.galbero.data.FixedSizeList
+
+/**
+ * The receiver is not used; the line goes into DebugHelper.logInfos. Adding to the list does not
+ * reassign the LiveData value, so observers are not notified. An empty prefix leaves a leading
+ * space.
+ */
+fun FixedSizeList<String>.logD(prefix: String = "", info: String) {
+    val time = DebugHelper.formatLongToDateString(System.currentTimeMillis())
+    DebugHelper.logInfos.value?.add("$prefix D,$time, $info")
+}
+
+fun FixedSizeList<String>.logW(prefix: String = "", info: String) {
+    val time = DebugHelper.formatLongToDateString(System.currentTimeMillis())
+    DebugHelper.logInfos.value?.add("$prefix W,$time, $info")
+}
+
+fun FixedSizeList<String>.logE(prefix: String = "", info: String) {
+    val time = DebugHelper.formatLongToDateString(System.currentTimeMillis())
+    DebugHelper.logInfos.value?.add("$prefix E,$time, $info")
+}
