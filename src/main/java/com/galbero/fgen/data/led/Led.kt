@@ -2,18 +2,21 @@ package com.galbero.fgen.data.led
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.PrimaryKey
 
 /**
- * Same column naming as Key; every field is nullable, so readers must check each one.
+ * Same column naming as Key; the LED index is the primary key, the other fields are nullable,
+ * so readers must check each one.
  */
 @Entity
 data class Led(
+    @PrimaryKey
     @ColumnInfo(name = "VALUE")
-    val ledIndex: Int?,
-    @ColumnInfo(name = "VALUE_com.galbero.fgen.views.overlapgroup1")
+    val ledIndex: Int,
+    @ColumnInfo(name = "VALUE_com_galbero_fgen_views_overlapgroup1")
     val ledType: String?,
-    @ColumnInfo(name = "VALUE_com.galbero.fgen.views.overlapgroup2")
+    @ColumnInfo(name = "VALUE_com_galbero_fgen_views_overlapgroup2")
     val groupId: Int?,
-    @ColumnInfo(name = "VALUE_com.galbero.fgen.views.overlapgroup3")
+    @ColumnInfo(name = "VALUE_com_galbero_fgen_views_overlapgroup3")
     val bitIndex: Int?
 )

@@ -1,0 +1,62 @@
+-- Stand-in for the missing asset qiqiu4_DG6000_single_key.db: the key table of the four-channel panel (single outputs) whose key beside the channel keys is All On/Off.
+-- VALUE is the scan code the panel sends (com.galbero.keyboard.PanelKeyCodeParam; the app sees
+-- it as Android key code 0x40000000 + scan code), the other column the TUIKeyEnum value1 it maps to.
+-- CH3 On/Off and CH4 On/Off have no scan code in the code; they take 41 and 44, the two codes
+-- the panel's code table leaves free.
+-- Schema: Room's table for com.galbero.fgen.data.key.Key (KeyDatabase, version 3).
+PRAGMA user_version = 3;
+CREATE TABLE `Key` (`VALUE` INTEGER NOT NULL, `VALUE_com_galbero_fgen_views_overlapgroup1` INTEGER, PRIMARY KEY(`VALUE`));
+INSERT INTO `Key` VALUES (1, 0x01); -- KEY_SINE
+INSERT INTO `Key` VALUES (2, 0x04); -- KEY_PULSE
+INSERT INTO `Key` VALUES (3, 0x17); -- KEY_M_U
+INSERT INTO `Key` VALUES (4, 0x07); -- KEY_MOD
+INSERT INTO `Key` VALUES (5, 0x08); -- KEY_SWEEP
+INSERT INTO `Key` VALUES (6, 0x09); -- KEY_BURST
+INSERT INTO `Key` VALUES (7, 0x20); -- KEY_CH1
+INSERT INTO `Key` VALUES (8, 0x02); -- KEY_SQUARE
+INSERT INTO `Key` VALUES (9, 0x14); -- KEY_9
+INSERT INTO `Key` VALUES (10, 0x13); -- KEY_8
+INSERT INTO `Key` VALUES (11, 0x12); -- KEY_7
+INSERT INTO `Key` VALUES (12, 0x1E); -- KEY_LEFT
+INSERT INTO `Key` VALUES (13, 0x31); -- KEY_ALIGN
+INSERT INTO `Key` VALUES (14, 0x28); -- KEY_CH1_ON_OFF
+INSERT INTO `Key` VALUES (15, 0x18); -- KEY_G_N
+INSERT INTO `Key` VALUES (16, 0x19); -- KEY_POINT
+INSERT INTO `Key` VALUES (17, 0x11); -- KEY_6
+INSERT INTO `Key` VALUES (18, 0x15); -- KEY_X1
+INSERT INTO `Key` VALUES (19, 0x30); -- KEY_TRIGGER
+INSERT INTO `Key` VALUES (20, 0x21); -- KEY_CH2
+INSERT INTO `Key` VALUES (21, 0x03); -- KEY_RAMP
+INSERT INTO `Key` VALUES (22, 0x0B); -- KEY_0
+INSERT INTO `Key` VALUES (23, 0x10); -- KEY_5
+INSERT INTO `Key` VALUES (24, 0x1F); -- KEY_RIGHT
+INSERT INTO `Key` VALUES (25, 0x2F); -- KEY_DEFAULT
+INSERT INTO `Key` VALUES (26, 0x29); -- KEY_CH2_ON_OFF
+INSERT INTO `Key` VALUES (27, 0x0C); -- KEY_1
+INSERT INTO `Key` VALUES (28, 0x0D); -- KEY_2
+INSERT INTO `Key` VALUES (29, 0x0E); -- KEY_3
+INSERT INTO `Key` VALUES (30, 0x0F); -- KEY_4
+INSERT INTO `Key` VALUES (31, 0x2D); -- KEY_COUNTER
+INSERT INTO `Key` VALUES (32, 0x2E); -- KEY_COUNTER_ON_OFF
+INSERT INTO `Key` VALUES (33, 0x06); -- KEY_ARB
+INSERT INTO `Key` VALUES (34, 0x05); -- KEY_NOISE
+INSERT INTO `Key` VALUES (35, 0x16); -- KEY_K_M
+INSERT INTO `Key` VALUES (36, 0x32); -- KEY_UTILITY
+INSERT INTO `Key` VALUES (37, 0x35); -- KEY_TOUCH_OFF
+INSERT INTO `Key` VALUES (38, 0x34); -- KEY_SAVE_RECALL
+INSERT INTO `Key` VALUES (39, 0x36); -- KEY_FREQ_PERIOD
+INSERT INTO `Key` VALUES (40, 0x37); -- KEY_PHASE_DELAY
+INSERT INTO `Key` VALUES (41, 0x2A); -- KEY_CH3_ON_OFF
+INSERT INTO `Key` VALUES (42, 0x0A); -- KEY_SEQ
+INSERT INTO `Key` VALUES (43, 0x33); -- KEY_HELP
+INSERT INTO `Key` VALUES (44, 0x2B); -- KEY_CH4_ON_OFF
+INSERT INTO `Key` VALUES (45, 0x1A); -- KEY_PLUS_MINUS
+INSERT INTO `Key` VALUES (46, 0x38); -- KEY_AMPL_HIGH
+INSERT INTO `Key` VALUES (47, 0x39); -- KEY_OFFSET_LOW
+INSERT INTO `Key` VALUES (48, 0x22); -- KEY_CH3
+INSERT INTO `Key` VALUES (49, 0x23); -- KEY_CH4
+INSERT INTO `Key` VALUES (54, 0x2C); -- KEY_CH_ALL_ON_OFF
+INSERT INTO `Key` VALUES (234, 0x1D); -- KEY_KNOB_TURN_RIGHT
+INSERT INTO `Key` VALUES (235, 0x1C); -- KEY_KNOB_TURN_LEFT
+INSERT INTO `Key` VALUES (236, 0x1B); -- KEY_KNOB_PRESS
+INSERT INTO `Key` VALUES (254, 0x3A); -- KEY_POWER

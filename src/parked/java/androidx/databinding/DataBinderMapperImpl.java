@@ -1,0 +1,13 @@
+package androidx.databinding;
+
+/**
+ * Stand-in for the class that the data binding compiler generates for every app. DataBindingUtil
+ * creates it by this name and asks it for the binding of each inflated layout. It merges the
+ * app's mapper, com.galbero.fgen.DataBinderMapperImpl; MergedDataBinderMapper then adds the mappers
+ * that one lists in collectDependencies.
+ */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+  DataBinderMapperImpl() {
+    addMapper(new com.galbero.fgen.DataBinderMapperImpl());
+  }
+}
