@@ -25,10 +25,10 @@ import com.galbero.fgen.main.theme.galberoTextMediumStyle
  * These sizes are getters, so each access builds a fresh Dp from a literal. They act as constants
  * and hold no state.
  */
-val MenuItemSpace
+val menuItemSpace
     get() = 8.dp
 
-val MenuItemSpace2
+val menuItemSpace2
     get() = 5.dp
 
 /**
@@ -36,117 +36,117 @@ val MenuItemSpace2
  * four-channel mode, always gets the default (larger) layout.
  */
 fun menuItemSpace(utilityParamWrapper: UtilityParamWrapper?) =
-    if (utilityParamWrapper?.isFourChannelMode() == true) MenuItemSpace2 else MenuItemSpace
+    if (utilityParamWrapper?.isFourChannelMode() == true) menuItemSpace2 else menuItemSpace
 
-val MenuItemWidth
+val menuItemWidth
     get() = 628.dp
 
-val MenuItemWidthSingle
+val menuItemWidthSingle
     get() = 582.dp
 
-val MenuItemHeight
+val menuItemHeight
     get() = 706.dp
 
-val StatusHeight
+val statusHeight
     get() = 70.dp
 
-val StartMenuIconWidth
+val startMenuIconWidth
     get() = 64.dp
 
-val GlobalButtonLayoutWidth
+val globalButtonLayoutWidth
     get() = 388.dp
 
-val GlobalButtonLayoutWidth2
+val globalButtonLayoutWidth2
     get() = 484.dp
 
-val NotificationLayoutWidth
+val notificationLayoutWidth
     get() = 72.dp
 
-val ChannelMenuOnOffStateWidth
+val channelMenuOnOffStateWidth
     get() = 46.dp
 
-val ChannelMenuOnOffStateWidthSingle
+val channelMenuOnOffStateWidthSingle
     get() = 90.dp
 
-val ChannelMenuNavigationHeight
+val channelMenuNavigationHeight
     get() = 45.dp
 
-val ChannelMenuNavigationHeight2
+val channelMenuNavigationHeight2
     get() = 40.dp
 
-val ChannelMenuNavigationItemWidth
+val channelMenuNavigationItemWidth
     get() = 130.dp
 
-val ChannelMenuNavigationTrigIconWidth
+val channelMenuNavigationTrigIconWidth
     get() = 50.dp
 
-val ChannelMenuContentWidth
+val channelMenuContentWidth
     get() = 460.dp
 
-val ChannelMenuContentHeight
+val channelMenuContentHeight
     get() = 501.dp
 
-val ChannelMenuTabLayoutHeight
+val channelMenuTabLayoutHeight
     get() = 127.dp
-val ChannelMenuTabLayoutHeight2
+val channelMenuTabLayoutHeight2
     get() = 66.dp
 /**
  * The four-channel tab layout is about half the default height: 66 dp against 127 dp.
  */
-fun channelMenuTabLayoutHeight(utilityParamWrapper: UtilityParamWrapper?) = if (utilityParamWrapper?.isFourChannelMode() == true) ChannelMenuTabLayoutHeight2 else ChannelMenuTabLayoutHeight
+fun channelMenuTabLayoutHeight(utilityParamWrapper: UtilityParamWrapper?) = if (utilityParamWrapper?.isFourChannelMode() == true) channelMenuTabLayoutHeight2 else channelMenuTabLayoutHeight
 
-val ChannelMenuPrimaryItemHeight
+val channelMenuPrimaryItemHeight
     get() = 96.dp
 
-val ChannelMenuPrimaryItemHeight2
+val channelMenuPrimaryItemHeight2
     get() = 60.dp
 
-val ChannelMenuSecondaryItemHeight
+val channelMenuSecondaryItemHeight
     get() = 70.dp
 
-val ChannelMenuSecondaryItemHeight2
+val channelMenuSecondaryItemHeight2
     get() = 40.dp
-val ChannelMenuNormalItemHeight
+val channelMenuNormalItemHeight
     get() = 45.dp
-val ChannelMenuNormalItemHeight2
+val channelMenuNormalItemHeight2
     get() = 35.dp
-fun channelMenuNormalItemHeight(utilityParamWrapper: UtilityParamWrapper?) = if (utilityParamWrapper?.isFourChannelMode() == true) ChannelMenuNormalItemHeight2 else ChannelMenuNormalItemHeight
+fun channelMenuNormalItemHeight(utilityParamWrapper: UtilityParamWrapper?) = if (utilityParamWrapper?.isFourChannelMode() == true) channelMenuNormalItemHeight2 else channelMenuNormalItemHeight
 
-val ChannelMenuPrimaryEditWidth
+val channelMenuPrimaryEditWidth
     get() = 450.dp
 
-val ChannelMenuPrimaryEditWidth2
+val channelMenuPrimaryEditWidth2
     get() = 422.dp
 
-val ChannelMenuSweepEditWidth
+val channelMenuSweepEditWidth
     get() = 450.dp
 
-val ChannelMenuPrimaryItemWidth
+val channelMenuPrimaryItemWidth
     get() = 100.dp
 
-val ChannelMenuPrimaryItemWidth2
+val channelMenuPrimaryItemWidth2
     get() = 130.dp
 
-val ChannelMenuSweepItemWidth
+val channelMenuSweepItemWidth
     get() = 100.dp
 
-val ChannelMenuSecondaryEditWidth
+val channelMenuSecondaryEditWidth
     get() = 160.dp
-val ChannelMenuSecondaryEditWidth2
+val channelMenuSecondaryEditWidth2
     get() = 140.dp
 
-val ChannelMenuNormalEditWidth
+val channelMenuNormalEditWidth
     get() = 120.dp
-val ChannelMenuNormalEditWidth2
+val channelMenuNormalEditWidth2
     get() = 85.dp
-val ChannelMenuNormalEditWidth3
+val channelMenuNormalEditWidth3
     get() = 100.dp
 
 fun Modifier.primarySize(utilityParamWrapper: UtilityParamWrapper?): Modifier {
     return if (utilityParamWrapper?.isFourChannelMode() == true) {
-        size(ChannelMenuPrimaryItemWidth2, ChannelMenuPrimaryItemHeight2)
+        size(channelMenuPrimaryItemWidth2, channelMenuPrimaryItemHeight2)
     } else {
-        size(ChannelMenuPrimaryItemWidth, ChannelMenuPrimaryItemHeight)
+        size(channelMenuPrimaryItemWidth, channelMenuPrimaryItemHeight)
     }
 }
 /**
@@ -157,22 +157,22 @@ fun Modifier.primarySize2(utilityParamWrapper: UtilityParamWrapper?): Modifier {
     return if (utilityParamWrapper?.isFourChannelMode() == true) {
        size(155.dp, 50.dp)
     } else {
-        size(ChannelMenuPrimaryItemWidth, ChannelMenuPrimaryItemHeight)
+        size(channelMenuPrimaryItemWidth, channelMenuPrimaryItemHeight)
     }
 }
 
 fun channelMenuPrimaryEditWidth(utilityParamWrapper: UtilityParamWrapper?): Dp {
     return if (utilityParamWrapper?.isFourChannelMode() == true) {
-        ChannelMenuPrimaryEditWidth2
+        channelMenuPrimaryEditWidth2
     } else {
-        ChannelMenuPrimaryEditWidth
+        channelMenuPrimaryEditWidth
     }
 }
 fun Modifier.secondarySize(utilityParamWrapper: UtilityParamWrapper?): Modifier {
     return if (utilityParamWrapper?.isFourChannelMode() == true) {
-        size(ChannelMenuPrimaryItemWidth2, ChannelMenuSecondaryItemHeight2)
+        size(channelMenuPrimaryItemWidth2, channelMenuSecondaryItemHeight2)
     } else {
-        size(ChannelMenuPrimaryItemWidth, ChannelMenuSecondaryItemHeight)
+        size(channelMenuPrimaryItemWidth, channelMenuSecondaryItemHeight)
     }
 }
 
@@ -182,9 +182,9 @@ fun Modifier.secondarySize(utilityParamWrapper: UtilityParamWrapper?): Modifier 
  */
 fun secondarySize(utilityParamWrapper: UtilityParamWrapper?): DpSize {
     return if (utilityParamWrapper?.isFourChannelMode() == true) {
-        DpSize(ChannelMenuPrimaryItemWidth2, ChannelMenuPrimaryItemHeight2)
+        DpSize(channelMenuPrimaryItemWidth2, channelMenuPrimaryItemHeight2)
     } else {
-        DpSize(ChannelMenuPrimaryItemWidth, ChannelMenuSecondaryItemHeight)
+        DpSize(channelMenuPrimaryItemWidth, channelMenuSecondaryItemHeight)
     }
 }
 
@@ -199,30 +199,30 @@ fun secondarySize(utilityParamWrapper: UtilityParamWrapper?, contParamWrapper: C
             if (channelParamWrapper?.param?.modeType?.value?.toInt() ==
                 TApiSysModeEnum.API_MODE_SEQUENCE.value1
             ) {
-                DpSize(ChannelMenuPrimaryItemWidth2, ChannelMenuSecondaryItemHeight2)
+                DpSize(channelMenuPrimaryItemWidth2, channelMenuSecondaryItemHeight2)
             } else {
-                DpSize(ChannelMenuPrimaryItemWidth2, ChannelMenuPrimaryItemHeight2)
+                DpSize(channelMenuPrimaryItemWidth2, channelMenuPrimaryItemHeight2)
             }
         } else {
-            DpSize(ChannelMenuPrimaryItemWidth2, ChannelMenuSecondaryItemHeight2)
+            DpSize(channelMenuPrimaryItemWidth2, channelMenuSecondaryItemHeight2)
         }
     } else {
-        DpSize(ChannelMenuPrimaryItemWidth, ChannelMenuSecondaryItemHeight)
+        DpSize(channelMenuPrimaryItemWidth, channelMenuSecondaryItemHeight)
     }
 }
 
 fun channelMenuPrimaryItemHeight(utilityParamWrapper: UtilityParamWrapper?): Dp {
     return if (utilityParamWrapper?.isFourChannelMode() == true) {
-        ChannelMenuPrimaryItemHeight2
+        channelMenuPrimaryItemHeight2
     } else {
-        ChannelMenuPrimaryItemHeight
+        channelMenuPrimaryItemHeight
     }
 }
 fun channelMenuSecondaryEditWidth(utilityParamWrapper: UtilityParamWrapper?): Dp {
     return if (utilityParamWrapper?.isFourChannelMode() == true) {
-        ChannelMenuSecondaryEditWidth2
+        channelMenuSecondaryEditWidth2
     } else {
-        ChannelMenuSecondaryEditWidth
+        channelMenuSecondaryEditWidth
     }
 }
 
@@ -237,23 +237,23 @@ fun channelMenuSecondaryItemHeight(utilityParamWrapper: UtilityParamWrapper?, co
             if (channelParamWrapper?.param?.modeType?.value?.toInt() ==
                 TApiSysModeEnum.API_MODE_SEQUENCE.value1
             ) {
-                ChannelMenuSecondaryItemHeight2
+                channelMenuSecondaryItemHeight2
             } else {
-                ChannelMenuPrimaryItemHeight2
+                channelMenuPrimaryItemHeight2
             }
         } else {
-            ChannelMenuSecondaryItemHeight2
+            channelMenuSecondaryItemHeight2
         }
     } else {
-        ChannelMenuSecondaryItemHeight
+        channelMenuSecondaryItemHeight
     }
 }
 
 fun channelMenuNavigationHeight(utilityParamWrapper: UtilityParamWrapper?): Dp {
     return if (utilityParamWrapper?.isFourChannelMode() == true) {
-        ChannelMenuNavigationHeight2
+        channelMenuNavigationHeight2
     } else {
-        ChannelMenuNavigationHeight
+        channelMenuNavigationHeight
     }
 }
 
@@ -262,17 +262,17 @@ fun channelMenuNavigationHeight(utilityParamWrapper: UtilityParamWrapper?): Dp {
  */
 fun channelMenuNormalEditWidth(utilityParamWrapper: UtilityParamWrapper?): Dp {
     return if (utilityParamWrapper?.isFourChannelMode() == true) {
-        ChannelMenuNormalEditWidth3
+        channelMenuNormalEditWidth3
     } else {
-        ChannelMenuNormalEditWidth
+        channelMenuNormalEditWidth
     }
 }
 
 fun channelMenuSmallEditWidth(utilityParamWrapper: UtilityParamWrapper?): Dp {
     return if (utilityParamWrapper?.isFourChannelMode() == true) {
-        ChannelMenuNormalEditWidth2
+        channelMenuNormalEditWidth2
     } else {
-        ChannelMenuNormalEditWidth
+        channelMenuNormalEditWidth
     }
 }
 
@@ -299,9 +299,9 @@ fun harmUserEditWidth(utilityParamWrapper: UtilityParamWrapper?): Dp {
  */
 fun waveformDiagramSize(utilityParamWrapper: UtilityParamWrapper?): Triple<DpSize, DpSize, Dp> {
     return if (utilityParamWrapper?.isFourChannelMode() == true) {
-        Triple(DpSize(WaveformDiagramWidth2, WaveformDiagramHeight2), DpSize(20.dp, 20.dp), 5.dp)
+        Triple(DpSize(waveformDiagramWidth2, waveformDiagramHeight2), DpSize(20.dp, 20.dp), 5.dp)
     } else {
-        Triple(DpSize(WaveformDiagramWidth, WaveformDiagramHeight), DpSize(30.dp, 30.dp), 12.dp)
+        Triple(DpSize(waveformDiagramWidth, waveformDiagramHeight), DpSize(30.dp, 30.dp), 12.dp)
     }
 }
 
@@ -454,41 +454,41 @@ fun secondLargeFontSize(utilityParamWrapper: UtilityParamWrapper?): TextUnit {
     }
 }
 
-val WaveformDiagramWidth
+val waveformDiagramWidth
     get() = 198.dp
 
-val WaveformDiagramWidth2
+val waveformDiagramWidth2
     get() = 130.dp
 
-val WaveformDiagramHeight
+val waveformDiagramHeight
     get() = 108.dp
 
-val WaveformDiagramHeight2
+val waveformDiagramHeight2
     get() = 65.dp
 
-val ChannelMenuTabItemWidth
+val channelMenuTabItemWidth
     get() = 140.dp
 
-val ChannelMenuTabItemHeight
+val channelMenuTabItemHeight
     get() = 75.dp
 
-val CounterMenuSecondaryEditWidth
+val counterMenuSecondaryEditWidth
     get() = 120.dp
 
-val CounterMenuSecondaryEditHeight
+val counterMenuSecondaryEditHeight
     get() = 45.dp
 
-val CounterMenuSwitchWidth
+val counterMenuSwitchWidth
     get() = 100.dp
 
-val MenuPreViewTitleHeight
+val menuPreViewTitleHeight
     get() = 60.dp
 
-val MenuPreViewTitleWidth
+val menuPreViewTitleWidth
     get() = 88.dp
 
-val MenuPreViewButtonHeight
+val menuPreViewButtonHeight
     get() = 25.dp
 
-val MenuPreViewButtonWidth
+val menuPreViewButtonWidth
     get() = 67.dp

@@ -833,7 +833,7 @@ private fun SweepStartFreqOrCenterFreqSwitch(
 
 @Preview(name = "y=53; default", showBackground = true, showSystemUi = true, device = "spec:width=1280dp,height=720dp,dpi=320")
 @Preview(name = "y=83; lang=en", showBackground = true, showSystemUi = true,
-    widthDp = 1280, heightDp = 720, dpi = 320, locale = "en")
+    widthDp = 1280, heightDp = 720, device = "spec:width=1280dp,height=720dp,dpi=320", locale = "en")
 @Composable
 fun ChannelMenuSweepContentPreview() {
     val context = LocalContext.current
