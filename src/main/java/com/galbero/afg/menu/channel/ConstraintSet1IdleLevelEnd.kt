@@ -8,7 +8,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
  * Places the item itemSpace to the right of idleLevelSpinner with top edges aligned; end and
  * bottom stay free.
  */
-private class ConstraintSet1IdleLevelEnd(
+internal class ConstraintSet1IdleLevelEnd(
     private val idleLevelSpinner: ConstrainedLayoutReference,
     private val itemSpace: Dp,
 ) : (ConstrainScope) -> Unit {

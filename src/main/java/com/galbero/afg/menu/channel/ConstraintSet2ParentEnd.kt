@@ -5,7 +5,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 /**
  * Pins the item to the parent's bottom-end corner with no margin.
  */
-private object ConstraintSet2ParentEnd : (ConstrainScope) -> Unit {
+internal object ConstraintSet2ParentEnd : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
         with(scope) {
             end.linkTo(parent.end)

@@ -5,7 +5,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 /**
  * Pins the item to the parent's top-start corner with no margin.
  */
-private object ConstraintSet2ParentStart : (ConstrainScope) -> Unit {
+internal object ConstraintSet2ParentStart : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
         with(scope) {
             start.linkTo(parent.start)

@@ -8,7 +8,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
  * Stacks the item itemSpace below polaritySpinner, sharing its start edge so both stay
  * left-aligned.
  */
-private class ConstraintSet2PolarityBelowStart(
+internal class ConstraintSet2PolarityBelowStart(
     private val polaritySpinner: ConstrainedLayoutReference,
     private val itemSpace: Dp
 ) : (ConstrainScope) -> Unit {

@@ -8,7 +8,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
  * Stacks the item itemSpace below polaritySpinner, sharing its start edge so both stay
  * left-aligned.
  */
-private class ConstraintSet2PolarityBelowStartSecond(
+internal class ConstraintSet2PolarityBelowStartSecond(
     private val polaritySpinner: ConstrainedLayoutReference,
     private val itemSpace: Dp
 ) : (ConstrainScope) -> Unit {

@@ -4,7 +4,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
-private class ConstraintSet2PolarityEndOf(
+internal class ConstraintSet2PolarityEndOf(
     private val polaritySpinner: ConstrainedLayoutReference,
     private val itemSpace: Dp
 ) : (ConstrainScope) -> Unit {

@@ -116,39 +116,39 @@ fun createBurstGateConstraintSet(
     val idleLevelEdit = createRefFor("idleLevelEdit")
     val waveformDiagram = createRefFor("waveformDiagram")
     constrain(phaseTitle) {
-        phaseTitleConstraint()
+        ConstraintSet2ParentStart.invoke(this)
     }
     constrain(phaseEdit) {
-        phaseEditConstraint(phaseTitle, itemSpace)
+        ConstraintSet2PhaseTitleFill(phaseTitle, itemSpace).invoke(this)
     }
     constrain(polaritySpinner) {
-        polaritySpinnerConstraint(phaseEdit)
+        ConstraintSet2PhaseEditBelow(phaseEdit).invoke(this)
     }
     constrain(polarityTitle) {
-        polarityTitleConstraint(polaritySpinner, itemSpace)
+        ConstraintSet2PolarityEndOf(polaritySpinner, itemSpace).invoke(this)
     }
     constrain(idleLevelTitle) {
         // The spinner is referenced before it is constrained; the ConstraintSet resolves
         // references by id, so declaration order does not matter here.
-        idleLevelTitleConstraint(idleLevelSpinner, itemSpace)
+        ConstraintSet2IdleLevelEndOf(idleLevelSpinner, itemSpace).invoke(this)
     }
     // Only a user-set idle level gets a constrained edit field beside its spinner; any other type,
     // or a null type before the LiveData first emits, uses the spinner-only layout and leaves
     // idleLevelEdit unconstrained.
     if (idleLevelType != null && idleLevelType.third == TApiBurstIdleEnum.API_IDEL_USER_SET.value1) {
         constrain(idleLevelSpinner) {
-            userSetSpinnerConstraint(polaritySpinner, itemSpace)
+            ConstraintSet1PolarityBelow(polaritySpinner, itemSpace).invoke(this)
         }
         constrain(idleLevelEdit) {
-            userSetEditConstraint(idleLevelSpinner, itemSpace)
+            ConstraintSet1IdleLevelEnd(idleLevelSpinner, itemSpace).invoke(this)
         }
     } else {
         constrain(idleLevelSpinner) {
-            idleLevelSpinnerConstraint(polaritySpinner, itemSpace)
+            ConstraintSet1PolarityBelow(polaritySpinner, itemSpace).invoke(this)
         }
     }
     constrain(waveformDiagram) {
-        waveformDiagramConstraint()
+        ConstraintSet1ParentEnd.invoke(this)
     }
 }
 
@@ -169,34 +169,34 @@ fun createBurstGateConstraintSet2(
     val idleLevelEdit = createRefFor("idleLevelEdit")
     val waveformDiagram = createRefFor("waveformDiagram")
     constrain(phaseTitle) {
-        phaseTitleConstraint2()
+        ConstraintSet2ParentStart.invoke(this)
     }
     constrain(phaseEdit) {
-        phaseEditConstraint2(phaseTitle, itemSpace)
+        ConstraintSet2PhaseTitleFill(phaseTitle, itemSpace).invoke(this)
     }
     constrain(polaritySpinner) {
-        polaritySpinnerConstraint2(phaseEdit)
+        ConstraintSet2PhaseEditBelow(phaseEdit).invoke(this)
     }
     constrain(polarityTitle) {
-        polarityTitleConstraint2(polaritySpinner, itemSpace)
+        ConstraintSet2PolarityEndOf(polaritySpinner, itemSpace).invoke(this)
     }
     constrain(idleLevelTitle) {
-        idleLevelTitleConstraint2(idleLevelSpinner, itemSpace)
+        ConstraintSet2IdleLevelEndOf(idleLevelSpinner, itemSpace).invoke(this)
     }
     if (idleLevelType != null && idleLevelType.third == TApiBurstIdleEnum.API_IDEL_USER_SET.value1) {
         constrain(idleLevelSpinner) {
-            userSetSpinnerConstraint2(polaritySpinner, itemSpace)
+            ConstraintSet2PolarityBelowStart(polaritySpinner, itemSpace).invoke(this)
         }
         constrain(idleLevelEdit) {
-            userSetEditConstraint2(idleLevelSpinner, itemSpace)
+            ConstraintSet2IdleLevelEndTop(idleLevelSpinner, itemSpace).invoke(this)
         }
     } else {
         constrain(idleLevelSpinner) {
-            idleLevelSpinnerConstraint2(polaritySpinner, itemSpace)
+            ConstraintSet2PolarityBelowStartSecond(polaritySpinner, itemSpace).invoke(this)
         }
     }
     constrain(waveformDiagram) {
-        waveformDiagramConstraint2()
+        ConstraintSet2ParentEnd.invoke(this)
     }
 }
 

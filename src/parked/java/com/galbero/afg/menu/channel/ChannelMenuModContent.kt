@@ -79,6 +79,8 @@ import com.galbero.fgen.util.pairToString
 import com.galbero.fgen.view.SwitchImage2
 import androidx.compose.ui.unit.Dp
 import androidx.constraintlayout.compose.ConstraintSet
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import com.galbero.fgen.cil.TApiBasicWaveTypeEnum
 import androidx.compose.runtime.State
 import com.galbero.data.Fourth
@@ -1190,8 +1192,8 @@ fun createModConstraintSet(
         val waveformDiagram = createRefFor("waveformDiagram")
         val renderingTime = createRefFor("renderingTime")
 
-        constrain(modTitle1, constraintSet1ModTitle1())
-        constrain(modEdit1, constraintSet1ModEdit1(modTitle1, itemSpace))
+        constrain(modTitle1, ModConstraintSet2Lambda1)
+        constrain(modEdit1, ChannelMenuModContentKtCreateModConstraintSetLambda2(modTitle1, itemSpace))
 
         // The switch row is used only when a pulse wave is paired with PWM. PWM on any other wave
         // takes the title row in the else branch. Exactly one of modTitle2 and modSwitch2 gets
@@ -1199,60 +1201,72 @@ fun createModConstraintSet(
         when {
             waveType?.third == TApiBasicWaveTypeEnum.API_BASIC_WAVE_PULSE.value1 &&     // Pulse
                 modType?.third == TApiModTypeEnum.API_MOD_PWM.value1 -> {               // PWM
-                constrain(modSwitch2, constraintSet1ModSwitch2(modTitle1, itemSpace))
-                constrain(modEdit2, constraintSet1ModEdit2Pwm(modSwitch2, itemSpace))
+                constrain(modSwitch2, ChannelMenuModContentKtCreateModConstraintSetLambda3(modTitle1, itemSpace))
+                constrain(modEdit2, ChannelMenuModContentKtCreateModConstraintSetLambda4(modSwitch2, itemSpace))
             }
             else -> {
-                constrain(modTitle2, constraintSet1ModTitle2(modTitle1, itemSpace))
-                constrain(modEdit2, constraintSet1ModEdit2(modTitle2, itemSpace))
+                constrain(modTitle2, ModConstraintSetLambda5(modTitle1, itemSpace))
+                constrain(modEdit2, ModConstraintSetLambda6(modTitle2, itemSpace))
             }
         }
 
         // This anchors to modEdit2, which both branches above constrain, so the source row always
         // has a target.
-        constrain(modSourceSpinner, constraintSet1ModSourceSpinner(modEdit2))
-        constrain(modSourceTitle, constraintSet1ModSourceTitle(modSourceSpinner, itemSpace))
-        constrain(waveformDiagram, constraintSet1WaveformDiagram())
+        constrain(modSourceSpinner, ModConstraintSetLambda7(modEdit2))
+        constrain(modSourceTitle, ModConstraintSetLambda8(modSourceSpinner, itemSpace))
+        constrain(waveformDiagram, ModConstraintSetLambda9)
 
         // Any other modType, including null, adds no rows here. Its shape, port, polarity and DSSC
         // refs stay unconstrained.
         when (modType?.third) {
             TApiModTypeEnum.API_MOD_FM.value1,
             TApiModTypeEnum.API_MOD_PM.value1, TApiModTypeEnum.API_MOD_PWM.value1 -> {
-                constrain(modShapeSpinner, constraintSet1ShapeSpinner(modSourceSpinner, itemSpace))
-                constrain(modShapeEdit, constraintSet1ShapeEdit(modShapeSpinner, itemSpace))
-                constrain(modShapeTitle, constraintSet1ShapeTitle(modShapeSpinner, itemSpace))
+                constrain(modShapeSpinner, ChannelMenuModContentKtCreateModConstraintSetLambda15(modSourceSpinner, itemSpace))
+                constrain(modShapeEdit, ChannelMenuModContentKtCreateModConstraintSetLambda16(modShapeSpinner, itemSpace))
+                constrain(modShapeTitle, ChannelMenuModContentKtCreateModConstraintSetLambda17(modShapeSpinner, itemSpace))
             }
             TApiModTypeEnum.API_MOD_ASK.value1, TApiModTypeEnum.API_MOD_FSK.value1,
             TApiModTypeEnum.API_MOD_PSK.value1 -> {
-                constrain(modPortSpinner, constraintSet1PortSpinner(modSourceSpinner, itemSpace))
-                constrain(modPortTitle, constraintSet1PortTitle(modPortSpinner, itemSpace))
-                constrain(modPolaritySpinner, constraintSet1PolaritySpinner(modPortSpinner, itemSpace))
-                constrain(modPolarityTitle, constraintSet1PolarityTitle(modPolaritySpinner, itemSpace))
+                constrain(modPortSpinner, ChannelMenuModContentKtCreateModConstraintSetLambda18(modSourceSpinner, itemSpace))
+                constrain(modPortTitle, ChannelMenuModContentKtCreateModConstraintSetLambda19(modPortSpinner, itemSpace))
+                constrain(modPolaritySpinner, ChannelMenuModContentKtCreateModConstraintSetLambda20(modPortSpinner, itemSpace))
+                constrain(modPolarityTitle, ChannelMenuModContentKtCreateModConstraintSetLambda21(modPolaritySpinner, itemSpace))
             }
             TApiModTypeEnum.API_MOD_SUM.value1 -> {
                 // SUM anchors to modEdit2 rather than to modSourceSpinner, unlike the other
                 // modulation types.
-                constrain(sumShapeSpinner, constraintSet1SumSpinner(modEdit2))
-                constrain(sumShapeEdit, constraintSet1SumEdit(sumShapeSpinner, itemSpace))
-                constrain(sumShapeTitle, constraintSet1SumTitle(sumShapeSpinner, itemSpace))
+                constrain(sumShapeSpinner, ChannelMenuModContentKtCreateModConstraintSetLambda22(modEdit2))
+                constrain(sumShapeEdit, ChannelMenuModContentKtCreateModConstraintSetLambda23(sumShapeSpinner, itemSpace))
+                constrain(sumShapeTitle, ChannelMenuModContentKtCreateModConstraintSetLambda24(sumShapeSpinner, itemSpace))
             }
             TApiModTypeEnum.API_MOD_AM.value1 -> {
-                constrain(modShapeSpinner, constraintSet1AmShapeSpinner(modSourceSpinner, itemSpace))
-                constrain(modShapeEdit, constraintSet1AmShapeEdit(modShapeSpinner, itemSpace))
-                constrain(modShapeTitle, constraintSet1AmShapeTitle(modShapeSpinner, itemSpace))
+                constrain(modShapeSpinner, ChannelMenuModContentKtCreateModConstraintSetLambda15(modSourceSpinner, itemSpace))
+                constrain(modShapeEdit, ChannelMenuModContentKtCreateModConstraintSetLambda16(modShapeSpinner, itemSpace))
+                constrain(modShapeTitle, ChannelMenuModContentKtCreateModConstraintSetLambda17(modShapeSpinner, itemSpace))
                 constrain(amDsscSwitch, constraintSet1AmDsscSwitch(modShapeSpinner, itemSpace))
-                constrain(amDsscTitle, constraintSet1AmDsscTitle(amDsscSwitch, itemSpace))
+                constrain(amDsscTitle, ModConstraintSet2Lambda15(amDsscSwitch, itemSpace))
             }
         }
 
-        constrain(renderingTime, constraintSet1RenderingTime())
+        constrain(renderingTime, ChannelMenuModContentKtCreateModConstraintSetLambda25)
     }
 }
 
 /**
+ * The AM DSSC switch of the normal layout: no stand-alone class holds it, so it is written here
+ * after the column pattern of the rows above it (start-aligned, itemSpace below the shape spinner).
+ */
+private fun constraintSet1AmDsscSwitch(
+    modShapeSpinner: ConstrainedLayoutReference,
+    itemSpace: Dp
+): ConstrainScope.() -> Unit = {
+    start.linkTo(modShapeSpinner.start)
+    top.linkTo(modShapeSpinner.bottom, itemSpace)
+}
+
+/**
  * Unlike createModConstraintSet, itemSpace defaults to 0.dp here. Refs, ids and modType branches
- * match the first builder, but every anchor comes from the constraintSet2 helpers.
+ * match the first builder, but every anchor comes from the four-channel constraint classes.
  */
 fun createModConstraintSet2(
     waveType: Triple<Int, Int, Int>?,
@@ -1282,71 +1296,71 @@ fun createModConstraintSet2(
         val waveformDiagram = createRefFor("waveformDiagram")
         val renderingTime = createRefFor("renderingTime")
 
-        constrain(modTitle1, constraintSet2ModTitle1())
-        constrain(modEdit1, constraintSet2ModEdit1(modTitle1, itemSpace))
+        constrain(modTitle1, ModConstraintSet2Lambda1)
+        constrain(modEdit1, Lambda2(modTitle1, itemSpace))
 
         when {
             waveType?.third == TApiBasicWaveTypeEnum.API_BASIC_WAVE_PULSE.value1 &&     // Pulse
                 modType?.third == TApiModTypeEnum.API_MOD_PWM.value1 -> {               // PWM
-                constrain(modSwitch2, constraintSet2ModSwitch2(modTitle1, itemSpace))
-                constrain(modEdit2, constraintSet2ModEdit2Pwm(modSwitch2, itemSpace))
+                constrain(modSwitch2, Lambda3(modTitle1, itemSpace))
+                constrain(modEdit2, Lambda4(modSwitch2, itemSpace))
             }
             else -> {
-                constrain(modTitle2, constraintSet2ModTitle2(modTitle1, itemSpace))
-                constrain(modEdit2, constraintSet2ModEdit2(modTitle2, itemSpace))
+                constrain(modTitle2, Lambda5(modTitle1, itemSpace))
+                constrain(modEdit2, Lambda6(modTitle2, itemSpace))
             }
         }
 
         when {
             waveType?.third == TApiBasicWaveTypeEnum.API_BASIC_WAVE_PULSE.value1 &&     // Pulse
                 modType?.third == TApiModTypeEnum.API_MOD_PWM.value1 -> {               // PWM
-                constrain(modSourceSpinner, constraintSet2ModSourceSpinner(modEdit2, itemSpace))
+                constrain(modSourceSpinner, ModEdit2StartTopLink(modEdit2, itemSpace))
             }
             modType?.third == TApiModTypeEnum.API_MOD_FM.value1 ||
                 modType?.third == TApiModTypeEnum.API_MOD_PM.value1 -> {
-                constrain(modSourceSpinner, constraintSet2ModSourceSpinner(modEdit2, itemSpace))
+                constrain(modSourceSpinner, ModEdit2StartTopLink(modEdit2, itemSpace))
             }
             else -> {
-                constrain(modSourceSpinner, constraintSet2ModSourceSpinnerPwm(modEdit2, itemSpace))
+                constrain(modSourceSpinner, ParentStartModEdit2TopLink(modEdit2, itemSpace))
             }
         }
 
-        constrain(modSourceTitle, constraintSet2ModSourceTitle(modSourceSpinner, itemSpace))
-        constrain(waveformDiagram, constraintSet2WaveformDiagram())
+        constrain(modSourceTitle, ModSourceSpinnerEndLink(modSourceSpinner, itemSpace))
+        constrain(waveformDiagram, ModConstraintSet2Lambda10)
 
         when (modType?.third) {
             TApiModTypeEnum.API_MOD_FM.value1,
             TApiModTypeEnum.API_MOD_PM.value1, TApiModTypeEnum.API_MOD_PWM.value1 -> {
-                constrain(modShapeSpinner, constraintSet2ShapeSpinner(modSourceSpinner, itemSpace))
-                constrain(modShapeEdit, constraintSet2ShapeEdit(modShapeSpinner, itemSpace))
-                constrain(modShapeTitle, constraintSet2ShapeTitle(modShapeSpinner, itemSpace))
+                constrain(modShapeSpinner, ModConstraintSet2Lambda11(modSourceSpinner, itemSpace))
+                constrain(modShapeEdit, ModConstraintSet2Lambda12(modShapeSpinner, itemSpace))
+                constrain(modShapeTitle, ModConstraintSet2Lambda13(modShapeSpinner, itemSpace))
             }
             TApiModTypeEnum.API_MOD_ASK.value1, TApiModTypeEnum.API_MOD_FSK.value1,
             TApiModTypeEnum.API_MOD_PSK.value1 -> {
-                constrain(modPortSpinner, constraintSet2PortSpinner(modSourceSpinner, itemSpace))
-                constrain(modPortTitle, constraintSet2PortTitle(modPortSpinner, itemSpace))
+                constrain(modPortSpinner, Lambda19(modSourceSpinner, itemSpace))
+                constrain(modPortTitle, Lambda20(modPortSpinner, itemSpace))
                 // Here polarity anchors to modSourceSpinner and takes no itemSpace. The first
                 // builder anchors it to modPortSpinner.
-                constrain(modPolaritySpinner, constraintSet2PolaritySpinner(modSourceSpinner))
-                constrain(modPolarityTitle, constraintSet2PolarityTitle(modPolaritySpinner, itemSpace))
+                constrain(modPolaritySpinner, Lambda21(modSourceSpinner))
+                constrain(modPolarityTitle, Lambda22(modPolaritySpinner, itemSpace))
             }
             TApiModTypeEnum.API_MOD_SUM.value1 -> {
-                constrain(sumShapeSpinner, constraintSet2SumSpinner(modEdit2, itemSpace))
-                constrain(sumShapeEdit, constraintSet2SumEdit(sumShapeSpinner, itemSpace))
-                constrain(sumShapeTitle, constraintSet2SumTitle(sumShapeSpinner, itemSpace))
+                constrain(sumShapeSpinner, Lambda23(modEdit2, itemSpace))
+                constrain(sumShapeEdit, Lambda24(sumShapeSpinner, itemSpace))
+                constrain(sumShapeTitle, Lambda25(sumShapeSpinner, itemSpace))
             }
             TApiModTypeEnum.API_MOD_AM.value1 -> {
-                constrain(modShapeSpinner, constraintSet2AmShapeSpinner(modSourceSpinner, itemSpace))
-                constrain(modShapeEdit, constraintSet2AmShapeEdit(modShapeSpinner, itemSpace))
-                constrain(modShapeTitle, constraintSet2AmShapeTitle(modShapeSpinner, itemSpace))
+                constrain(modShapeSpinner, ModConstraintSet2Lambda16(modSourceSpinner, itemSpace))
+                constrain(modShapeEdit, ModConstraintSet2Lambda17(modShapeSpinner, itemSpace))
+                constrain(modShapeTitle, Lambda18(modShapeSpinner, itemSpace))
                 // The DSSC switch anchors to modSourceSpinner, not modShapeSpinner as in the first
                 // builder, and takes no itemSpace.
-                constrain(amDsscSwitch, constraintSet2AmDsscSwitch(modSourceSpinner))
-                constrain(amDsscTitle, constraintSet2AmDsscTitle(amDsscSwitch, itemSpace))
+                constrain(amDsscSwitch, ModConstraintSet2Lambda14(modSourceSpinner))
+                constrain(amDsscTitle, ModConstraintSet2Lambda15(amDsscSwitch, itemSpace))
             }
         }
 
-        constrain(renderingTime, constraintSet2RenderingTime())
+        constrain(renderingTime, Lambda26())
     }
 }
 

@@ -23,6 +23,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintSet
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import com.galbero.afg.R
 import com.galbero.afg.theme.channelMenuNormalEditWidth
 import com.galbero.afg.theme.channelMenuNormalItemHeight
@@ -892,51 +894,51 @@ fun createSweepConstraintSet(
     val renderingTimeRef = createRefFor("renderingTime")
 
     constrain(startOrCenterFreqSwitchRef){
-        constrainStartOrCenterFreqSwitchDefault()
+        SweepConstraintSet2_1_1.invoke(this)
     }
     constrain(startOrCenterFreqEditRef){
-        constrainStartOrCenterFreqEditAbove(startOrCenterFreqSwitchRef, itemSpace)
+        SweepConstraintSet1_2(startOrCenterFreqSwitchRef, itemSpace).invoke(this)
     }
 
     constrain(endOrSpanFreqSwitchRef){
-        constrainEndOrSpanFreqSwitchAbove(startOrCenterFreqSwitchRef, itemSpace)
+        SweepConstraintSet1_3(startOrCenterFreqSwitchRef, itemSpace).invoke(this)
     }
     constrain(endOrSpanFreqEditRef){
-        constrainEndOrSpanFreqEditAbove(endOrSpanFreqSwitchRef, itemSpace)
+        SweepConstraintSet1_4(endOrSpanFreqSwitchRef, itemSpace).invoke(this)
     }
 
     // Unlike the other links, this one takes no itemSpace.
     constrain(sweepTimeEditRef){
-        constrainTimeEditBelow(endOrSpanFreqEditRef)
+        SweepConstraintSet1_5(endOrSpanFreqEditRef).invoke(this)
     }
     constrain(sweepTimeLabelRef){
-        constrainTimeTitleAbove(sweepTimeEditRef, itemSpace)
+        SweepConstraintSet1_6(sweepTimeEditRef, itemSpace).invoke(this)
     }
     constrain(sweepReturnTimeEditRef){
-        constrainReturnTimeEditBelow(sweepTimeEditRef, itemSpace)
+        SweepConstraintSet1_7(sweepTimeEditRef, itemSpace).invoke(this)
     }
     constrain(sweepReturnTimeLabelRef){
-        constrainReturnTimeTitleAbove(sweepReturnTimeEditRef, itemSpace)
+        SweepConstraintSet1_8(sweepReturnTimeEditRef, itemSpace).invoke(this)
     }
     constrain(sweepStartHoldEditRef){
-        constrainStartEditBelow(sweepReturnTimeEditRef, itemSpace)
+        SweepConstraintSet1_9(sweepReturnTimeEditRef, itemSpace).invoke(this)
     }
     constrain(sweepStartHoldLabelRef){
-        constrainStartTitleAbove(sweepStartHoldEditRef, itemSpace)
+        StartEditTrailingConstraint(sweepStartHoldEditRef, itemSpace).invoke(this)
     }
     constrain(sweepStopHoldEditRef){
         constrainStopEditBelow(sweepStartHoldEditRef, itemSpace)
     }
     constrain(sweepStopHoldLabelRef){
-        constrainStopTitleAbove(sweepStopHoldEditRef, itemSpace)
+        StopEditTrailingConstraint(sweepStopHoldEditRef, itemSpace).invoke(this)
     }
     // In this layout the spinner hangs off the time edit, not off the stop hold edit, so it keeps
     // its place when the hold rows move.
     constrain(sweepTrigSourceTypeSpinnerRef){
-        constrainSourceTypeSpinnerBelow(sweepTimeEditRef)
+        StartEditOffsetConstraint(sweepTimeEditRef).invoke(this)
     }
     constrain(sweepTrigSourceTypeLabelRef){
-        constrainSourceTypeTitleAbove(sweepTrigSourceTypeSpinnerRef, itemSpace)
+        SourceTypeSpinnerConstraint(sweepTrigSourceTypeSpinnerRef, itemSpace).invoke(this)
     }
 
     // A null sweepType adds no step constraints, matching the composable, which then also leaves
@@ -946,21 +948,33 @@ fun createSweepConstraintSet(
             constrain(sweepStepEditRef){
                 // The step edit hangs off the spinner, so it follows the spinner rather than the
                 // hold rows.
-                constrainStepEditBelow(sweepTrigSourceTypeSpinnerRef, itemSpace)
+                SweepConstraintSet1_15(sweepTrigSourceTypeSpinnerRef, itemSpace).invoke(this)
             }
             constrain(sweepStepLabelRef){
-                constrainStepTitleAbove(sweepStepEditRef, itemSpace)
+                SweepConstraintSet1_16(sweepStepEditRef, itemSpace).invoke(this)
             }
         }
     }
 
     constrain(waveformDiagramRef){
-        constrainWaveformDiagramDefault()
+        SweepConstraintSet1_17.invoke(this)
     }
 
     constrain(renderingTimeRef){
-        constrainRenderingTimeDefault()
+        SweepConstraintSet1_18.invoke(this)
     }
+}
+
+// The two links of the sweep layouts that no stand-alone class holds, written after the rows
+// around them: the edit is start-aligned, itemSpace below the edit it hangs from.
+private fun ConstrainScope.constrainStopEditBelow(startEdit: ConstrainedLayoutReference, itemSpace: Dp) {
+    start.linkTo(startEdit.start)
+    top.linkTo(startEdit.bottom, itemSpace)
+}
+
+private fun ConstrainScope.constrainTimeEdit2Below(endOrSpanFreqEdit: ConstrainedLayoutReference, itemSpace: Dp) {
+    start.linkTo(endOrSpanFreqEdit.start)
+    top.linkTo(endOrSpanFreqEdit.bottom, itemSpace)
 }
 
 /**
@@ -999,24 +1013,24 @@ fun createSweepConstraintSet2(
     val renderingTimeRef = createRefFor("renderingTime")
 
     constrain(startOrCenterFreqSwitchRef){
-        constrainStartOrCenterFreqSwitch2Default()
+        SweepConstraintSet2_1_1.invoke(this)
     }
     constrain(startOrCenterFreqEditRef){
-        constrainStartOrCenterFreqEdit2Above(startOrCenterFreqSwitchRef, itemSpace)
+        StartOrCenterFreqSwitchTrailingConstraint(startOrCenterFreqSwitchRef, itemSpace).invoke(this)
     }
 
     constrain(endOrSpanFreqSwitchRef){
-        constrainEndOrSpanFreqSwitch2Above(startOrCenterFreqSwitchRef, itemSpace)
+        StartOrCenterFreqSwitchBelowConstraint(startOrCenterFreqSwitchRef, itemSpace).invoke(this)
     }
     constrain(endOrSpanFreqEditRef){
-        constrainEndOrSpanFreqEdit2Above(endOrSpanFreqSwitchRef, itemSpace)
+        EndOrSpanFreqSwitchTrailingConstraint(endOrSpanFreqSwitchRef, itemSpace).invoke(this)
     }
 
     constrain(sweepTimeEditRef){
         constrainTimeEdit2Below(endOrSpanFreqEditRef, itemSpace)
     }
     constrain(sweepTimeLabelRef){
-        constrainTimeTitle2Above(sweepTimeEditRef, itemSpace)
+        SweepConstraintSet1_6(sweepTimeEditRef, itemSpace).invoke(this)
     }
     constrain(sweepReturnTimeEditRef){
         constrainReturnTimeEdit2Below(sweepTimeEditRef)
@@ -1030,40 +1044,40 @@ fun createSweepConstraintSet2(
         constrainStartEdit2Below(sweepTimeEditRef, itemSpace)
     }
     constrain(sweepStartHoldLabelRef){
-        constrainStartTitle2Above(sweepStartHoldEditRef, itemSpace)
+        StartEditTrailingConstraint(sweepStartHoldEditRef, itemSpace).invoke(this)
     }
     constrain(sweepStopHoldEditRef){
-        constrainStopEdit2Below(sweepStartHoldEditRef, itemSpace)
+        StartEditBelowConstraint(sweepStartHoldEditRef, itemSpace).invoke(this)
     }
     constrain(sweepStopHoldLabelRef){
-        constrainStopTitle2Above(sweepStopHoldEditRef, itemSpace)
+        StopEditTrailingConstraint(sweepStopHoldEditRef, itemSpace).invoke(this)
     }
     constrain(sweepTrigSourceTypeSpinnerRef){
         // Anchored to the start hold edit, unlike the normal layout where the spinner follows the
         // time edit.
-        constrainSourceTypeSpinner2Below(sweepStartHoldEditRef)
+        StartEditOffsetConstraint(sweepStartHoldEditRef).invoke(this)
     }
     constrain(sweepTrigSourceTypeLabelRef){
-        constrainSourceTypeTitle2Above(sweepTrigSourceTypeSpinnerRef, itemSpace)
+        SourceTypeSpinnerTrailingConstraint(sweepTrigSourceTypeSpinnerRef, itemSpace).invoke(this)
     }
 
     // Same step test as the composable and the normal set; a null sweepType adds nothing.
     with(sweepType){
         if (this?.third == TApiSweepTypeEnum.API_SWEEP_STEP.value1) {
             constrain(sweepStepEditRef){
-                constrainStepEdit2Below(sweepTrigSourceTypeSpinnerRef, itemSpace)
+                SourceTypeSpinnerBelowConstraint(sweepTrigSourceTypeSpinnerRef, itemSpace).invoke(this)
             }
             constrain(sweepStepLabelRef){
-                constrainStepTitle2Above(sweepStepEditRef, itemSpace)
+                StepEditTrailingConstraint(sweepStepEditRef, itemSpace).invoke(this)
             }
         }
     }
 
     constrain(waveformDiagramRef){
-        constrainWaveformDiagram2Default()
+        ParentEndBottomConstraint.invoke(this)
     }
 
     constrain(renderingTimeRef){
-        constrainRenderingTime2Default()
+        ParentEndTopConstraint.invoke(this)
     }
 }
