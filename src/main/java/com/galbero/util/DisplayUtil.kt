@@ -17,3 +17,12 @@ fun TextView.setTextSizeScaled(size: Float) = this.setTextSize(TypedValue.COMPLE
 fun printStackTrace(){
     Exception().printStackTrace()
 }
+
+/**
+ * The display's scale: pixels per density-independent unit of the current display, read at each
+ * call.
+ */
+object DisplayUtil {
+    val scale: Float
+        get() = android.content.res.Resources.getSystem().displayMetrics.density
+}
