@@ -13,7 +13,7 @@ internal class DiskListTask(
 	private val diskList: List<DiskParam>
 ) {
 	suspend fun run() {
-		if (dialog.diskList.size == 1) {
+		if (dialog.getDiskList().size == 1) {
 			// A missing current directory counts as internal, so no switch happens.
 			val intList = dialog.storeParam2?.param?.currentCdir?.value?.contains("INT:") ?: true
 			if (!intList) {

@@ -33,7 +33,7 @@ internal class ImportFilesTask(private val dialog: StoreDialog) {
 			// Files under /data/UserData are addressed to the instrument as INT: paths; every
 			// other path becomes a USB: path.
 			if (dialog.diskParam.path.startsWith("/data/UserData")) {
-				val intPath = "INT:" + getFolderPath(dialog.diskParam, "/data/UserData") + fileParam.path
+				val intPath = "INT:" + dialog.diskParam.getFolderPath("/data/UserData") + fileParam.path
 				when (importEnum) {
 					ImportType.PATTERN -> {
 						getSeqDataSource(dialog.mContext).getParamWrapper(channelID)?.param?.patternFilePath?.save(
@@ -46,7 +46,7 @@ internal class ImportFilesTask(private val dialog: StoreDialog) {
 							// first, then the picker is launched on the main scope.
 							dialog.storeParam2?.filePath?.postValue(intPath)
 							dialog.scopeMain.launch {
-								pickTxtArbAdv(dialog)
+								dialog.showTxtFileSettingAndDismiss()
 							}
 						} else {
 							getSeqDataSource(dialog.mContext).getParamWrapper(channelID)?.param?.arbWave?.save(intPath)
@@ -56,7 +56,7 @@ internal class ImportFilesTask(private val dialog: StoreDialog) {
 						if (fileParam.path.isTxtArbFile()) {
 							dialog.storeParam2?.filePath?.postValue(intPath)
 							dialog.scopeMain.launch {
-								pickTxtArbSeq(dialog)
+								dialog.showTxtFileSettingWithExtraAndDismiss()
 							}
 						} else {
 							getSeqDataSource(dialog.mContext).getParamWrapper(channelID)?.seqWaveListData?.get(
@@ -68,7 +68,7 @@ internal class ImportFilesTask(private val dialog: StoreDialog) {
 						if (fileParam.path.isTxtArbFile()) {
 							dialog.storeParam2?.filePath?.postValue(intPath)
 							dialog.scopeMain.launch {
-								pickTxtArbCont(dialog)
+								dialog.showTxtFileSettingAndDismissLater()
 							}
 						} else {
 							// Unlike the sequence targets, this also switches the channel's wave
@@ -86,7 +86,7 @@ internal class ImportFilesTask(private val dialog: StoreDialog) {
 					}
 				}
 			} else {
-				var usbPath = "USB:" + getFolderPath(dialog.diskParam, dialog.uPath) + fileParam.path
+				var usbPath = "USB:" + dialog.diskParam.getFolderPath(dialog.uPath) + fileParam.path
 				if (usbPath.startsWith("USB://")) {
 					usbPath = usbPath.replace(("USB://"), "USB:/")
 				}
@@ -100,7 +100,7 @@ internal class ImportFilesTask(private val dialog: StoreDialog) {
 						if (fileParam.path.isTxtArbFile()) {
 							dialog.storeParam2?.filePath?.postValue(usbPath)
 							dialog.scopeMain.launch {
-								pickTxtArbAdv(dialog)
+								dialog.showTxtFileSettingAndDismissAgain()
 							}
 						} else {
 							getSeqDataSource(dialog.mContext).getParamWrapper(channelID)?.param?.arbWave?.save(usbPath)
@@ -110,7 +110,7 @@ internal class ImportFilesTask(private val dialog: StoreDialog) {
 						if (fileParam.path.isTxtArbFile()) {
 							dialog.storeParam2?.filePath?.postValue(usbPath)
 							dialog.scopeMain.launch {
-								pickTxtArbSeq(dialog)
+								dialog.showTxtFileSettingWithExtraAndDismissAgain()
 							}
 						} else {
 							getSeqDataSource(dialog.mContext).getParamWrapper(channelID)?.seqWaveListData?.get(
@@ -122,7 +122,7 @@ internal class ImportFilesTask(private val dialog: StoreDialog) {
 						if (fileParam.path.isTxtArbFile()) {
 							dialog.storeParam2?.filePath?.postValue(usbPath)
 							dialog.scopeMain.launch {
-								pickTxtArbCont(dialog)
+								dialog.showTxtFileSettingAndFinish()
 							}
 						} else {
 							getContDataSource(dialog.mContext).getParamWrapper(channelID)?.let {
@@ -132,7 +132,7 @@ internal class ImportFilesTask(private val dialog: StoreDialog) {
 						}
 					}
 					else -> {
-						SocketClient.save(":MMEM:LOAD:DATA $channelID,USB:" + getFolderPath(dialog.diskParam, dialog.uPath) + fileParam.path)
+						SocketClient.save(":MMEM:LOAD:DATA $channelID,USB:" + dialog.diskParam.getFolderPath(dialog.uPath) + fileParam.path)
 					}
 				}
 			}

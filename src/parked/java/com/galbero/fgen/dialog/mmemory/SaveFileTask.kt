@@ -27,9 +27,7 @@ internal class SaveFileTask(
 		if (dialog.diskParam.path.startsWith("/data/UserData")) {
 			if (isSaveSeq) {
 				SocketClient.save(
-					":MMEM:STOR:DATA $channelID,INT:" + getFolderPath(
-						dialog.diskParam,
-						"/data/UserData"
+					":MMEM:STOR:DATA $channelID,INT:" + dialog.diskParam.getFolderPath("/data/UserData"
 					) + "${File.separator}$machineValue.seq"
 				)
 			} else {
@@ -37,7 +35,7 @@ internal class SaveFileTask(
 			}
 		} else {
 			if (isSaveSeq) {
-				SocketClient.save(":MMEM:STOR:DATA $channelID,USB:" + getFolderPath(dialog.diskParam, dialog.uPath) + "${File.separator}$machineValue.seq")
+				SocketClient.save(":MMEM:STOR:DATA $channelID,USB:" + dialog.diskParam.getFolderPath(dialog.uPath) + "${File.separator}$machineValue.seq")
 			} else {
 				dialog.saveArbFile(machineValue)
 			}

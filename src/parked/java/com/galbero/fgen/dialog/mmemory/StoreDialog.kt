@@ -374,14 +374,14 @@ class StoreDialog : BasePopup<StoreDialog>() {
                 imeDialog = null
             }
             imeDialog =
-                PopupWindowManager.show(IMEKeyBoardDialog::class.java, "", true, createFolderBoardListener(this))
+                PopupWindowManager.show(IMEKeyBoardDialog::class.java, "", true, MinUnitValueListener(this))
         }
 
         mBinding.delete.setOnClickListener {
             val mDeleteDialog = PopupWindowManager.deleteShow(CommonDialog::class.java)
             // The selection is captured when the dialog opens, before the user confirms.
             refreshSelectedFiles()
-            mDeleteDialog.setOnOkClickListener(deleteOkListener(this))
+            mDeleteDialog.setOnOkClickListener(DeleteOkClickListener(this))
         }
         mBinding.copy.setOnClickListener {
             copied = true
@@ -457,7 +457,7 @@ class StoreDialog : BasePopup<StoreDialog>() {
                 imeDialog = null
             }
             imeDialog = PopupWindowManager.show(IMEKeyBoardDialog::class.java, name, true,
-                renameBoardListener(suffix != null, suffix, this, path)
+                StoreDialogRenameListener(suffix != null, suffix ?: "", this, path)
             )
         }
 
@@ -466,12 +466,12 @@ class StoreDialog : BasePopup<StoreDialog>() {
         }
         mBinding.lic.setOnClickListener {
             scopeIO.launch{
-                licenseUpdateJob(this@StoreDialog)
+                registerSelectedLicenses()
             }
         }
         mBinding.load.setOnClickListener {
             scopeIO.launch {
-                loadFileJob(this@StoreDialog)
+                ImportFilesTask(this@StoreDialog).run()
             }
             // The dialog closes right away, without waiting for the load job to finish.
             dismiss()
@@ -497,7 +497,7 @@ class StoreDialog : BasePopup<StoreDialog>() {
                 IMEKeyBoardDialog::class.java,
                 defaultValue,
                 true,
-                saveBoardListener(this, name.isEmpty())
+                MachineValueListener(this, name.isEmpty())
             )
 
         }
@@ -518,7 +518,7 @@ class StoreDialog : BasePopup<StoreDialog>() {
                 if (state != State.PASTING) reset()
                 diskParam = diskList[position]
                 scopeIO.launch {
-                    diskSelectJob(this@StoreDialog, diskList)
+                    diskChange(diskList)
                 }
                 mBinding.currentPath.text = diskParam.getFormattedPath()
             }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 /**
  * 延迟后关闭仍在显示的 Loading。
  */
-internal suspend fun dismissStoreLoading() {
+internal suspend fun dismissJob() {
     delay(200)
     // The isShowing check skips the dismiss call when the loading popup has already closed.
     if (PopupWindowManager.isShowing(StoreLoading::class.java)) {

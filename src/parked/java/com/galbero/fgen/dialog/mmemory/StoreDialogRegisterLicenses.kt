@@ -13,17 +13,13 @@ fun StoreDialog.registerSelectedLicenses() {
             // Uses INT: with the /data/UserData root here, otherwise USB: relative to uPath.
             if (diskParam.path.startsWith("/data/UserData")) {
                 storeParam2?.param?.license?.save(
-                    "INT:" + getFolderPath(
-                        diskParam,
-                        "/data/UserData"
+                    "INT:" + diskParam.getFolderPath("/data/UserData"
                     ) + item.path
                 )
                 LogUtil.TimberWrapper.d("licenseSCPI ->  :SYST:LIC:INST:UDIS " + "INT:" + item.path)
             } else {
                 storeParam2?.param?.license?.save(
-                    "USB:" + getFolderPath(
-                        diskParam,
-                        uPath
+                    "USB:" + diskParam.getFolderPath(uPath
                     ) + item.path
                 )
                 LogUtil.TimberWrapper.d("licenseSCPI ->  :SYST:LIC:INST:UDIS " + "USB:" + item.path)

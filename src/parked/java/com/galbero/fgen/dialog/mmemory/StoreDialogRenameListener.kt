@@ -26,22 +26,14 @@ class StoreDialogRenameListener(
             // USB: relative to uPath.
             if (dialog.diskParam.path.startsWith("/data/UserData")) {
                 SocketClient.save(
-                    ":MMEM:MOVE " + "INT:" + getFolderPath(
-                        dialog.diskParam,
-                        "/data/UserData"
-                    ) + filePath + "," + "INT:" + getFolderPath(
-                        dialog.diskParam,
-                        "/data/UserData"
+                    ":MMEM:MOVE " + "INT:" + dialog.diskParam.getFolderPath("/data/UserData"
+                    ) + filePath + "," + "INT:" + dialog.diskParam.getFolderPath("/data/UserData"
                     ) + File.separator + finalFilePath
                 )
             } else {
                 SocketClient.save(
-                    ":MMEM:MOVE " + "USB:" + getFolderPath(
-                        dialog.diskParam,
-                        dialog.uPath
-                    ) + filePath + "," + "USB:" + getFolderPath(
-                        dialog.diskParam,
-                        dialog.uPath
+                    ":MMEM:MOVE " + "USB:" + dialog.diskParam.getFolderPath(dialog.uPath
+                    ) + filePath + "," + "USB:" + dialog.diskParam.getFolderPath(dialog.uPath
                     ) + File.separator + finalFilePath
                 )
             }

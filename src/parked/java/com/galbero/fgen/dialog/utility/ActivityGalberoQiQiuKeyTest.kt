@@ -279,7 +279,7 @@ class ActivityGalberoQiQiuKeyTest : SelfTestActivity(), View.OnClickListener {
      */
     override fun onKeyUp(keyCode: Int, event: KeyEvent?): Boolean {
         val tuiKey = PanelKeyHelper.getPanelKey(keyCode)
-        val it = KeyHelper.getKeyMap()[tuiKey]
+        val it = KeyHelper.keyMap[tuiKey]
         // The !! requires a non-null event. Without a binding the key goes straight to default
         // handling.
         val binding = this.binding ?: return super.onKeyUp(keyCode, event!!)

@@ -1,5 +1,6 @@
 package com.galbero.fgen.dialog.utility
 
+import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -17,7 +18,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BroadcastReceiver::class)
 class NetworkReceiver : Hilt_NetworkReceiver() {
 
     @Inject

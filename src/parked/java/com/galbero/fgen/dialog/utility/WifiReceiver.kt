@@ -1,5 +1,6 @@
 package com.galbero.fgen.dialog.utility
 
+import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.net.wifi.WifiManager
@@ -9,7 +10,7 @@ import com.galbero.util.WifiUtil
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BroadcastReceiver::class)
 class WifiReceiver : Hilt_WifiReceiver() {
     @Inject
     lateinit var utilityDataSource: UtilityDataSource

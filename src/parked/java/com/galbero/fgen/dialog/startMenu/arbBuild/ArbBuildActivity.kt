@@ -19,8 +19,8 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class ArbBuildActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class ArbBuildActivity : Hilt_ArbBuildActivity() {
     @Inject
     lateinit var waveFormDataSource: WaveFormDataSource
 
@@ -31,7 +31,7 @@ class ArbBuildActivity : AppCompatActivity() {
             // nothing.
             waveFormDataSource.param.value?.get(1)?.let {
                 ArbBuildContent(
-                    waveFormParamWrapper = it,
+                    createWaveParamWrapper = it,
                     modifier = Modifier.fillMaxSize()
                 )
             }
@@ -53,7 +53,7 @@ class ArbBuildActivity : AppCompatActivity() {
             TUIKeyEnum.KEY_UTILITY -> {
                 // There is no return here, so after the exit handler runs the Utility key still
                 // reaches super.onKeyUp.
-                waveFormDataSource.param.value?.get(1)?.onExitClick()
+                waveFormDataSource.param.value?.get(1)?.let { onExitClick(it) }
             }
 
             else -> {

@@ -485,9 +485,9 @@ private fun WaveFormContent(
     style: TextStyle = seqTableTextStyle
 ) {
     WaveContent(
-        param = param,
+        createWaveParamWrapper = param,
         modifier = Modifier.layoutId(waveContent),
-        style = style
+        textStyle = style
     )
 }
 

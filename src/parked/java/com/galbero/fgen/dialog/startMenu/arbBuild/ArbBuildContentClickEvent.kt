@@ -401,6 +401,13 @@ fun onRedoClick(createWaveParamWrapper: CreateWaveParamWrapper) {
 }
 
 /**
+ * Opens the dialog that builds a new waveform (2..16384 points per cycle) over the current one.
+ */
+fun onNewWaveFormClick() {
+    show()
+}
+
+/**
  * The store dialog is opened with "Arb" as the save type.
  */
 fun onSaveClick() {

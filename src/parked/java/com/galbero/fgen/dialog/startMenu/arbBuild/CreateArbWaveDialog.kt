@@ -531,12 +531,9 @@ class CreateArbWaveDialog(mContext: Context) :
             // the fields edit.
             waveParamWrapper?.let { waveParam ->
                 WaveContent(
-                    waveParamWrapper = waveParam,
+                    createWaveParamWrapper = waveParam,
                     textStyle = TextStyle(color = Color.White, fontSize = 12.sp),
-                    axisWidth = 20.dp,
-                    axisLabelPaddingStart = 10.dp,
-                    axisLabelPaddingEnd = 10.dp,
-                    isPreview = true
+                    isInCreate = true
                 )
             }
         }
@@ -593,12 +590,12 @@ class CreateArbWaveDialog(mContext: Context) :
                     // only type, length and cycles.
                     if (type == API_BASIC_WAVE_SQU.value1) {
                         initParam.squDuty = waveFormDuty.value!!.toDouble()
-                        initParam.Phase = waveFormPhase.value!!.toDouble()
+                        initParam.phase = waveFormPhase.value!!.toDouble()
                     } else if (type == API_BASIC_WAVE_RAMP.value1) {
                         initParam.rampSymmetry = waveFormSymmetry.value!!.toDouble()
-                        initParam.Phase = waveFormPhase.value!!.toDouble()
+                        initParam.phase = waveFormPhase.value!!.toDouble()
                     } else if (type == API_BASIC_WAVE_SIN.value1) {
-                        initParam.Phase = waveFormPhase.value!!.toDouble()
+                        initParam.phase = waveFormPhase.value!!.toDouble()
                     }
 
                     //解除拖拽

@@ -250,7 +250,7 @@ fun X1Indicator(
                 enabled = enable,
                 onDragStopped = {
                     onX1DragStopped(
-                        createWaveParamWrapper = createWaveParamWrapper
+                        paramWrapper = createWaveParamWrapper
                     )
                 }
             ),
@@ -297,7 +297,7 @@ fun X2Indicator(
                 enabled = enable,
                 onDragStopped = {
                     onX2DragStopped(
-                        createWaveParamWrapper = createWaveParamWrapper
+                        paramWrapper = createWaveParamWrapper
                     )
                 }
             ),

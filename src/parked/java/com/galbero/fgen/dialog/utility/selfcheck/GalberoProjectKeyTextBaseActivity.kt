@@ -2,6 +2,7 @@ package com.galbero.fgen.dialog.utility.selfcheck
 
 import android.content.res.Resources
 import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
 
 import com.blankj.utilcode.util.ScreenUtils
 
@@ -9,7 +10,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import me.jessyan.autosize.AutoSizeCompat
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 open class GalberoProjectKeyTextBaseActivity : Hilt_GalberoProjectKeyTextBaseActivity(){
     private val screenWidth: Float = ScreenUtils.getScreenWidth().toFloat()
 

@@ -1,4 +1,4 @@
-package com.galbero.fgen.dialog.utility.selfcheck;
+package com.galbero.fgen.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
