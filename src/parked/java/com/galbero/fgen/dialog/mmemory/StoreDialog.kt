@@ -1067,7 +1067,7 @@ class StoreDialog : BasePopup<StoreDialog>() {
     }
 
     internal fun changeCdir(scpiPath: String) {
-        storeParam2?.param?.currentCdir?.save(scpiPath, isQuery = false)
+        storeParam2?.param?.currentCdir?.save(scpiPath, false)
     }
 
 
