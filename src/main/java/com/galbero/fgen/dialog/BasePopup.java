@@ -98,16 +98,14 @@ public abstract class BasePopup<T extends BasePopup<T>> implements PopupWindow.O
         return mContext;
     }
 
-    public T setContentView(View contentView) {
+    public void setContentView(View contentView) {
         mContentView = contentView;
-        return self();
     }
 
-    public T setContentView(View contentView, int width, int height) {
+    public void setContentView(View contentView, int width, int height) {
         mContentView = contentView;
         mWidth = width;
         mHeight = height;
-        return self();
     }
 
     public View getContentView() {
@@ -170,10 +168,13 @@ public abstract class BasePopup<T extends BasePopup<T>> implements PopupWindow.O
     /**
      * Focusable (takes the keys) and closed by a touch outside.
      */
-    public T setFocusAndOutsideEnable(boolean focusAndOutsideEnable) {
+    public void setFocusAndOutsideEnable(boolean focusAndOutsideEnable) {
         mFocusable = focusAndOutsideEnable;
         mOutsideTouchable = focusAndOutsideEnable;
-        return self();
+    }
+
+    public boolean isFocusAndOutsideEnable() {
+        return mFocusable && mOutsideTouchable;
     }
 
     public T setPopupWindowType(PopViewEnum type) {

@@ -1,4 +1,4 @@
-package com.galbero.afg.databinding;
+package com.galbero.fgen.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.galbero.afg.R;
+import com.galbero.fgen.R;
 
 /**
  * Typed access to the views of R.layout.dialog_loading. It declares no bindable variables.

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 
 class SystemUpgradeConfirmationDialog constructor(val file: File) : CommonDialog() {
     fun create(): SystemUpgradeConfirmationDialog {
-        setMResID(R.string.que_will_update)
+        mResID = R.string.que_will_update
         setContext(ActivityUtils.getTopActivity())
             .setPopupWindowType(PopViewEnum.KEYBOARD)
             .apply()

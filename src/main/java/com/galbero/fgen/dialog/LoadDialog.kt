@@ -1,11 +1,13 @@
 package com.galbero.fgen.dialog
 
+import android.graphics.Color
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import android.view.LayoutInflater
 import android.view.View
 
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.galbero.fgen.R
 import com.galbero.fgen.databinding.DialogLoadingBinding
@@ -25,6 +27,20 @@ open class LoadDialog constructor(val delay: Long = -1) : BasePopup<LoadDialog>(
             super.handleMessage(msg)
             dismiss()
         }
+    }
+
+    /**
+     * Builds the loading popup over the top activity, dimming what lies behind it when
+     * isShowBackGroundColor is set.
+     */
+    fun create(isShowBackGroundColor: Boolean): LoadDialog {
+        setContext(ActivityUtils.getTopActivity())
+        if (isShowBackGroundColor) {
+            setBackgroundDimEnable(true)
+                .setDimValue(0.5f)
+                .setDimColor(Color.BLACK)
+        }
+        return apply()
     }
 
     override fun initAttributes() {

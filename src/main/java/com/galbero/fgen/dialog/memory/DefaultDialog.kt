@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 
 class DefaultDialog:BasePopup<DefaultDialog>() {
 
-    interface OnOkClickListener{
+    fun interface OnOkClickListener{
         fun onClick()
     }
 
@@ -37,7 +37,12 @@ class DefaultDialog:BasePopup<DefaultDialog>() {
 
     lateinit var mBinding:DialogTipsBinding
 
+    @JvmField
     var onOkClickListener:OnOkClickListener?= null
+
+    fun setOnOkClickListener(listener: OnOkClickListener?) {
+        onOkClickListener = listener
+    }
 
     var onCancelClickListener:OnCancelClickListener?= null
 

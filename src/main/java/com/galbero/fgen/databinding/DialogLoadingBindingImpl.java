@@ -1,4 +1,4 @@
-package com.galbero.afg.databinding;
+package com.galbero.fgen.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.galbero.afg.R;
+import com.galbero.fgen.R;
 
 /**
  * The layout has no binding expressions, so this class only holds the views found by id.

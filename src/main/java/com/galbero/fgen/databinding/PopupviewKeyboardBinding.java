@@ -1,4 +1,4 @@
-package com.galbero.afg.databinding;
+package com.galbero.fgen.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,8 +14,8 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.galbero.afg.R;
-import com.galbero.afg.dialog.keyboard.KeyboardParam;
+import com.galbero.fgen.R;
+import com.galbero.fgen.dialog.keyboard.KeyboardParam;
 
 /**
  * Typed holder for R.layout.popupview_keyboard: digits, sign, decimal point, four unit keys, a

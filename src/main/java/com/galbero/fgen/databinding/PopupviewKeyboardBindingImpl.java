@@ -1,4 +1,4 @@
-package com.galbero.afg.databinding;
+package com.galbero.fgen.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.galbero.afg.BR;
-import com.galbero.afg.R;
+import com.galbero.fgen.BR;
+import com.galbero.fgen.R;
 
 /**
  * Concrete binding for popupview_keyboard, holding the single variable param.
@@ -116,9 +116,8 @@ public class PopupviewKeyboardBindingImpl extends PopupviewKeyboardBinding {
         // Returns false for any id other than param, so a caller can tell the variable does not
         // belong to this layout.
         boolean variableSet = true;
-        // 19 is the generated variable id of "param"
-        if (19 == variableId) {
-            setParam((com.galbero.afg.dialog.keyboard.KeyboardParam) variable);
+        if (BR.param == variableId) {
+            setParam((com.galbero.fgen.dialog.keyboard.KeyboardParam) variable);
         }
         else {
             variableSet = false;
@@ -127,7 +126,7 @@ public class PopupviewKeyboardBindingImpl extends PopupviewKeyboardBinding {
     }
 
     @Override
-    public void setParam(@Nullable com.galbero.afg.dialog.keyboard.KeyboardParam Param) {
+    public void setParam(@Nullable com.galbero.fgen.dialog.keyboard.KeyboardParam Param) {
         // Stores the reference only. No dirty bit is raised and no rebind is requested here.
         this.mParam = Param;
     }
@@ -137,11 +136,11 @@ public class PopupviewKeyboardBindingImpl extends PopupviewKeyboardBinding {
         // Only local field 0, param, is handled; other ids report no change.
         switch (localFieldId) {
             case 0 :
-                return onChangeParam((com.galbero.afg.dialog.keyboard.KeyboardParam) object, fieldId);
+                return onChangeParam((com.galbero.fgen.dialog.keyboard.KeyboardParam) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeParam(com.galbero.afg.dialog.keyboard.KeyboardParam Param, int fieldId) {
+    private boolean onChangeParam(com.galbero.fgen.dialog.keyboard.KeyboardParam Param, int fieldId) {
         // Only a whole-object change (BR._all) marks param dirty. A change to a single property
         // returns false and triggers no rebind.
         if (fieldId == BR._all) {

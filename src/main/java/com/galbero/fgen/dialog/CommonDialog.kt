@@ -26,14 +26,19 @@ open class CommonDialog : BasePopup<CommonDialog>() {
 
     lateinit var mBinding: DialogTipsBinding
 
+    @JvmField
     var onOkClickListener: OnOkClickListener? = null
+
+    fun setOnOkClickListener(listener: OnOkClickListener?) {
+        onOkClickListener = listener
+    }
     var onCancelClickListener: OnCancelClickListener? = null
 
-    interface OnOkClickListener {
+    fun interface OnOkClickListener {
         fun onClick()
     }
 
-    interface OnCancelClickListener {
+    fun interface OnCancelClickListener {
         fun onClick()
     }
 

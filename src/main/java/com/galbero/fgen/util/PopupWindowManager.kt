@@ -1,6 +1,7 @@
 package com.galbero.fgen.util
 
 import android.graphics.Color
+import android.view.View
 import android.widget.PopupWindow
 
 import androidx.annotation.StringRes
@@ -649,8 +650,9 @@ object PopupWindowManager {
     fun show(clazz: Class<out BasePopup<*>>, isShowBackGroundColor: Boolean, isKeyBoard: Boolean) {
         dismiss(clazz)
 
-        // Always shows DefaultDialog, whatever clazz is. Its OK button only closes the dialog
-        // itself, which leaves the entry in map until the next dismiss(clazz).
+        // Always shows DefaultDialog, whatever clazz is. Its OK button resets the instrument's
+        // setup and closes the dialog itself, which leaves the entry in map until the next
+        // dismiss(clazz).
         DefaultDialog.create(R.string.api_fgen_utility_default)
             .setContext(ActivityUtils.getTopActivity())
             .also {
@@ -666,7 +668,7 @@ object PopupWindowManager {
             }
             .apply()
             .also { dialog ->
-                dialog.setOnOkClickListener(DefaultDialog.OnOkClickListener { dialog.dismiss() })
+                dialog.setOnOkClickListener(ResetMemoryOnOkClick(dialog))
             }
             .touchMove(true)
             .also { map[clazz] = it }
@@ -704,7 +706,7 @@ object PopupWindowManager {
             .setPopupWindowType(BasePopup.PopViewEnum.KEYBOARD)
             .apply()
         // OK applies the preset through memoryDataSource, and nothing else is done here.
-        confirm.setOnOkClickListener(CommonDialog.OnOkClickListener { memoryDataSource.applyPreset() })
+        confirm.setOnOkClickListener(PresetApplyClickListener(memoryDataSource))
         confirm.touchMove(true)
 
         map[clazz] = confirm
@@ -738,7 +740,7 @@ object PopupWindowManager {
             .setPopupWindowType(BasePopup.PopViewEnum.KEYBOARD)
             .apply()
         // OK deletes the preset through memoryDataSource.
-        confirm.setOnOkClickListener(CommonDialog.OnOkClickListener { memoryDataSource.deletePreset() })
+        confirm.setOnOkClickListener(PresetDeleteClickListener(memoryDataSource))
         confirm.touchMove(true)
 
         map[clazz] = confirm
@@ -763,12 +765,7 @@ object PopupWindowManager {
                     .apply()
                 // The upgrade dialog opened on OK is never stored in map, only the confirmation
                 // is. dismiss and dismissAll therefore never reach it.
-                confirm.setOnOkClickListener(CommonDialog.OnOkClickListener {
-                    UpgradeDialog.create(files, diskParam)
-                        .setContext(ActivityUtils.getTopActivity())
-                        .apply()
-                        .showInCenter()
-                })
+                confirm.setOnOkClickListener(UpgradeGelOnOkClick(files, diskParam))
 
                 map[clazz] = confirm
                 map[clazz]?.showInCenter()
@@ -780,12 +777,7 @@ object PopupWindowManager {
                     .setPopupWindowType(BasePopup.PopViewEnum.KEYBOARD)
                     .apply()
                 // As above, the UpgradeQiqiuDialog opened on OK is not tracked in map.
-                confirm.setOnOkClickListener(CommonDialog.OnOkClickListener {
-                    UpgradeQiqiuDialog.create(files, diskParam)
-                        .setContext(ActivityUtils.getTopActivity())
-                        .apply()
-                        .showInCenter()
-                })
+                confirm.setOnOkClickListener(UpgradeQiqiuOnOkClick(files, diskParam))
 
                 map[clazz] = confirm
                 map[clazz]?.showInCenter()
@@ -1022,9 +1014,10 @@ object PopupWindowManager {
         timeDialog.touchMove(true)
         map[clazz] = timeDialog
         timeDialog.showInCenter()
-        // The button dismisses the entry under TimeDialog::class.java, so clazz must be that key
-        // for the click to close this dialog and drop its entry.
-        timeDialog.setPositiveButton(TimeDialog.AntTimePickerDialogClickListener { _, _ ->
+        // The button sets the time, then dismisses the entry under TimeDialog::class.java, so
+        // clazz must be that key for the click to close this dialog and drop its entry.
+        timeDialog.setPositiveButton(TimeDialog.AntTimePickerDialogClickListener { view, hour, minute ->
+            SetSystemTimeOnClick().onClick(view, hour, minute)
             dismiss(TimeDialog::class.java)
         })
     }
@@ -1043,10 +1036,13 @@ object PopupWindowManager {
         dateDialog.touchMove(true)
         map[clazz] = dateDialog
         dateDialog.showInCenter()
-        // The button dismisses the entry under DateDialog::class.java, so clazz must be that key
-        // for the click to close this dialog and drop its entry.
-        dateDialog.setPositiveButton(DateDialog.AntDatePickerDialogClickListener { _, _, _ ->
-            dismiss(DateDialog::class.java)
+        // The button sets the date, then dismisses the entry under DateDialog::class.java, so
+        // clazz must be that key for the click to close this dialog and drop its entry.
+        dateDialog.setPositiveButton(object : DateDialog.AntDatePickerDialogClickListener {
+            override fun onClick(view: View?, selectedYear: Int, selectedMonth: Int, selectedDay: Int) {
+                DateSetListener().onClick(view, selectedYear, selectedMonth, selectedDay)
+                dismiss(DateDialog::class.java)
+            }
         })
     }
 

@@ -20,7 +20,7 @@ class OutputTypeConfirmDialog: CommonDialog() {
     }
 
     fun create(utilityParam: UtilityParam, outputType: Int): OutputTypeConfirmDialog {
-        setMResID(R.string.msg_change_out_put_tip1)
+        mResID = R.string.msg_change_out_put_tip1
         OutputTypeConfirmDialog.outputType = outputType
         val dialog = setContext(ActivityUtils.getTopActivity())
             .apply()

@@ -1,4 +1,4 @@
-package com.galbero.afg.databinding;
+package com.galbero.fgen.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.galbero.afg.R;
+import com.galbero.fgen.R;
 
 /**
  * Typed holder for R.layout.popupview_spinner, which holds a single RecyclerView, list. It has no

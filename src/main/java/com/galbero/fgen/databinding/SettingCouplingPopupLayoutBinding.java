@@ -1,4 +1,4 @@
-package com.galbero.afg.databinding;
+package com.galbero.fgen.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.galbero.afg.R;
-import com.galbero.afg.view.SwitchButtonXml;
+import com.galbero.fgen.R;
+import com.galbero.fgen.view.SwitchButtonXml;
 
 /**
  * Typed holder for R.layout.setting_coupling_popup_layout. It holds text, value and spinner
