@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.galbero.fgen.R;
 import com.galbero.fgen.view.SelfCheckBorderTouchView;
-import com.galbero.fgen.dialog.utility.selfcheck.SelfCheckPointCircleView;
+import com.galbero.fgen.view.SelfCheckPointCircleView;
 
 /**
  * Abstract binding for the activity_touch_test layout. Each view field is final and set once in

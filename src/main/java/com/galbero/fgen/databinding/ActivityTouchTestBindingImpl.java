@@ -40,7 +40,7 @@ public class ActivityTouchTestBindingImpl extends ActivityTouchTestBinding {
             , (android.widget.TextView) bindings[8]
             , (android.widget.TextView) bindings[9]
             , (android.widget.ImageView) bindings[10]
-            , (com.galbero.fgen.dialog.utility.selfcheck.SelfCheckPointCircleView) bindings[5]
+            , (com.galbero.fgen.view.SelfCheckPointCircleView) bindings[5]
             , (android.widget.TextView) bindings[11]
             , (android.widget.ImageView) bindings[12]
             , (android.widget.TextView) bindings[3]
