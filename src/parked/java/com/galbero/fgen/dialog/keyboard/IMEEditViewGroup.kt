@@ -143,7 +143,7 @@ class IMEEditViewGroup(context: Context, var scale: Float, style: KeyboardStyle)
     fun scale(scale: Float): Float {
         // The parameter shadows the scale property, so the constructor's scale is not applied
         // here. Example: size 20 with a display scale of 1.5 gives 30.
-        return scale * DisplayUtil.getScale()
+        return scale * DisplayUtil.scale
     }
 
     fun setEditSize(size: Float) {

@@ -1,0 +1,8 @@
+package com.galbero.pinyinkeyboard
+
+/**
+ * Told the candidate that the user picked.
+ */
+interface TypeWritingInterface {
+    fun updateInputMessage(inputMessage: String?)
+}
