@@ -519,7 +519,7 @@ private fun FourChannelItem1Menu(
 
     // Until availability has been observed, the slot is treated as unavailable and cannot be
     // clicked.
-    val isAvailable = availableList?.let { isAvailable(it) } ?: false
+    val isAvailable = availableList?.let { it.isAvailable() } ?: false
 
     // This builds a new Modifier rather than using a caller's modifier, so each slot is always
     // menuItemWidth wide and as tall as its row.
@@ -586,7 +586,7 @@ private fun FourChannelItem2Menu(
     val enableList = channelParam.isChannelAvailable.observeAsState()
     // Until availability arrives, false is passed to clickableWithSelectChannel, so the item
     // starts out as not enabled.
-    val enable = enableList.value?.let { isAvailable(it) } ?: false
+    val enable = enableList.value?.let { it.isAvailable() } ?: false
 
     val channelModifier = Modifier
         .width(menuItemWidth)
@@ -630,7 +630,7 @@ private fun FourChannelItem3Menu(
     val channelIndex = channelID.value?.let { getIndexByChannelID(it) } ?: 0
     val channelParam = channels[channelIndex]
     val enableList = channelParam.isChannelAvailable.observeAsState()
-    val enable = enableList.value?.let { isAvailable(it) } ?: false
+    val enable = enableList.value?.let { it.isAvailable() } ?: false
 
     val channelModifier = Modifier
         .width(menuItemWidth)
@@ -672,7 +672,7 @@ private fun FourChannelItem4Menu(
     val channelIndex = channelID.value?.let { getIndexByChannelID(it) } ?: 0
     val channelParam = channels[channelIndex]
     val enableList = channelParam.isChannelAvailable.observeAsState()
-    val enable = enableList.value?.let { isAvailable(it) } ?: false
+    val enable = enableList.value?.let { it.isAvailable() } ?: false
 
     val channelModifier = Modifier
         .width(menuItemWidth)
@@ -781,7 +781,7 @@ private fun EightChannelMenuList(
                         seqs = seqs,
                         outputs = outputs,
                         triggers = triggers,
-                    )
+                    )(this)
                 }
             )
             LazyColumn(
@@ -800,7 +800,7 @@ private fun EightChannelMenuList(
                     }
                     .fillMaxHeight(),
                 content = {
-                    LastMenuItemList(channels = channels, utility = utility, )
+                    LastMenuItemList(channels = channels, utility = utility, )(this)
                 }
             )
         }
@@ -829,7 +829,7 @@ private fun EightChannelMenuItem(
     val viewState by channels[currentChannelId].isChannelAvailable.observeAsState()
     // A null state, seen before the first emission, counts as unavailable, so the item starts out
     // not clickable.
-    val isAvailable = viewState?.let { isAvailable(it) } ?: false
+    val isAvailable = viewState?.let { it.isAvailable() } ?: false
 
     val currentItemModifier = modifier
         .width(menuItemWidth)
@@ -885,20 +885,9 @@ private fun PreViewMenuItemList(
         itemsIndexed(
             channels,
             itemContent = { index, item ->
-                PreViewMenuItemListLambda0(
-                    channelViewModel = item,
-                    index = index,
-                    contViewModels = conts,
-                    modViewModels = mods,
-                    sweepViewModels = sweeps,
-                    burstViewModels = bursts,
-                    sequenceViewModels = seqs,
-                    outputViewModels = outputs,
-                    coupleViewModels = couples,
-                    displayViewModel = display,
-                    utilityViewModel = utility,
-                    triggerViewModels = triggers
-                )
+                PreViewMenuItemContent(
+                    channels, utility, conts, mods, sweeps, bursts, seqs, outputs, triggers, couples, display
+                )(this, index)
             }
         )
     }

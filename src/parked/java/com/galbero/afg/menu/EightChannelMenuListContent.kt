@@ -31,7 +31,7 @@ import com.galbero.afg.menu.channel.ChannelPreviewSpace
 private fun channelFourth(state: State<Fourth<Boolean, Boolean, Boolean, Boolean>?>)
         : Fourth<Boolean, Boolean, Boolean, Boolean>? = state.value
 
-private class EightChannelMenuListContent(
+internal class CommonMenuItemList(
     private val channels: ArrayList<ChannelParamWrapper>,
     private val utility: UtilityParamWrapper,
     private val conts: ArrayList<ContParamWrapper>,
@@ -46,7 +46,7 @@ private class EightChannelMenuListContent(
     override fun invoke(scope: LazyListScope) {
         // Each channel gets a preview row, with a spacer between rows but none after the last.
         scope.itemsIndexed(channels) { index, channel ->
-            val channelAvailableState = channel.isChannelAvailable().observeAsState()
+            val channelAvailableState = channel.isChannelAvailable.observeAsState()
             val channelEnable = channelFourth(channelAvailableState)
             // A null availability value, before the LiveData first emits, counts as enabled.
             val enable = channelEnable?.isAvailable() ?: true
@@ -59,15 +59,15 @@ private class EightChannelMenuListContent(
                     .width(menuItemWidth)
                     .height(81.dp)
                     .clickableWithSelectChannel(actionEnable, channel, utility),
-                utility = utility,
-                contParam = conts[getIndexByChannelID(channel)],
-                modParam = mods[getIndexByChannelID(channel)],
-                sweepParam = sweeps[getIndexByChannelID(channel)],
-                burstParam = bursts[getIndexByChannelID(channel)],
-                seqParam = seqs[getIndexByChannelID(channel)],
-                chlParam = channel,
-                outputParam = outputs[getIndexByChannelID(channel)],
-                triggerParam = triggers[getIndexByChannelID(channel)]
+                utilityParamWrapper = utility,
+                contParamWrapper = conts[getIndexByChannelID(channel)],
+                modParamWrapper = mods[getIndexByChannelID(channel)],
+                sweepParamWrapper = sweeps[getIndexByChannelID(channel)],
+                burstParamWrapper = bursts[getIndexByChannelID(channel)],
+                sequenceParamWrapper = seqs[getIndexByChannelID(channel)],
+                channelParamWrapper = channel,
+                outputParamWrapper = outputs[getIndexByChannelID(channel)],
+                triggerParamWrapper = triggers[getIndexByChannelID(channel)]
             )
             if (index < channels.size - 1) {
                 // The gap above the last row is 2 dp taller. With 8 channels, index 6 gets
@@ -85,14 +85,14 @@ private class EightChannelMenuListContent(
  * Renders one preview per channel in list order, with a spacer between neighbours but none after
  * the last.
  */
-private class EightChannelMenuListContent(
+internal class LastMenuItemList(
     private val channels: ArrayList<ChannelParamWrapper>,
     private val utility: UtilityParamWrapper
 ) : (LazyListScope) -> Unit {
 
     override fun invoke(scope: LazyListScope) {
         scope.itemsIndexed(channels) { index, channel ->
-            val isAvailable by channel.isChannelAvailable().observeAsState()
+            val isAvailable by channel.isChannelAvailable.observeAsState()
             ChannelPreviewSpace(
                 Modifier
                     .width(12.dp)

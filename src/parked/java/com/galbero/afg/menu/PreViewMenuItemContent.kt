@@ -8,7 +8,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.galbero.afg.menu.channel.ChannelMenuPreviewItem
+import com.galbero.afg.menu.channel.ChannelPreviewItem
 import com.galbero.afg.theme.menuItemWidth
 import com.galbero.fgen.data.burst.BurstParamWrapper
 import com.galbero.fgen.data.cont.ContParamWrapper
@@ -46,7 +46,7 @@ class PreViewMenuItemContent(
     operator fun invoke(p1: LazyGridItemScope, p2: Int) {
         // Any other item type fails the cast and throws.
         val channel = items[p2] as ChannelParamWrapper
-        val isAvailable by channel.isChannelAvailable().observeAsState()
+        val isAvailable by channel.isChannelAvailable.observeAsState()
         val modifier = Modifier
             .width(menuItemWidth)
             .height(170.dp)
@@ -61,7 +61,9 @@ class PreViewMenuItemContent(
         val output = outputs[p2] as OutputParamWrapper
         val trigger = triggers[p2] as TriggerParamWrapper
         val couple = couples[p2] as CoupleParamWrapper
-        ChannelMenuPreviewItem(
+        // The preview item of afg/menu/channel (ChannelPreviewItem) takes no couple or display
+        // wrapper; both are cast above as before and not passed on.
+        ChannelPreviewItem(
             modifier,
             utility,
             cont,
@@ -71,9 +73,7 @@ class PreViewMenuItemContent(
             seq,
             channel,
             output,
-            trigger,
-            couple,
-            display
+            trigger
         )
     }
 

@@ -73,7 +73,7 @@ fun ChannelStatusList(
                 val channelID = item.param.channelID
                 LogUtil.v("ChannelStatusList channelID: $channelID, channelAvailable: " + "${state.value}")
                 //判断当前channel是否可用
-                val enable = state.value?.let { isAvailable(it) } == true
+                val enable = state.value?.let { it.isAvailable() } == true
                 // Taps are gated by availability only on two-channel units. Otherwise every
                 // channel stays tappable.
                 val enableChannel =

@@ -4,7 +4,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.compose.ui.unit.Dp
 
-private class ContOther1OffsetAmplLink(
+internal class ContOther1OffsetAmplLink(
     private val offsetEdit: ConstrainedLayoutReference,
     private val itemSpace: Dp,
     private val amplEdit: ConstrainedLayoutReference

@@ -4,7 +4,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.compose.ui.unit.Dp
 
-private class ContOther1PhaseBelowLink(
+internal class ContOther1PhaseBelowLink(
     private val phaseEdit: ConstrainedLayoutReference,
     private val itemSpace:Dp
 ) : Function1<ConstrainScope, Unit> {

@@ -4,7 +4,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.compose.ui.unit.Dp
 
-private class ContOther2DutyTranStateEndLink(
+internal class ContOther2DutyTranStateEndLink(
     private val dutyTranStateSwitch: ConstrainedLayoutReference,
     private val itemSpace:Dp
 ) : Function1<ConstrainScope, Unit> {

@@ -4,7 +4,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.compose.ui.unit.dp
 
-private class ContOther2OffsetSwitchLink(
+internal class ContOther2OffsetSwitchLink(
     private val offsetSwitch: ConstrainedLayoutReference,
     private val phaseEdit: ConstrainedLayoutReference,
 ) : Function1<ConstrainScope, Unit> {

@@ -105,6 +105,8 @@ import com.galbero.fgen.data.cont.isFreqType
 import com.galbero.fgen.data.cont.toggleFreqAndPeriodType
 import com.galbero.fgen.main.menu.content.cont.onContFrequencyOrPeriodClick
 import androidx.constraintlayout.compose.ConstraintSet
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.compose.ui.platform.LocalContext
 import com.galbero.fgen.util.fakeChannelParamWrapper
 import com.galbero.fgen.util.fakeContParamWrapper
@@ -327,7 +329,7 @@ fun ContWaveformDiagram(
     val isAvailableState = channelParamWrapper.isChannelAvailable.observeAsState().value
     // A null availability value, before the LiveData emits, is treated as unavailable, so the
     // widget is dimmed and clicks are blocked.
-    val isAvailable = isAvailableState != null && isAvailable(isAvailableState)
+    val isAvailable = isAvailableState != null && isAvailableState.isAvailable()
 
     val basicWaveType = contParamWrapper.waveType.value.observeAsState().value
     val arbPicResState = contParamWrapper.arbTypePicRes.observeAsState().value
@@ -394,7 +396,7 @@ private fun ContHarmListPreview(
     val channelColor = getChannelColor(channelId)
 
     val isAvailableState = channelParamWrapper.isChannelAvailable.observeAsState().value
-    val isAvailable = isAvailableState != null && isAvailable(isAvailableState)
+    val isAvailable = isAvailableState != null && isAvailableState.isAvailable()
 
     // In four-channel mode the preview shrinks from 95 dp to 65 dp tall and the arrow from 40 dp
     // to 25 dp, keeping the 280 dp width.
@@ -449,7 +451,7 @@ private fun ContHarmUserTitleAndEdit(
             menuFocus.value == channelId
 
     val isAvailableState = channelParamWrapper.isChannelAvailable.observeAsState().value
-    val isAvailable = isAvailableState != null && isAvailable(isAvailableState)
+    val isAvailable = isAvailableState != null && isAvailableState.isAvailable()
 
     val digitEditMode = channelParamWrapper.isInDigitEditMode.observeAsState().value
     // A null edit-mode value counts as not editing, so digit highlighting only shows for a focused
@@ -513,7 +515,7 @@ private fun ContHarmAmpTitleAndEdit(
             menuFocus == channelID
     val isChannelAvailable by channelParamWrapper.isChannelAvailable.observeAsState()
     // Availability is null until the LiveData first emits, and null counts as disabled.
-    val isEnable = isChannelAvailable?.let { isAvailable(it) } == true
+    val isEnable = isChannelAvailable?.let { it.isAvailable() } == true
     val isInDigitEditMode by channelParamWrapper.isInDigitEditMode.observeAsState()
     // Digit edit mode shows only on the focused widget, and a null edit flag counts as off.
     val isDigitMode = isFocus && isInDigitEditMode == true
@@ -577,7 +579,7 @@ private fun ContHarmPhaseTitleAndEdit(
             menuFocus == channelID
     val isChannelAvailable by channelParamWrapper.isChannelAvailable.observeAsState()
     // A null availability before the first emission is treated as disabled.
-    val isEnable = isChannelAvailable?.let { isAvailable(it) } == true
+    val isEnable = isChannelAvailable?.let { it.isAvailable() } == true
     val isInDigitEditMode by channelParamWrapper.isInDigitEditMode.observeAsState()
     // Only the focused phase widget enters digit mode, and a null edit flag counts as off.
     val isDigitMode = isFocus && isInDigitEditMode == true
@@ -916,7 +918,7 @@ private fun ContSquTranStateTitleAndSwitch(
     // Highlighted only when this widget is selected and menu focus is on this channel, so the same
     // widget on another channel stays plain.
     val selected = selectedWidget == tuiwte && menuFocus == channelID
-    val enable by wrapper1.isChannelAvailable().observeAsState()
+    val enable by wrapper1.isChannelAvailable.observeAsState()
     val modeType by wrapper1.modeType.value.observeAsState()
     val modeTypeValid = modeType?.third == TApiSysModeEnum.API_MODE_CONT.value1
     val carrierName by wrapper2.model.value.observeAsState()
@@ -993,7 +995,7 @@ private fun ContSquTranTimeTitleAndEdit(
     val menuFocus by wrapper2.menuFocus.observeAsState()
     val selectedWidget by wrapper1.selectedWidget.observeAsState()
     val selected = selectedWidget == tuiwte && menuFocus == channelID
-    val enable by wrapper1.isChannelAvailable().observeAsState()
+    val enable by wrapper1.isChannelAvailable.observeAsState()
     val squTranState by wrapper.squTranState.value.observeAsState()
     val carrierName by wrapper2.model.value.observeAsState()
     val isDG6000 = carrierName?.let { isDG5000And6000(it) } ?: false
@@ -1462,7 +1464,7 @@ fun ContAmpOrHighLevelSwitch(
     // Stays null until the output type has been observed. The check below treats null like
     // multi-output and shows the static title.
     val isSingleOutput = outputTypeInfo?.let { isSingleOutput(it.third) }
-    val isChannelAvailable by channelParamWrapper.isChannelAvailable().observeAsState()
+    val isChannelAvailable by channelParamWrapper.isChannelAvailable.observeAsState()
     // Availability depends on both the channel state and whether output is single.
     val isAvailable = isWidgetAvailable(isChannelAvailable, isSingleOutput)
     // Writes this widget's availability into the shared map on every recomposition, so the map
@@ -1723,42 +1725,38 @@ fun createContOtherConstraintSet(
         // These rows are constrained for every wave type. This includes a null waveType or a value
         // that no branch below matches.
         constrain(ref = freqSwitch) {
-            contOtherConstraint1_1()
+            ContOther2ParentLink(this)
         }
 
         constrain(ref = freqEdit) {
-            contOtherConstraint1_2(freqSwitch = freqSwitch, itemSpace = itemSpace)
+            FreqSwitchEndSpaced(freqSwitch, itemSpace)(this)
         }
 
         constrain(ref = amplSwitch) {
-            contOtherConstraint1_3(freqSwitch = freqSwitch, itemSpace = itemSpace)
+            ChannelMenuContOtherConstraint3(freqSwitch, itemSpace)(this)
         }
 
         constrain(ref = amplEdit) {
-            contOtherConstraint1_4(amplSwitch = amplSwitch, itemSpace = itemSpace)
+            ChannelMenuContOtherConstraint4(amplSwitch, itemSpace)(this)
         }
 
         // offsetEdit and offsetSwitch each refer to the other, and the solver resolves them
         // together. The switch is also tied to amplEdit, so it sits in the column under the
         // amplitude row.
         constrain(ref = offsetEdit) {
-            contOtherConstraint1_5(freqEdit = freqEdit, offsetSwitch = offsetSwitch)
+            ChannelMenuContOtherConstraint5(freqEdit, offsetSwitch)(this)
         }
 
         constrain(ref = offsetSwitch) {
-            contOtherConstraint1_6(
-                offsetEdit = offsetEdit,
-                itemSpace = itemSpace,
-                amplEdit = amplEdit
-            )
+            ChannelMenuContOtherConstraint6(offsetEdit, itemSpace, amplEdit)(this)
         }
 
         constrain(ref = phaseEdit) {
-            contOtherConstraint1_7(amplEdit = amplEdit)
+            ContOther1AmplStartLink(amplEdit)(this)
         }
 
         constrain(ref = phaseTitle) {
-            contOtherConstraint1_8(phaseEdit = phaseEdit, itemSpace = itemSpace)
+            ContOther1PhaseEndLink(phaseEdit, itemSpace)(this)
         }
 
         // Only the third element of the Triple is compared, against each enum's value1. A null
@@ -1769,11 +1767,11 @@ fun createContOtherConstraintSet(
                 // state, transition time. Moving one row means re-anchoring the row that follows
                 // it.
                 constrain(ref = dutyCycleEdit) {
-                    contOtherConstraint1_9(phaseEdit = phaseEdit, itemSpace = itemSpace)
+                    ContOther1PhaseBelowLink(phaseEdit, itemSpace)(this)
                 }
 
                 constrain(ref = dutyCycleTitle) {
-                    contOtherConstraint1_10(dutyCycleEdit = dutyCycleEdit, itemSpace = itemSpace)
+                    ContOther2DutyCycleLink(dutyCycleEdit, itemSpace)(this)
                 }
 
                 constrain(ref = tranStateSwitch) {
@@ -1781,25 +1779,25 @@ fun createContOtherConstraintSet(
                 }
 
                 constrain(ref = tranStateTitle) {
-                    contOtherConstraint1_12(tranStateSwitch = tranStateSwitch, itemSpace = itemSpace)
+                    ContOther2DutyTranStateEndLink(tranStateSwitch, itemSpace)(this)
                 }
 
                 constrain(ref = tranTimeEdit) {
-                    contOtherConstraint1_13(tranStateSwitch = tranStateSwitch, itemSpace = itemSpace)
+                    ContOther2DutyTranStateBelowLink(tranStateSwitch, itemSpace)(this)
                 }
 
                 constrain(ref = tranTimeTitle) {
-                    contOtherConstraint1_14(tranTimeEdit = tranTimeEdit, itemSpace = itemSpace)
+                    ContOther2DutyTranTimeEndLink(tranTimeEdit, itemSpace)(this)
                 }
             }
 
             TApiBasicWaveTypeEnum.API_BASIC_WAVE_RAMP.value1 -> {
                 constrain(ref = symmetryEdit) {
-                    contOtherConstraint1_15(phaseEdit = phaseEdit, itemSpace = itemSpace)
+                    ContOther2PhaseBelowLink(phaseEdit, itemSpace)(this)
                 }
 
                 constrain(ref = symmetryTitle) {
-                    contOtherConstraint1_16(symmetryEdit = symmetryEdit, itemSpace = itemSpace)
+                    SymmetryEditEndSpaced(symmetryEdit, itemSpace)(this)
                 }
             }
 
@@ -1808,11 +1806,11 @@ fun createContOtherConstraintSet(
             // anchor to phaseEdit.
             TApiBasicWaveTypeEnum.API_BASIC_WAVE_PULSE.value1 -> {
                 constrain(ref = leadingEdit) {
-                    contOtherConstraint1_17(dutyOrWidthEdit = dutyOrWidthEdit, itemSpace = itemSpace)
+                    DutyOrWidthEditBelowSpaced(dutyOrWidthEdit, itemSpace)(this)
                 }
 
                 constrain(ref = leadingTitle) {
-                    contOtherConstraint1_18(leadingEdit = leadingEdit, itemSpace = itemSpace)
+                    LeadingEditEndSpaced(leadingEdit, itemSpace)(this)
                 }
 
                 constrain(ref = trailingEdit) {
@@ -1820,30 +1818,27 @@ fun createContOtherConstraintSet(
                 }
 
                 constrain(ref = trailingTitle) {
-                    contOtherConstraint1_20(trailingEdit = trailingEdit, itemSpace = itemSpace)
+                    TrailingEditEndSpaced(trailingEdit, itemSpace)(this)
                 }
 
                 constrain(ref = dutyOrWidthEdit) {
-                    contOtherConstraint1_21(phaseEdit = phaseEdit, itemSpace = itemSpace)
+                    ContOther2PhaseBelowLink(phaseEdit, itemSpace)(this)
                 }
 
                 constrain(ref = dutyOrWidthTitle) {
-                    contOtherConstraint1_22(
-                        dutyOrWidthEdit = dutyOrWidthEdit,
-                        itemSpace = itemSpace
-                    )
+                    DutyOrWidthEditEndSpaced(dutyOrWidthEdit, itemSpace)(this)
                 }
             }
 
             TApiBasicWaveTypeEnum.API_BASIC_WAVE_ARB.value1 -> {
                 constrain(ref = arbNameVal) {
-                    contOtherConstraint1_23(phaseEdit = phaseEdit, itemSpace = itemSpace)
+                    ContOther2PhaseBelowLink(phaseEdit, itemSpace)(this)
                 }
 
                 // The arb title is placed against the name value widget (arbNameVal), which is in
                 // turn anchored to phaseEdit.
                 constrain(ref = arbName) {
-                    contOtherConstraint1_24(arbName = arbNameVal, itemSpace = itemSpace)
+                    ArbWaveNameEndSpaced(arbNameVal, itemSpace)(this)
                 }
             }
 
@@ -1856,47 +1851,41 @@ fun createContOtherConstraintSet(
                     }
 
                     constrain(ref = userEdit) {
-                        contOtherConstraint1_26(phaseEdit = phaseEdit, itemSpace = itemSpace)
+                        ChannelMenuContOtherConstraint26(phaseEdit, itemSpace)(this)
                     }
 
                     // The harmonic table is anchored to the waveform diagram and not to the edit
                     // rows, so it depends on the diagram's constraints below.
                     constrain(ref = harmTable) {
-                        contOtherConstraint1_27(
-                            waveDiagram = waveDiagram,
-                            itemSpace = itemSpace
-                        )
+                        ChannelMenuContOtherConstraint27(waveDiagram, itemSpace)(this)
                     }
                 } else {
                     // The harmonic order row is placed from both offsetEdit and phaseEdit, unlike
                     // the other rows, which use only phaseEdit.
                     constrain(ref = harmOrderEdit) {
-                        contOtherConstraint1_28(offsetEdit = offsetEdit, phaseEdit = phaseEdit)
+                        ChannelMenuContOtherConstraint28(offsetEdit, phaseEdit)(this)
                     }
 
                     constrain(ref = harmOrderTitle) {
-                        contOtherConstraint1_29(harmOrderEdit = harmOrderEdit, itemSpace = itemSpace)
+                        ChannelMenuContOtherConstraint29(harmOrderEdit, itemSpace)(this)
                     }
 
                     constrain(ref = harmAmpTitle) {
-                        contOtherConstraint1_30(harmAmpEdit = harmAmpEdit, itemSpace = itemSpace)
+                        ChannelMenuContOtherConstraint30(harmAmpEdit, itemSpace)(this)
                     }
 
                     constrain(ref = harmAmpEdit) {
-                        contOtherConstraint1_31(phaseEdit = phaseEdit, itemSpace = itemSpace)
+                        ChannelMenuContOtherConstraint31(phaseEdit, itemSpace)(this)
                     }
 
                     constrain(ref = harmPhaseTitle) {
-                        contOtherConstraint1_32(harmPhaseEdit = harmPhaseEdit, itemSpace = itemSpace)
+                        ChannelMenuContOtherConstraint32(harmPhaseEdit, itemSpace)(this)
                     }
 
                     // Harmonic phase stacks under harmonic amplitude, so moving harmAmpEdit also
                     // moves this row.
                     constrain(ref = harmPhaseEdit) {
-                        contOtherConstraint1_33(
-                            harmAmpEdit = harmAmpEdit,
-                            itemSpace = itemSpace
-                        )
+                        ChannelMenuContOtherConstraint33(harmAmpEdit, itemSpace)(this)
                     }
                 }
             }
@@ -1905,13 +1894,32 @@ fun createContOtherConstraintSet(
         // The diagram and the rendering time are constrained after the branch for every wave type,
         // and the COMB table depends on this diagram.
         constrain(ref = waveDiagram) {
-            contOtherConstraint1_34()
+            ChannelMenuContOtherConstraint34(this)
         }
 
         constrain(ref = renderingTime) {
-            contOtherConstraint1_35()
+            ChannelMenuContOtherConstraint35(this)
         }
     }
+}
+
+// The three links of the continuous builder that no stand-alone class holds, written like their
+// neighbours: the transition-state switch stacks under the duty-cycle edit, the trailing edit
+// under the leading edit (end edges aligned), and the user title sits before its edit.
+private fun ConstrainScope.contOtherConstraint1_11(dutyCycleEdit: ConstrainedLayoutReference, itemSpace: Dp) {
+    start.linkTo(dutyCycleEdit.start)
+    top.linkTo(dutyCycleEdit.bottom, margin = itemSpace)
+}
+
+private fun ConstrainScope.contOtherConstraint1_19(leadingEdit: ConstrainedLayoutReference, itemSpace: Dp) {
+    end.linkTo(leadingEdit.end)
+    top.linkTo(leadingEdit.bottom, margin = itemSpace)
+}
+
+private fun ConstrainScope.contOtherConstraint1_25(userEdit: ConstrainedLayoutReference, itemSpace: Dp) {
+    end.linkTo(userEdit.start, margin = itemSpace)
+    top.linkTo(userEdit.top)
+    bottom.linkTo(userEdit.bottom)
 }
 
 // Preview of the harmonic wave content with the phase edit selected on a four-channel unit.

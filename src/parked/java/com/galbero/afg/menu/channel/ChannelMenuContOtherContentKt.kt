@@ -189,10 +189,10 @@ private fun ContPulseTrailingTitleAndEdit(
     val selected =
         selectedWidget == uiWidgetType && menuFocus.let { it != null && it == channelId }
     // 通道是否可选，即该参数是否可用
-    val channelAvailability by channelParamWrapper.isChannelAvailable().observeAsState()
+    val channelAvailability by channelParamWrapper.isChannelAvailable.observeAsState()
     // Until the availability LiveData emits, the value is null and is treated as unavailable, so
     // the title is dimmed and the edit box is drawn as unavailable.
-    val available = channelAvailability?.let { isAvailable(it) } ?: false
+    val available = channelAvailability?.let { it.isAvailable() } ?: false
     // 是否处于数字编辑模式
     val isDigitEditMode by channelParamWrapper.isInDigitEditMode().observeAsState()
     // Digit editing is shown only on the selected widget; a null edit-mode state counts as off.
@@ -261,9 +261,9 @@ private fun ContPulseLeadingTitleAndEdit(
     val selected =
         selectedWidget == uiWidgetType && menuFocus.let { it != null && it == channelId }
     // 通道是否可选，即该参数是否可用
-    val channelAvailability by channelParamWrapper.isChannelAvailable().observeAsState()
+    val channelAvailability by channelParamWrapper.isChannelAvailable.observeAsState()
     // Null availability counts as unavailable.
-    val available = channelAvailability?.let { isAvailable(it) } ?: false
+    val available = channelAvailability?.let { it.isAvailable() } ?: false
     // 是否处于数字编辑模式
     val isDigitEditMode by channelParamWrapper.isInDigitEditMode().observeAsState()
     val digitEditMode =

@@ -298,7 +298,7 @@ private fun ModWaveformDiagram(
 ) {
     val channelId = modParamWrapper.param.channelID
     val channelColor = getChannelColor(channelId)
-    val availableState = channelParamWrapper.isChannelAvailable().observeAsState()
+    val availableState = channelParamWrapper.isChannelAvailable.observeAsState()
     val availableFourth = availableState.value
     // Availability is null until the LiveData first emits, and null counts as unavailable, so the
     // diagram starts dimmed to half opacity.
@@ -343,7 +343,7 @@ private fun ModPolarityTitleAndSpinner(
     val isFocused =
         (selectedWidget.value == uiWidgetType &&
                 menuFocus.value == channelId)
-    val availableState = channelParamWrapper.isChannelAvailable().observeAsState()
+    val availableState = channelParamWrapper.isChannelAvailable.observeAsState()
     val availableFourth = availableState.value
     val isAvailable = (availableFourth != null && (availableFourth.isAvailable))
 
@@ -428,7 +428,7 @@ private fun ModDsscTitleAndSwitch(
     val selectedWidget = channelParamWrapper.selectedWidget.observeAsState()
     val isFocused = (selectedWidget.value == uiWidgetType &&
             menuFocus.value == channelId)
-    val availableState = channelParamWrapper.isChannelAvailable().observeAsState()
+    val availableState = channelParamWrapper.isChannelAvailable.observeAsState()
     val availableFourth = availableState.value
     val isAvailable = (availableFourth != null && (availableFourth.isAvailable))
 
@@ -889,7 +889,7 @@ private fun ModSumShapeTypeTitleAndSpinner(
     // The spinner is highlighted only while it is the selected widget and the menu focus is on
     // this channel.
     val selectFocus = selectedWidget == uiWidgetType && menuFocus == channelID
-    val isChannelAvailable by channelParamWrapper.isChannelAvailable().observeAsState()
+    val isChannelAvailable by channelParamWrapper.isChannelAvailable.observeAsState()
     val isModAvailable by modParamWrapper.sumWaveType.available.observeAsState()
     val available = isWidgetAvailable(isChannelAvailable, isModAvailable)
     // The availability entry for this widget type is rewritten on every recomposition, so the map

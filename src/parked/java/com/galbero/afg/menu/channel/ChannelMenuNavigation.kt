@@ -13,6 +13,12 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalContext
+import android.content.Context
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.boundsInRoot
+import com.galbero.fgen.main.menu.navigation.showWaveTypeSpinner
+import com.galbero.fgen.main.menu.navigation.showModeTypeSpinner
+import com.galbero.fgen.main.menu.navigation.showSpinner3Spinner
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
@@ -400,3 +406,44 @@ fun ChannelMenuNavigationPreview() {
         utilityParamWrapper = utilityWrapper
     )
 }
+
+// The navigation items open their pop-up spinners through these, under the rectangle that each
+// item records in widgetBoundsIntRootMap (as onNavigationKnobClick does for the knob).
+private fun ChannelParamWrapper.updateWidgetCoordinates(type: TUIWidgetTypeEnum, coordinates: LayoutCoordinates) {
+    widgetBoundsIntRootMap[type] = coordinates.boundsInRoot()
+}
+
+private fun ChannelParamWrapper.showWaveTypeMenu(
+    context: Context,
+    contParamWrapper: ContParamWrapper,
+    utilityParamWrapper: UtilityParamWrapper,
+    type: TUIWidgetTypeEnum
+) = showWaveTypeSpinner(context, contParamWrapper, utilityParamWrapper, widgetBoundsIntRootMap[type])
+
+private fun ChannelParamWrapper.showModeTypeMenu(
+    context: Context,
+    contParamWrapper: ContParamWrapper,
+    type: TUIWidgetTypeEnum
+) = showModeTypeSpinner(context, contParamWrapper, this, widgetBoundsIntRootMap[type])
+
+private fun ChannelParamWrapper.showModeSubTypeMenu(
+    context: Context,
+    contParamWrapper: ContParamWrapper,
+    modParamWrapper: ModParamWrapper,
+    sweepParamWrapper: SweepParamWrapper,
+    burstParamWrapper: BurstParamWrapper,
+    sequenceParamWrapper: SequenceParamWrapper,
+    utilityParamWrapper: UtilityParamWrapper,
+    type: TUIWidgetTypeEnum
+) = showSpinner3Spinner(
+    context,
+    contParamWrapper,
+    modParamWrapper,
+    sweepParamWrapper,
+    burstParamWrapper,
+    sequenceParamWrapper,
+    this,
+    utilityParamWrapper,
+    widgetBoundsIntRootMap[type],
+    utilityParamWrapper.appType.value ?: TApiAppTypeEnum.API_XIAO_NI_QIU
+)

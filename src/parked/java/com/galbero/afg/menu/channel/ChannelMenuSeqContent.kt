@@ -672,7 +672,7 @@ private fun SeqTriggerTypeTitleAndSpinner(
     val pChannelAvailable by channelParamWrapper.isChannelAvailable.observeAsState()
     // Until the LiveData emits, the value is null and the row is treated as unavailable: the title
     // is drawn at half opacity and the spinner gets a false enable flag.
-    val uiEnable = pChannelAvailable != null && isAvailable(pChannelAvailable!!)
+    val uiEnable = pChannelAvailable != null && pChannelAvailable!!.isAvailable()
     Text(
         text = stringResource(R.string.api_fgen_source_advance_list_trigger),
         modifier = Modifier
@@ -743,7 +743,7 @@ private fun SeqManualTypeTitleAndSpinner(
     val selectedWidget by channelParamWrapper.selectedWidget.observeAsState()
     val uiSelected = selectedWidget == uiWidgetType && menuFocus == channelID
     val pChannelAvailable by channelParamWrapper.isChannelAvailable.observeAsState()
-    val uiEnable = pChannelAvailable != null && isAvailable(pChannelAvailable!!)
+    val uiEnable = pChannelAvailable != null && pChannelAvailable!!.isAvailable()
     Text(
         text = stringResource(R.string.api_fgen_source_advance_list_manual),
         modifier = Modifier
@@ -1048,7 +1048,7 @@ private fun MPulseSourceTitleAndSpinner(
     val channelAvailable by channelParamWrapper.isChannelAvailable.observeAsState()
     // Before the LiveData emits, channelAvailable is null and the widgets are treated as
     // unavailable.
-    val isAvailable = channelAvailable?.let { isAvailable(it) } ?: false
+    val isAvailable = channelAvailable?.let { it.isAvailable() } ?: false
     // The same availability is written for all three widget types on every recomposition, even
     // when the trigger spinner or time edit is not shown, so the map never keeps a stale value for
     // a hidden widget.
@@ -1277,7 +1277,7 @@ private fun MPulseIdleLevelTitleAndSpinner(
     val selectedWidget by channelParamWrapper.selectedWidget.observeAsState()
     val isInFocus =
         selectedWidget == uiSpinnerWidgetType && menuFocus == channelId
-    val channelAvailable by channelParamWrapper.isChannelAvailable().observeAsState()
+    val channelAvailable by channelParamWrapper.isChannelAvailable.observeAsState()
     // A null availability is treated as unavailable, which dims the title and disables the click.
     val enable = channelAvailable?.isAvailable() == true
     Text(
@@ -1888,7 +1888,7 @@ private fun SeqCenterFreqTitleAndEdit(
     val isChannelAvailable by channelParamWrapper.isChannelAvailable.observeAsState()
     // Availability is null before the LiveData first emits, and null counts as disabled. That dims
     // the title to half alpha and passes enable = false to the click modifier.
-    val isEnable = isChannelAvailable?.let { isAvailable(it) } ?: false
+    val isEnable = isChannelAvailable?.let { it.isAvailable() } ?: false
 
     Box(
         modifier = Modifier
@@ -1954,7 +1954,7 @@ private fun IqPowerTitleAndEdit(
 
     val isChannelAvailable by channelParamWrapper.isChannelAvailable.observeAsState()
     // As for center frequency, a null availability counts as disabled.
-    val isEnable = isChannelAvailable?.let { isAvailable(it) } ?: false
+    val isEnable = isChannelAvailable?.let { it.isAvailable() } ?: false
 
     Box(
         modifier = Modifier
@@ -2114,7 +2114,7 @@ private fun PrbsSampleRateTitleAndEdit(
     val focus = selectedWidget == uiWidgetType && focusChannel == channelId
     
     /** available **/
-    val availability by channelParamWrapper.isChannelAvailable().observeAsState()
+    val availability by channelParamWrapper.isChannelAvailable.observeAsState()
     // A null availability, as before the first emission, counts as unavailable, so the widgets
     // render dimmed until the state arrives.
     val available = availability?.isAvailable == true
@@ -2320,7 +2320,7 @@ fun createSeqContentConstraintSet2_3ABfNKs(
   sequenceType: Triple<Int, Int, Int>,
 ): ConstraintSet {
   // Delegates to the itemSpace overload, passing sequenceType through unchanged.
-  return createSeqContentConstraintSet2_3ABfNKs(sequenceType = sequenceType, itemSpace = 0.0f)
+  return createSeqContentConstraintSet2(sequenceType = sequenceType, itemSpace = 0.dp)
 }
 
 // Preview of the sequence channel menu, filled with fake data for channel 1.

@@ -90,7 +90,7 @@ fun ChannelPreviewItem(
     val channelDatumColor = getChannelColorBySelectedState2(channelID, menuFocus == channelID)
     // Only the first component of the availability pair is used here. It dims all three children
     // to half alpha and disables the output click, and a null pair counts as unavailable.
-    val isAvailable by channelParamWrapper.isChannelAvailable().observeAsState()
+    val isAvailable by channelParamWrapper.isChannelAvailable.observeAsState()
 
     // The background rounds all corners, but the border rounds only the start corners.
     ConstraintLayout(
@@ -203,8 +203,8 @@ private fun DataEdit(
     val channelDatumColor = getChannelColorBySelectedState(channelID, menuFocus == channelID)
     // The child views derive availability through isAvailable instead of the first component.
     // Before the first emission this falls back to false, so the field starts dimmed.
-    val isAvailable = channelParamWrapper.isChannelAvailable().observeAsState().value?.run {
-        isAvailable(this)
+    val isAvailable = channelParamWrapper.isChannelAvailable.observeAsState().value?.run {
+        this.isAvailable()
     }?:false
 
     val channelSysMode by channelParamWrapper.modeType.value.observeAsState()
@@ -462,8 +462,8 @@ private fun ChannelPreViewWaveDiagram(
 
     val menuFocus = utilityParamWrapper.menuFocus.observeAsState().value
     val channelDatumColor = getChannelColorBySelectedState(channelID, menuFocus == channelID)
-    val isAvailable = channelParamWrapper.isChannelAvailable().observeAsState().value?.run {
-        isAvailable(this)
+    val isAvailable = channelParamWrapper.isChannelAvailable.observeAsState().value?.run {
+        this.isAvailable()
     }?:false
 
     val channelSysMode by channelParamWrapper.modeType.value.observeAsState()

@@ -87,11 +87,6 @@ import com.galbero.fgen.cil.TApiSysModeEnum
 import com.galbero.fgen.data.setting.isAvailable
 import com.galbero.fgen.main.menu.AmpVppCommonUnitList
 import com.galbero.fgen.main.menu.AmpVppUnitList
-import com.galbero.fgen.main.theme.NavigationMenuWidgetBackground
-import com.galbero.fgen.main.theme.NormalTitleTextStyle
-import com.galbero.fgen.main.theme.PrimaryTitleTextStyle
-import com.galbero.fgen.main.theme.SecondaryBackground
-import com.galbero.fgen.main.theme.SecondaryMenuWidgetBackground
 import com.galbero.fgen.main.menu.phaseUnitList
 import com.galbero.fgen.main.theme.navigationMenuWidgetBackground
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -898,15 +893,15 @@ private fun AmplCoupleSpinnerAndEdit(
     // A Text
     Text(
         text = "A",
-        style = PrimaryTitleTextStyle.copy(
-            color = if (isAmplCoupleSwitchOn) SecondaryBackground
+        style = primaryTitleTextStyle.copy(
+            color = if (isAmplCoupleSwitchOn) secondaryBackground
             else Color.White,
             fontSize = 16.sp
         ),
         modifier = Modifier
             .iconTextBackground(
                 (if (isAmplCoupleSwitchOn) getChannelColor(channelID)
-                else NavigationMenuWidgetBackground).copy(alpha = if (isEnable) 1f else 0.5f)
+                else navigationMenuWidgetBackground).copy(alpha = if (isEnable) 1f else 0.5f)
             )
             .alpha(if (isEnable) 1f else 0.5f)
             .clickableWithSetSelectChannel(isEnable, channelID) {
@@ -929,7 +924,7 @@ private fun AmplCoupleSpinnerAndEdit(
             .size(width = 90.dp, height = 45.dp)
             .padding(start = 5.dp)
             .background(
-                color = SecondaryMenuWidgetBackground.copy(alpha = if (isEnable) 1f else 0.5f),
+                color = secondaryMenuWidgetBackground.copy(alpha = if (isEnable) 1f else 0.5f),
                 shape = RoundedCornerShape(6.dp)
             )
             .alpha(if (isEnable) 1f else 0.5f)
@@ -956,7 +951,7 @@ private fun AmplCoupleSpinnerAndEdit(
         firstText = remember(ampCoupleStr) { { ampCoupleStr.first } },
         secondText = remember(ampCoupleStr) { { ampCoupleStr.second } },
         color = Color.White,
-        style = NormalTitleTextStyle.copy(fontSize = 16.sp)
+        style = normalTitleTextStyle.copy(fontSize = 16.sp)
     )
 
     // Edit
@@ -965,7 +960,7 @@ private fun AmplCoupleSpinnerAndEdit(
             .size(width = 135.dp, height = 45.dp)
             .padding(start = 5.dp)
             .background(
-                color = SecondaryMenuWidgetBackground.copy(
+                color = secondaryMenuWidgetBackground.copy(
                     alpha = if (isEnable) 1.0f else 0.5f
                 ),
                 shape = RoundedCornerShape(6.dp)
@@ -991,7 +986,7 @@ private fun AmplCoupleSpinnerAndEdit(
         // Shows the combined coupling value through pairToString.
         Text(
             text = amplCoupleValue.pairToString(),
-            style = NormalTitleTextStyle.copy(
+            style = normalTitleTextStyle.copy(
                 fontSize = 16.sp,
             )
         )

@@ -30,7 +30,7 @@ class CounterStateSwitchObserver constructor(
         val channelParam = channelDataSource.channelList.value
         channelParam?.forEach { wrapper ->
             if (wrapper.param.channelID == E_SERVICE_ID_CH1 + 1) {
-                wrapper.isChannelAvailable().let { livedate ->
+                wrapper.isChannelAvailable.let { livedate ->
                     livedate.value = livedate.value?.copy(first = !value)
                 }
             }

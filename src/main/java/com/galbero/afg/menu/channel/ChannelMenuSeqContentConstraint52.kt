@@ -18,7 +18,7 @@ internal class ChannelMenuSeqContentConstraint52(private val amplEdit: Constrain
  * Places an item to the left of offsetEdit, with itemSpace between them, and aligns its top with
  * amplEdit.
  */
-class ChannelMenuSeqContentConstraint52(
+class ChannelMenuSeqContentConstraint52_2(
     private val offsetEdit: ConstrainedLayoutReference,
     private val itemSpace: Dp,
     private val amplEdit: ConstrainedLayoutReference

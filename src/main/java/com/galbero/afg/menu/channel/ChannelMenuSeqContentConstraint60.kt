@@ -18,7 +18,7 @@ internal class ChannelMenuSeqContentConstraint60(
     }
 }
 
-class ChannelMenuSeqContentConstraint60(
+class ChannelMenuSeqContentConstraint60_2(
     private val iqPowerEdit: ConstrainedLayoutReference,
     private val itemSpace: Dp
 ) : (ConstrainScope) -> Unit {

@@ -17,7 +17,7 @@ internal class ChannelMenuSeqContentConstraint57(
     }
 }
 
-class ChannelMenuSeqContentConstraint57(
+class ChannelMenuSeqContentConstraint57_2(
     private val centerFreqSwitch: ConstrainedLayoutReference,
     private val itemSpace: Dp
 ) : (ConstrainScope) -> Unit {

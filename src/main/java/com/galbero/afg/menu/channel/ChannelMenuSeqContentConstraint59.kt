@@ -16,7 +16,7 @@ internal class ChannelMenuSeqContentConstraint59(private val iqPowerEdit: Constr
     }
 }
 
-class ChannelMenuSeqContentConstraint59(
+class ChannelMenuSeqContentConstraint59_2(
     private val iqPowerSwitch: ConstrainedLayoutReference,
     private val itemSpace: Dp,
     private val centerFreqSwitch: ConstrainedLayoutReference

@@ -16,7 +16,7 @@ internal class ChannelMenuSeqContentConstraint6(private val filterSpinner: Const
     }
 }
 
-class ChannelMenuSeqContentConstraint6(
+class ChannelMenuSeqContentConstraint6_2(
     private val filterSpinner: ConstrainedLayoutReference,
     private val itemSpace: Dp
 ) : (ConstrainScope) -> Unit {

@@ -22,7 +22,7 @@ internal class ChannelMenuSeqContentConstraint56(
     }
 }
 
-object ChannelMenuSeqContentConstraint56 : (ConstrainScope) -> Unit {
+object ChannelMenuSeqContentConstraint56_2 : (ConstrainScope) -> Unit {
     /**
      * Anchored to the parent's top-left corner, with no margins.
      */

@@ -24,7 +24,7 @@ internal class ChannelMenuSeqContentConstraint58(
     }
 }
 
-class ChannelMenuSeqContentConstraint58(
+class ChannelMenuSeqContentConstraint58_2(
     private val centerFreqSwitch: ConstrainedLayoutReference,
     private val itemSpace: Dp
 ) : (ConstrainScope) -> Unit {

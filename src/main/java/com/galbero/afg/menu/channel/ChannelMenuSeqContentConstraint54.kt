@@ -14,7 +14,7 @@ internal object ChannelMenuSeqContentConstraint54 : (ConstrainScope) -> Unit {
     }
 }
 
-class ChannelMenuSeqContentConstraint54(
+class ChannelMenuSeqContentConstraint54_2(
     private val amplFormatSpinner: ConstrainedLayoutReference,
     private val itemSpace: Dp
 ) : (ConstrainScope) -> Unit {

@@ -18,7 +18,7 @@ internal class ChannelMenuSeqContentConstraint53(
     }
 }
 
-class ChannelMenuSeqContentConstraint53(
+class ChannelMenuSeqContentConstraint53_2(
     private val amplEdit: ConstrainedLayoutReference,
     private val itemSpace: Dp
 ) : (ConstrainScope) -> Unit {

@@ -13,7 +13,7 @@ internal object ChannelMenuSeqContentConstraint55 : (ConstrainScope) -> Unit {
     }
 }
 
-object ChannelMenuSeqContentConstraint55 : (ConstrainScope) -> Unit {
+object ChannelMenuSeqContentConstraint55_2 : (ConstrainScope) -> Unit {
     /**
      * Anchored to the parent's bottom-right corner, with no margins.
      */
