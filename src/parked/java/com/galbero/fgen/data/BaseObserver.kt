@@ -9,8 +9,8 @@ open class BaseObserver<T>(
     private val channelDataSource: ChannelDataSource
 ) : Observer<T> {
     override fun onChanged(value: T) {
-        val trackChannels = channelDataSource.trackOnOrRevertCHs
-        val baseChannel = utilityDataSource.baseChannelID
+        val trackChannels = channelDataSource.getTrackOnOrRevertCHs()
+        val baseChannel = utilityDataSource.getBaseChannelID()
         // Tracking is pushed only if some channel tracks or inverts and the base channel ID is
         // positive.
         if (trackChannels.isNotEmpty() && baseChannel > 0) {

@@ -14,7 +14,7 @@ open class BooleanProperty(
     languageAble: Boolean = false,
     extra: Int = -1,
     queryEnable: Boolean = true
-) : Property<Boolean>(tag, serviceID, messageID, extra, defaultValue, queryEnable = queryEnable, languageAble = languageAble) {
+) : Property<Boolean>(tag, serviceID, messageID, extra, defaultValue, queryEnable = queryEnable, i18nEnable = languageAble) {
 
     init {
         logTag = "BooleanProperty"

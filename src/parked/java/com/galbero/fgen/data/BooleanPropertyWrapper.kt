@@ -29,7 +29,7 @@ open class BooleanPropertyWrapper (
                 convertValue()
             } BR.available -> {
             // Forwards the property's availability, separately from its value.
-            get_available().postValue(property.available)
+            _available.postValue(property.available)
         }
         }
     }

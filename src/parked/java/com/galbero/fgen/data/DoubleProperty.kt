@@ -28,23 +28,18 @@ open class DoubleProperty(
     extra: Int = -1,
     private val step: Double = 1.0
 ) :
-    Property<Number>(
+    Property<Double>(
         tag, serviceID, messageID, extra, defaultValue, readRange,parseType
     ) {
     init {
         logTag = "DoubleProperty"
     }
 
-    override fun checkAndUpdateUISelectDigit(old: Number, new: Number) {
-        // Widens both numbers to Double and uses the Double overload below.
-        checkAndUpdateUISelectDigit(old.toDouble(), new.toDouble())
-    }
-
     override fun convertFromSCPI(scpiResult: String): Double {
         var result = 0.0
         // Only scientific-notation parsing is handled; any other parse type yields 0.0.
         if (parseType == TParseTypeEnum.PARSE_TYPE_SCIENTIFIC_NOTATION) {
-            result = convertDouble(scpiResult.trim())//科学计数法
+            result = scpiResult.trim().convertDouble()//科学计数法
         }
         return result
     }
@@ -55,7 +50,7 @@ open class DoubleProperty(
             super.querySync(port)
             return
         }
-        val command = queryCommand
+        val command = getQueryCommand()
         if (TextUtils.isEmpty(command)) {
             return
         }
@@ -66,7 +61,7 @@ open class DoubleProperty(
     }
 
     open fun getQueryAllCommand(): String {
-        val command = queryCommand
+        val command = getQueryCommand()
         // For command Q this sends "valueKey,Q;maxValueKey,Q MAX;minValueKey,Q MIN", so one
         // message fetches value, max and min, matched by key below.
         return "$valueKey,$command;$maxValueKey,$command MAX;$minValueKey,$command MIN"
@@ -101,7 +96,7 @@ open class DoubleProperty(
             BeeperHelper.warning(coroutineScope)
         } else {
             BeeperHelper.normal(coroutineScope)
-            save(targetValue, needLatching = false, needCallback = true, isUserAction = false)
+            save(targetValue, false, true, false)
         }
     }
 
@@ -114,7 +109,7 @@ open class DoubleProperty(
             BeeperHelper.warning(coroutineScope)
         } else {
             BeeperHelper.normal(coroutineScope)
-            save(targetValue, needLatching = false, needCallback = true, isUserAction = false)
+            save(targetValue, false, true, false)
         }
     }
 
@@ -158,7 +153,7 @@ open class DoubleProperty(
         }
     }
 
-    protected open fun checkAndUpdateUISelectDigit(old: Double, new: Double) {
+    override fun checkAndUpdateUISelectDigit(old: Double, new: Double) {
         if (getDefaultSelectDigit(old) != getDefaultSelectDigit(new)) {
             notifyPropertyChanged(BR.selectDigit)
         } else if (old * new <= 0) {

@@ -79,7 +79,7 @@ open class DoublePropertyWrapper(
         selectDigitLiveData: MutableLiveData<Int>
     ): Int {
         // This must be set before convertValue, so oldText is built with the new digit.
-        format.selectDigit = property.selectDigit
+        format.setSelectDigit(property.selectDigit)
         val oldText = convertValue(property.value, format, unit, valueLiveData)
         val newUiSelectDigit = getUISelectDigit(property.value, oldText, property.selectDigit)
         selectDigitLiveData.postValue(newUiSelectDigit)
@@ -100,7 +100,7 @@ open class DoublePropertyWrapper(
         }
         // This compares the first UI digit from above, not the adjusted one. A UI digit equal to
         // the text length is the position just after the number.
-        property.selectedUnit = oldText.length == newUiSelectDigit //表示是否选中unit
+        property.isSelectedUnit = oldText.length == newUiSelectDigit //表示是否选中unit
         return property.selectDigit
     }
 }

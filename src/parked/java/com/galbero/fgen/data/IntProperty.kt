@@ -148,7 +148,7 @@ import com.galbero.fgen.cil.getTapiOutputSyncPortEnum
  * the enum branches below, so an enum-typed property built without a real enum class always parses
  * to -1.
  */
-class IntProperty (
+open class IntProperty (
     tag: String,
     serviceID: Int,
     messageID: Int,
@@ -182,13 +182,13 @@ class IntProperty (
     }
 
     /**
-     * Always returns a non-null Int even though the type allows null: failed lookups become a
+     * Always returns a non-null Int: failed lookups become a
      * fixed default or -1. For PARSE_TYPE_NUMBER, "42" gives 42 and "-7" gives -7. Text that
      * toIntOrNull rejects gives -1, for example "", " 42" (not trimmed), "1.5", "3.0E+00" or
      * "3000000000" (beyond Int range). A genuine reply of -1 therefore looks the same as a parse
      * failure.
      */
-    override fun convertFromSCPI(scpiResult: String): Int? {
+    override fun convertFromSCPI(scpiResult: String): Int {
         // Only PARSE_TYPE_ENUM and PARSE_TYPE_NUMBER are handled. Any other parse type skips both
         // branches and returns -1.
         if (parseType == TParseTypeEnum.PARSE_TYPE_ENUM)
@@ -203,293 +203,293 @@ class IntProperty (
                 // fallback, and the same holds in every branch below, so a malformed instrument
                 // answer is stored as an ordinary-looking setting. Changing a fallback changes
                 // what the UI shows whenever the device sends text the lookup does not know.
-                return getTApiSysModeEnum(scpiResult)?.value1 ?: TApiSysModeEnum.API_MODE_CONT.value1
+                return scpiResult.getTApiSysModeEnum()?.value1 ?: TApiSysModeEnum.API_MODE_CONT.value1
             }
             if(enumTypeClass == TApiModSourceTypeEnum::class.java)
             {
-                return getTApiModSourceTypeEnum(scpiResult)?.value1 ?: TApiModSourceTypeEnum.API_MOD_SOURCETYPE_INTERNAL.value1
+                return scpiResult.getTApiModSourceTypeEnum()?.value1 ?: TApiModSourceTypeEnum.API_MOD_SOURCETYPE_INTERNAL.value1
             }
             if(enumTypeClass == TApiModShapeEnum::class.java)
             {
-                return getTApiModShapeEnum(scpiResult)?.value1 ?: TApiModShapeEnum.API_MODSHAPE_SINE.value1
+                return scpiResult.getTApiModShapeEnum()?.value1 ?: TApiModShapeEnum.API_MODSHAPE_SINE.value1
             }
             if(enumTypeClass == TApiModPolarityEnum::class.java)
             {
-                return getTApiModPolarityEnum(scpiResult)?.value1 ?: TApiModPolarityEnum.API_MODPOLARITY_POSITIVE.value1
+                return scpiResult.getTApiModPolarityEnum()?.value1 ?: TApiModPolarityEnum.API_MODPOLARITY_POSITIVE.value1
             }
             if(enumTypeClass == TApiSequenceTypeEnum::class.java)
             {
-                return getTApiSequenceTypeEnum(scpiResult)?.value1 ?: TApiSequenceTypeEnum.API_ADVANCE_SEQ.value1
+                return scpiResult.getTApiSequenceTypeEnum()?.value1 ?: TApiSequenceTypeEnum.API_ADVANCE_SEQ.value1
             }
             if(enumTypeClass == TApiModTypeEnum::class.java)
             {
-                return getTApiModTypeEnum(scpiResult)?.value1 ?: TApiModTypeEnum.API_MOD_AM.value1
+                return scpiResult.getTApiModTypeEnum()?.value1 ?: TApiModTypeEnum.API_MOD_AM.value1
             }
             if(enumTypeClass == TDrvListFilterEnum::class.java)
             {
-                return getTDrvListFilterEnum(scpiResult)?.value1 ?: TDrvListFilterEnum.DRV_FILTER_OFF.value1
+                return scpiResult.getTDrvListFilterEnum()?.value1 ?: TDrvListFilterEnum.DRV_FILTER_OFF.value1
             }
             if(enumTypeClass == TApiPRBSTypeEnum::class.java)
             {
-                return getTApiPRBSTypeEnum(scpiResult)?.value1 ?: TApiPRBSTypeEnum.API_PRBS7.value1
+                return scpiResult.getTApiPRBSTypeEnum()?.value1 ?: TApiPRBSTypeEnum.API_PRBS7.value1
             }
             if(enumTypeClass == TApiRS232DataBitEnum::class.java)
             {
-                return getTApiRS232DataBitEnum(scpiResult)?.value1 ?: TApiRS232DataBitEnum.API_RS232DATABIT_7.value1
+                return scpiResult.getTApiRS232DataBitEnum()?.value1 ?: TApiRS232DataBitEnum.API_RS232DATABIT_7.value1
             }
             if(enumTypeClass == TDrvRS232StopBitEnum::class.java)
             {
-                return getTDrvRS232StopBitEnum(scpiResult)?.value1 ?: TDrvRS232StopBitEnum.DRV_RS232STOPBIT_1.value1
+                return scpiResult.getTDrvRS232StopBitEnum()?.value1 ?: TDrvRS232StopBitEnum.DRV_RS232STOPBIT_1.value1
             }
             if(enumTypeClass == TApiRS232CheckBitEnum::class.java)
             {
-                return getTApiRS232CheckBitEnum(scpiResult)?.value1 ?: TApiRS232CheckBitEnum.API_RS232CheckBit_NONE.value1
+                return scpiResult.getTApiRS232CheckBitEnum()?.value1 ?: TApiRS232CheckBitEnum.API_RS232CheckBit_NONE.value1
             }
             if(enumTypeClass == TApiRS232CycleTypeEnum::class.java)
             {
-                return getTApiRS232CycleTypeEnum(scpiResult)?.value1 ?: TApiRS232CycleTypeEnum.API_RS232CYCLETYPE_FINITE.value1
+                return scpiResult.getTApiRS232CycleTypeEnum()?.value1 ?: TApiRS232CycleTypeEnum.API_RS232CYCLETYPE_FINITE.value1
             }
             if(enumTypeClass == TApiTrigOutSourceEnum::class.java)
             {
-                return getTApiTrigOutSourceEnum(scpiResult)?.value1 ?: TApiTrigOutSourceEnum.API_TRIG_INTERNAL.value1
+                return scpiResult.getTApiTrigOutSourceEnum()?.value1 ?: TApiTrigOutSourceEnum.API_TRIG_INTERNAL.value1
             }
             if(enumTypeClass == TApiSweepTypeEnum::class.java)
             {
-                return getTApiSweepTypeEnum(scpiResult)?.value1 ?: TApiSweepTypeEnum.API_SWEEP_LINEAR.value1
+                return scpiResult.getTApiSweepTypeEnum()?.value1 ?: TApiSweepTypeEnum.API_SWEEP_LINEAR.value1
             }
             if(enumTypeClass == TApiTrigOutTypeEnum::class.java)
             {
-                return getTApiTrigOutTypeEnum(scpiResult)?.value1 ?: TApiTrigOutTypeEnum.API_TRIG_OFF.value1
+                return scpiResult.getTApiTrigOutTypeEnum()?.value1 ?: TApiTrigOutTypeEnum.API_TRIG_OFF.value1
             }
             if(enumTypeClass == TApiTrigInTypeEnum::class.java)
             {
-                return getTApiTrigInTypeEnum(scpiResult)?.value1 ?: TApiTrigInTypeEnum.API_RISING_EDGE.value1
+                return scpiResult.getTApiTrigInTypeEnum()?.value1 ?: TApiTrigInTypeEnum.API_RISING_EDGE.value1
             }
             if(enumTypeClass == TApiBurstTypeEnum::class.java)
             {
-                return getTApiBurstTypeEnum(scpiResult)?.value1 ?: TApiBurstTypeEnum.API_BURST_GATE.value1
+                return scpiResult.getTApiBurstTypeEnum()?.value1 ?: TApiBurstTypeEnum.API_BURST_GATE.value1
             }
             if(enumTypeClass == TApiTrigSourceEnum::class.java)
             {
-                return getTApiTrigSourceEnum(scpiResult)?.value1 ?: TApiTrigSourceEnum.API_TRIG_IMM.value1
+                return scpiResult.getTApiTrigSourceEnum()?.value1 ?: TApiTrigSourceEnum.API_TRIG_IMM.value1
             }
             if(enumTypeClass == TApiTrigSlopeEnum::class.java)
             {
-                return getTApiTrigSlopeEnum(scpiResult)?.value1 ?: TApiTrigSlopeEnum.API_TRIG_SLOPE_POS.value1
+                return scpiResult.getTApiTrigSlopeEnum()?.value1 ?: TApiTrigSlopeEnum.API_TRIG_SLOPE_POS.value1
             }
             if(enumTypeClass == TApiBurstIdleEnum::class.java)
             {
-                return getTApiBurstIdleEnum(scpiResult)?.value1 ?: TApiBurstIdleEnum.API_IDEL_FIRST_POINT.value1
+                return scpiResult.getTApiBurstIdleEnum()?.value1 ?: TApiBurstIdleEnum.API_IDEL_FIRST_POINT.value1
             }
             if(enumTypeClass == TApiCounterImpedEnum::class.java)
             {
-                return getTApiCounterImpedEnum(scpiResult)?.value1 ?: TApiCounterImpedEnum.API_COUNTERIMPED_HIGHZ.value1
+                return scpiResult.getTApiCounterImpedEnum()?.value1 ?: TApiCounterImpedEnum.API_COUNTERIMPED_HIGHZ.value1
             }
             // Written as (lookup ?: fallback).value1 rather than lookup?.value1 ?:
             // fallback.value1. Both give the fallback's value1 when the lookup returns null.
             if(enumTypeClass == LoadLast::class.java)
             {
-                return (getLoadLast(scpiResult) ?: LoadLast.Default).value1
+                return (scpiResult.getLoadLast() ?: LoadLast.Default).value1
             }
             if(enumTypeClass == TUISystemLanguage::class.java)
             {
-                return getTUISystemLanguage(scpiResult)?.value1 ?: TUISystemLanguage.LANGUAGE_ENGLISH.value1
+                return scpiResult.getTUISystemLanguage()?.value1 ?: TUISystemLanguage.LANGUAGE_ENGLISH.value1
             }
             if(enumTypeClass == TApiPowerSetTypeEnum::class.java)
             {
-                return getTApiPowerSetTypeEnum(scpiResult)?.value1 ?: TApiPowerSetTypeEnum.API_MANUAL.value1
+                return scpiResult.getTApiPowerSetTypeEnum()?.value1 ?: TApiPowerSetTypeEnum.API_MANUAL.value1
             }
             if(enumTypeClass == TApiCoupleModeEnum::class.java)
             {
-                return getTApiCoupleModeEnum(scpiResult)?.value1 ?: TApiCoupleModeEnum.API_MODE_OFFSET.value1
+                return scpiResult.getTApiCoupleModeEnum()?.value1 ?: TApiCoupleModeEnum.API_MODE_OFFSET.value1
             }
             if(enumTypeClass == TApiBasicWaveTypeEnum::class.java)
             {
                 // The fallback for an unknown basic wave type is API_ARB_SINC.
-                return getTApiBasicWaveTypeEnum(scpiResult)?.value1 ?: TApiBasicWaveTypeEnum.API_ARB_SINC.value1
+                return scpiResult.getTApiBasicWaveTypeEnum()?.value1 ?: TApiBasicWaveTypeEnum.API_ARB_SINC.value1
             }
             if(enumTypeClass == TApiHarmonicTypeEnum::class.java)
             {
-                return getTApiHarmonicTypeEnum(scpiResult)?.value1 ?: TApiHarmonicTypeEnum.API_HARM_ORD.value1
+                return scpiResult.getTApiHarmonicTypeEnum()?.value1 ?: TApiHarmonicTypeEnum.API_HARM_ORD.value1
             }
             if(enumTypeClass == TApiCounterValueTypeEnum::class.java)
             {
-                return getTApiCounterValueTypeEnum(scpiResult)?.value1 ?: TApiCounterValueTypeEnum.API_COUNTERTYPE_FREQUENCY.value1
+                return scpiResult.getTApiCounterValueTypeEnum()?.value1 ?: TApiCounterValueTypeEnum.API_COUNTERTYPE_FREQUENCY.value1
             }
             if(enumTypeClass == TApiSumWaveEnum::class.java)
             {
-                return getTApiSumWaveEnum(scpiResult)?.value1 ?: TApiSumWaveEnum.API_SUMFUNCTION_SIN.value1
+                return scpiResult.getTApiSumWaveEnum()?.value1 ?: TApiSumWaveEnum.API_SUMFUNCTION_SIN.value1
             }
             if(enumTypeClass == TApiOutputLoadEnum::class.java)
             {
-                return getTApiOutputLoadEnum(scpiResult)?.value1 ?: TApiOutputLoadEnum.API_LOAD_HIGHZ.value1
+                return scpiResult.getTApiOutputLoadEnum()?.value1 ?: TApiOutputLoadEnum.API_LOAD_HIGHZ.value1
             }
             if(enumTypeClass == TApiCounterCoupleModeEnum::class.java)
             {
-                return getTApiCounterCoupleModeEnum(scpiResult)?.value1 ?: TApiCounterCoupleModeEnum.API_COUNTERCOUPLEMODE_DC.value1
+                return scpiResult.getTApiCounterCoupleModeEnum()?.value1 ?: TApiCounterCoupleModeEnum.API_COUNTERCOUPLEMODE_DC.value1
             }
             if(enumTypeClass == TApiCounterFreqRangeEnum::class.java)
             {
                  // Unknown counter range text maps to API_COUNTERFRange_UP250_LOW500.
-                 return getTApiCounterFreqRangeEnum(scpiResult)?.value1 ?: TApiCounterFreqRangeEnum.API_COUNTERFRange_UP250_LOW500.value1
+                 return scpiResult.getTApiCounterFreqRangeEnum()?.value1 ?: TApiCounterFreqRangeEnum.API_COUNTERFRange_UP250_LOW500.value1
             }
             if(enumTypeClass == TapiOutputSyncPortEnum::class.java)
             {
-                return getTapiOutputSyncPortEnum(scpiResult)?.value1 ?: TapiOutputSyncPortEnum.API_SYNC_FRONT.value1
+                return scpiResult.getTapiOutputSyncPortEnum()?.value1 ?: TapiOutputSyncPortEnum.API_SYNC_FRONT.value1
             }
             if(enumTypeClass == TApiCounterGateTimeEnum::class.java)
             {
-                return getTApiCounterGateTimeEnum(scpiResult)?.value1 ?: TApiCounterGateTimeEnum.API_COUNTERGATETIME_1MS.value1
+                return scpiResult.getTApiCounterGateTimeEnum()?.value1 ?: TApiCounterGateTimeEnum.API_COUNTERGATETIME_1MS.value1
             }
             if(enumTypeClass == TapiDisplayFormatEnum::class.java)
             {
-                return getTapiDisplayFormatEnum(scpiResult)?.value1 ?: TapiDisplayFormatEnum.API_DISPFORMAT_BMP.value1
+                return scpiResult.getTapiDisplayFormatEnum()?.value1 ?: TapiDisplayFormatEnum.API_DISPFORMAT_BMP.value1
             }
             if(enumTypeClass == TUIVoltageUnit::class.java)
             {
-                return getTUIVoltageUnit(scpiResult)?.value1 ?: TUIVoltageUnit.VOLT_UNIT_VPP.value1
+                return scpiResult.getTUIVoltageUnit()?.value1 ?: TUIVoltageUnit.VOLT_UNIT_VPP.value1
             }
             // An unreadable network state is reported as DISCONNECTED, not as an error.
             if(enumTypeClass == NetworkState::class.java)
             {
-                return (getNetworkState(scpiResult) ?: NetworkState.DISCONNECTED).value1
+                return (scpiResult.getNetworkState() ?: NetworkState.DISCONNECTED).value1
             }
             if(enumTypeClass == TApiCounterStatus::class.java)
             {
-                return getTApiCounterStatus(scpiResult)?.value1 ?: TApiCounterStatus.API_COUNTER_STATUS_OFF.value1
+                return scpiResult.getTApiCounterStatus()?.value1 ?: TApiCounterStatus.API_COUNTER_STATUS_OFF.value1
             }
             if(enumTypeClass == TApiOutputCopyTypeEnum::class.java)
             {
-                return getTApiOutputCopyTypeEnum(scpiResult)?.value1 ?: TApiOutputCopyTypeEnum.API_COPY_STATE.value1
+                return scpiResult.getTApiOutputCopyTypeEnum()?.value1 ?: TApiOutputCopyTypeEnum.API_COPY_STATE.value1
             }
             if(enumTypeClass == TApiOutputCopyModeEnum::class.java)
             {
-                return getTApiOutputCopyModeEnum(scpiResult)?.value1 ?: TApiOutputCopyModeEnum.API_CH1_CH2.value1
+                return scpiResult.getTApiOutputCopyModeEnum()?.value1 ?: TApiOutputCopyModeEnum.API_CH1_CH2.value1
             }
             if(enumTypeClass == TApiOutputTrackEnum::class.java)
             {
-                return getTApiOutputTrackEnum(scpiResult)?.value1 ?: TApiOutputTrackEnum.API_TRACK_ON.value1
+                return scpiResult.getTApiOutputTrackEnum()?.value1 ?: TApiOutputTrackEnum.API_TRACK_ON.value1
             }
             if(enumTypeClass == TApiPulseUnitEnum::class.java)
             {
-                return getTApiPulseUnitEnum(scpiResult)?.value1 ?: TApiPulseUnitEnum.API_WIDTH.value1
+                return scpiResult.getTApiPulseUnitEnum()?.value1 ?: TApiPulseUnitEnum.API_WIDTH.value1
             }
             if(enumTypeClass == TApiSyncMode::class.java)
             {
-                return (getTApiSyncMode(scpiResult) ?: TApiSyncMode.API_NORM).value1
+                return (scpiResult.getTApiSyncMode() ?: TApiSyncMode.API_NORM).value1
             }
             if(enumTypeClass == TApiBurstGatPolEnum::class.java)
             {
-                return getTApiBurstGatPolEnum(scpiResult)?.value1 ?: TApiBurstGatPolEnum.API_BURS_GATE_POS.value1
+                return scpiResult.getTApiBurstGatPolEnum()?.value1 ?: TApiBurstGatPolEnum.API_BURS_GATE_POS.value1
             }
             if(enumTypeClass == TApiPanelKeyEnum::class.java)
             {
-                return getTApiPanelKeyEnum(scpiResult)?.value1 ?: TApiPanelKeyEnum.API_KEY_SINE.value1
+                return scpiResult.getTApiPanelKeyEnum()?.value1 ?: TApiPanelKeyEnum.API_KEY_SINE.value1
             }
             if(enumTypeClass == TApiSweepUnitEnum::class.java)
             {
-                return getTApiSweepUnitEnum(scpiResult)?.value1 ?: TApiSweepUnitEnum.API_STARTSTOP.value1
+                return scpiResult.getTApiSweepUnitEnum()?.value1 ?: TApiSweepUnitEnum.API_STARTSTOP.value1
             }
             if(enumTypeClass == TApiFreqUnitEnum::class.java)
             {
-                return getTApiFreqUnitEnum(scpiResult)?.value1 ?: TApiFreqUnitEnum.API_FREQUENCY_BASIC.value1
+                return scpiResult.getTApiFreqUnitEnum()?.value1 ?: TApiFreqUnitEnum.API_FREQUENCY_BASIC.value1
             }
             if(enumTypeClass == TApiVoltUnitEnum::class.java)
             {
-                return getTApiVoltUnitEnum(scpiResult)?.value1 ?: TApiVoltUnitEnum.API_AMPLITUDEOFF.value1
+                return scpiResult.getTApiVoltUnitEnum()?.value1 ?: TApiVoltUnitEnum.API_AMPLITUDEOFF.value1
             }
             if(enumTypeClass == TAPIAdvancePatternSourceEnum::class.java)
             {
-                return getTAPIAdvancePatternSourceEnum(scpiResult)?.value1 ?: TAPIAdvancePatternSourceEnum.API_SOURCE_PATTERN.value1
+                return scpiResult.getTAPIAdvancePatternSourceEnum()?.value1 ?: TAPIAdvancePatternSourceEnum.API_SOURCE_PATTERN.value1
             }
             if(enumTypeClass == TAPIAdvancePatternDisparityEnum::class.java)
             {
-                return getTAPIAdvancePatternDisparityEnum(scpiResult)?.value1 ?: TAPIAdvancePatternDisparityEnum.API_DISPARITY_RD_UP.value1
+                return scpiResult.getTAPIAdvancePatternDisparityEnum()?.value1 ?: TAPIAdvancePatternDisparityEnum.API_DISPARITY_RD_UP.value1
             }
             if(enumTypeClass == TApiPatternDataTypeEnum::class.java)
             {
-                return getTApiPatternDataTypeEnum(scpiResult)?.value1 ?: TApiPatternDataTypeEnum.API_BIN.value1
+                return scpiResult.getTApiPatternDataTypeEnum()?.value1 ?: TApiPatternDataTypeEnum.API_BIN.value1
             }
             if(enumTypeClass == TApiPatternCodeFormatTypeEnum::class.java)
             {
-                return getTApiPatternCodeFormatTypeEnum(scpiResult)?.value1 ?: TApiPatternCodeFormatTypeEnum.API_NRZ.value1
+                return scpiResult.getTApiPatternCodeFormatTypeEnum()?.value1 ?: TApiPatternCodeFormatTypeEnum.API_NRZ.value1
             }
             if(enumTypeClass == TApiIQSignCodeTypeEnum::class.java)
             {
-                return getTApiIQSignCodeTypeEnum(scpiResult)?.value1 ?: TApiIQSignCodeTypeEnum.API_SIGN_ALL1.value1
+                return scpiResult.getTApiIQSignCodeTypeEnum()?.value1 ?: TApiIQSignCodeTypeEnum.API_SIGN_ALL1.value1
             }
             if(enumTypeClass == TApiIQModeTypeTypeEnum::class.java)
             {
-                return getTApiIQModeTypeTypeEnum(scpiResult)?.value1 ?: TApiIQModeTypeTypeEnum.API_BPSK.value1
+                return scpiResult.getTApiIQModeTypeTypeEnum()?.value1 ?: TApiIQModeTypeTypeEnum.API_BPSK.value1
             }
             if(enumTypeClass == TApiIQSourceCodeTypeEnum::class.java)
             {
-                return getTApiIQSourceCodeTypeEnum(scpiResult)?.value1 ?: TApiIQSourceCodeTypeEnum.API_OFF.value1
+                return scpiResult.getTApiIQSourceCodeTypeEnum()?.value1 ?: TApiIQSourceCodeTypeEnum.API_OFF.value1
             }
             if(enumTypeClass == TApiIQFilterTypeEnum::class.java)
             {
-                return getTApiIQFilterTypeEnum(scpiResult)?.value1 ?: TApiIQFilterTypeEnum.API_COSINE.value1
+                return scpiResult.getTApiIQFilterTypeEnum()?.value1 ?: TApiIQFilterTypeEnum.API_COSINE.value1
             }
             // Base and target channel use different fallbacks, channel 1 here and channel 2 below.
             // When neither reply parses, the two properties therefore still hold different
             // channels.
             if(enumTypeClass == TApiBaseChannelEnum::class.java)
             {
-                return getTApiBaseChannelEnum(scpiResult)?.value1 ?: TApiBaseChannelEnum.API_BASE_CHANNEL_1.value1
+                return scpiResult.getTApiBaseChannelEnum()?.value1 ?: TApiBaseChannelEnum.API_BASE_CHANNEL_1.value1
             }
             if(enumTypeClass == TApiTargetChannelEnum::class.java)
             {
                 // The fallback is channel 2, unlike the channel 1 fallback for the base channel
                 // above.
-                return getTApiTargetChannelEnum(scpiResult)?.value1 ?: TApiTargetChannelEnum.API_TARGET_CHANNEL_2.value1
+                return scpiResult.getTApiTargetChannelEnum()?.value1 ?: TApiTargetChannelEnum.API_TARGET_CHANNEL_2.value1
             }
             if(enumTypeClass == TUIMPulseSourceEnum::class.java)
             {
-                return getTUIMPulseSourceEnum(scpiResult)?.value1 ?: TUIMPulseSourceEnum.UI_MPULSE_OFF.value1
+                return scpiResult.getTUIMPulseSourceEnum()?.value1 ?: TUIMPulseSourceEnum.UI_MPULSE_OFF.value1
             }
             if(enumTypeClass == TAPISeqTriggerEnum::class.java)
             {
-                return getTAPISeqTriggerEnum(scpiResult)?.value1 ?: TAPISeqTriggerEnum.API_SEQ_TRIG_EXT_LEADING.value1
+                return scpiResult.getTAPISeqTriggerEnum()?.value1 ?: TAPISeqTriggerEnum.API_SEQ_TRIG_EXT_LEADING.value1
             }
             if(enumTypeClass == TApiModPortEnum::class.java)
             {
-                return getTApiModPortEnum(scpiResult)?.value1 ?: TApiModPortEnum.API_MOD_PORT_FRONT.value1
+                return scpiResult.getTApiModPortEnum()?.value1 ?: TApiModPortEnum.API_MOD_PORT_FRONT.value1
             }
             if(enumTypeClass == TDrvPRBSTypeEnum::class.java)
             {
-                return getTDrvPRBSTypeEnum(scpiResult)?.value1 ?: TDrvPRBSTypeEnum.DRV_PRBS3.value1
+                return scpiResult.getTDrvPRBSTypeEnum()?.value1 ?: TDrvPRBSTypeEnum.DRV_PRBS3.value1
             }
             if(enumTypeClass == TApiFileDataTypeEnum::class.java)
             {
                 // Unrecognised file data type text is read as API_FILE_EMPTY.
-                return getTApiFileDataTypeEnum(scpiResult)?.value1 ?: TApiFileDataTypeEnum.API_FILE_EMPTY.value1
+                return scpiResult.getTApiFileDataTypeEnum()?.value1 ?: TApiFileDataTypeEnum.API_FILE_EMPTY.value1
             }
             // The battery branches from here on all fall back to the benign state: no error, init
             // complete, PD idle and work idle. An unreadable battery reply therefore shows as a
             // healthy battery rather than a fault.
             if(enumTypeClass == BatteryErrorType::class.java)
             {
-                return getBatteryErrorType(scpiResult)?.value1 ?: BatteryErrorType.NO_ERROE.value1
+                return scpiResult.getBatteryErrorType()?.value1 ?: BatteryErrorType.NO_ERROE.value1
             }
             if(enumTypeClass == BatteryInitPass::class.java)
             {
-                return getBatteryInitPass(scpiResult)?.value1 ?: BatteryInitPass.Init_Complete.value1
+                return scpiResult.getBatteryInitPass()?.value1 ?: BatteryInitPass.Init_Complete.value1
             }
             if(enumTypeClass == BatteryPDStatus::class.java)
             {
-                return getBatteryPDStatus(scpiResult)?.value1 ?: BatteryPDStatus.STATUS_IDLE.value1
+                return scpiResult.getBatteryPDStatus()?.value1 ?: BatteryPDStatus.STATUS_IDLE.value1
             }
             if(enumTypeClass == BatteryWorkStatus::class.java)
             {
-                return getBatteryWorkStatus(scpiResult)?.value1 ?: BatteryWorkStatus.Idle.value1
+                return scpiResult.getBatteryWorkStatus()?.value1 ?: BatteryWorkStatus.Idle.value1
             }
             if(enumTypeClass == TApiMpulseIdleEnum::class.java)
             {
-                return getTApiMpulseIdleEnum(scpiResult)?.value1 ?: TApiMpulseIdleEnum.API_MPULSE_IDEL_CENTER.value1
+                return scpiResult.getTApiMpulseIdleEnum()?.value1 ?: TApiMpulseIdleEnum.API_MPULSE_IDEL_CENTER.value1
             }
             if(enumTypeClass == TApiDeviceOutputTypeEnum::class.java)
             {
-                return getTApiDeviceOutputTypeEnum(scpiResult)?.value1 ?: TApiDeviceOutputTypeEnum.API_OUTPUT_SINGLE.value1
+                return scpiResult.getTApiDeviceOutputTypeEnum()?.value1 ?: TApiDeviceOutputTypeEnum.API_OUTPUT_SINGLE.value1
             }
         }
         else if(parseType == TParseTypeEnum.PARSE_TYPE_NUMBER) {

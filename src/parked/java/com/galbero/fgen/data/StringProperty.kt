@@ -33,16 +33,16 @@ open class StringProperty(
 
 
     fun querySyncWithEnd(commandEnd: String) {
-        val command = queryCommand + commandEnd
+        val command = getQueryCommand() + commandEnd
         // The command is empty only when both queryCommand and commandEnd are empty. In that case
         // the default is set instead of sending a query.
         if (TextUtils.isEmpty(command)) {
             //TODO default可能不适合，先用着吧
             setValue(this.default)
         } else {
-            val commandWithKey = commandWithKey(command, this.valueKey)
+            val commandWithKey = command.commandWithKey(this.valueKey)
             SocketClient.postMessage(commandWithKey)
-            LogUtil.d(logTag, "[${this.pName}] queryCommand: $commandWithKey, value: ${getValue()}")
+            LogUtil.d(logTag, "[${this.pName}] queryCommand: $commandWithKey, value: ${value}")
         }
     }
 

@@ -30,7 +30,7 @@ open class StringPropertyWrapper(
     override fun onPropertyChangedCallback(sender: Observable?, propertyId: Int) {
         super.onPropertyChangedCallback(sender, propertyId)
         if (propertyId == BR.value) {
-            convertValue(property.getValue())
+            convertValue(property.value)
         } else if (propertyId == BR.selectDigit) {
             LogUtil.d("String_property", property.selectDigit)
             // Always posted, so the update lands on the main thread whatever thread calls this.

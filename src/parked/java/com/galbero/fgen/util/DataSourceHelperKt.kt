@@ -44,7 +44,7 @@ fun getUtilityDataSource(context: Context): UtilityDataSource {
     return EntryPointAccessors.fromApplication(
         context,
         UtilityEntryPoint::class.java
-    ).getUtilityDataSource()
+    ).utilityDataSource
 }
 
 fun getBatteryDataSource(context: Context): BatteryDataSource {
@@ -65,28 +65,28 @@ fun getMMemoryDataSource(context: Context): MMemoryDataSource {
     return EntryPointAccessors.fromApplication(
         context,
         MMemoryEntryPoint::class.java
-    ).getMMemoryDataSource()
+    ).mMemoryDataSource
 }
 
 fun getContDataSource(context: Context): ContDataSource {
     return EntryPointAccessors.fromApplication(
         context,
         ContEntryPoint::class.java
-    ).getContDataSource()
+    ).contDataSource
 }
 
 fun getOutputDataSource(context: Context): OutputDataSource {
     return EntryPointAccessors.fromApplication(
         context,
         OutputEntryPoint::class.java
-    ).getOutputDataSource()
+    ).outputDataSource
 }
 
 fun getModDataSource(context: Context): ModDataSource {
     return EntryPointAccessors.fromApplication(
         context,
         ModEntryPoint::class.java
-    ).getModDataSource()
+    ).modDataSource
 }
 
 fun getSweepDataSource(context: Context): SweepDataSource {
@@ -100,14 +100,14 @@ fun getBurstDataSource(context: Context): BurstDataSource {
     return EntryPointAccessors.fromApplication(
         context,
         BurstEntryPoint::class.java
-    ).getBurstDataSource()
+    ).burstDataSource
 }
 
 fun getSeqDataSource(context: Context): SequenceDataSource {
     return EntryPointAccessors.fromApplication(
         context,
         SeqEntryPoint::class.java
-    ).getSequenceDataSource()
+    ).sequenceDataSource
 }
 
 fun getChannelDataSource(context: Context): ChannelDataSource {
@@ -121,7 +121,7 @@ fun getCounterDataSource(context: Context): CounterDataSource {
     return EntryPointAccessors.fromApplication(
         context,
         CounterEntryPoint::class.java
-    ).getCounterDataSource()
+    ).counterDataSource
 }
 
 fun getCoupleDataSource(context: Context): CoupleDataSource {
@@ -135,14 +135,14 @@ fun getDisplayDataSource(context: Context): DisplayDataSource {
     return EntryPointAccessors.fromApplication(
         context,
         DisplayEntryPoint::class.java
-    ).getDisplayDataSource()
+    ).displayDataSource
 }
 
 fun getTriggerDataSource(context: Context): TriggerDataSource {
     return EntryPointAccessors.fromApplication(
         context,
         TriggerEntryPoint::class.java
-    ).getTriggerDataSource()
+    ).triggerDataSource
 }
 
 /**

@@ -345,7 +345,7 @@ object LEDHelper {
         // Every group is cleared first, so no LED from an earlier state survives the rebuild.
         turnAllLedOff()
         setChannelOrCounterLedStates(
-            utilityDataSource.currentSelectChannel,
+            utilityDataSource.getCurrentSelectChannel(),
             utilityDataSource,
             contDataSource,
             channelDataSource, triggerDataSource, sequenceDataSource

@@ -110,7 +110,7 @@ private fun saveBMP(bmp: Bitmap?, filePath: String?): Boolean {
     val width = bmp.width
     var height = bmp.height
     val imageBuff = ByteArray(0)
-    imageBuff.fill(-1.toByte())
+    imageBuff.fill((-1).toByte())
     val temp = IntArray(width * height)
     val buffSize = width * height * BYTE_PER_PIXEL + imageBuff.size // 每个像素点3字节
     // The 54 header bytes are a 14-byte file header plus a 40-byte info header. For 800x480 this

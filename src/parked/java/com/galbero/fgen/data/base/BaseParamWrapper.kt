@@ -150,8 +150,8 @@ open class BaseParamWrapper {
             field.isAccessible = true
             val numberFormat = field.get(this)
             if (numberFormat is NumberFormat) {
-                numberFormat.pointSymbol = pointSymbol
-                numberFormat.splitSymbol = splitSymbol
+                numberFormat.setPointSymbol(pointSymbol)
+                numberFormat.setSplitSymbol(splitSymbol)
             }
         }
 
@@ -226,7 +226,7 @@ open class BaseParamWrapper {
             field.isAccessible = true
             val o = field.get(param)
             if (o is PropertyWrapper<*>) {
-                LogUtil.e("field.property value: ${o.property.getValue()}, tag: ${o.property.tag}")
+                LogUtil.e("field.property value: ${o.property.value}, tag: ${o.property.tag}")
                 map[o.property.tag] = o
             }
         }
@@ -236,16 +236,16 @@ open class BaseParamWrapper {
             if (wrapper is DoublePropertyWrapper) {
                 // If the source has no wrapper with this tag, the null cast throws. The value is
                 // set right away, but availability is posted and applies later.
-                wrapper.property.setValue(map[wrapper.property.tag]?.property?.getValue() as Double)
+                wrapper.property.setValue(map[wrapper.property.tag]?.property?.value as Double)
                 wrapper.available.postValue(map[wrapper.property.tag]?.available?.value)
 
             } else if (wrapper is StringPropertyWrapper) {
-                wrapper.property.setValue(map[wrapper.property.tag]?.property?.getValue() as String)
+                wrapper.property.setValue(map[wrapper.property.tag]?.property?.value as String)
                 wrapper.available.postValue(map[wrapper.property.tag]?.available?.value)
             } else if (wrapper is IntPropertyWrapper) {
                 //messageID为1558的IntProperty不拷贝
                 if (1558 != wrapper.property.messageID) {
-                    wrapper.property.setValue(map[wrapper.property.tag]?.property?.getValue() as Int)
+                    wrapper.property.setValue(map[wrapper.property.tag]?.property?.value as Int)
                     wrapper.available.postValue(map[wrapper.property.tag]?.available?.value)
                 }
             } else if (wrapper is BooleanPropertyWrapper) {
@@ -255,7 +255,7 @@ open class BaseParamWrapper {
                     && 1888 != wrapper.property.messageID
                 ) {
                     LogUtil.w("field.property.tag: ${wrapper.property.tag}")
-                    wrapper.property.setValue(map[wrapper.property.tag]?.property?.getValue() as Boolean)
+                    wrapper.property.setValue(map[wrapper.property.tag]?.property?.value as Boolean)
                     wrapper.available.postValue(map[wrapper.property.tag]?.available?.value)
                 }
             }

@@ -11,7 +11,7 @@ import com.galbero.fgen.cil.TSocketPortEnum
 import com.galbero.fgen.data.DoubleProperty
 import com.galbero.fgen.data.SocketClient
 import com.galbero.fgen.data.commandWithKey
-import com.galbero.fgen.data.setting.setInDigitEditModeWidgetKey
+import com.galbero.fgen.data.setting.inDigitEditModeWidgetKey
 import com.galbero.fgen.data.utility.UtilityParam
 import com.galbero.fgen.util.BatteryHelper
 import com.galbero.fgen.util.BeeperHelper
@@ -173,7 +173,7 @@ abstract class Property<T>(
 
     private val saveCallback: SaveCallback<T> = object : SaveCallback<T>(default) {
         override fun run() {
-            postMessage(getInput())
+            postMessage(input)
         }
     }
 
@@ -342,14 +342,14 @@ abstract class Property<T>(
 
     open fun enterEditMode() {
         // The edit-mode key leaves out extra, unlike pName.
-        setInDigitEditModeWidgetKey("${serviceID}_${messageID}")
+        inDigitEditModeWidgetKey = "${serviceID}_${messageID}"
         onSelectDigitReset()
     }
 
     protected open fun onSelectDigitReset() {}
 
     open fun exitEditMode() {
-        setInDigitEditModeWidgetKey("")
+        inDigitEditModeWidgetKey = ""
     }
 
     open fun setEditMode(editMode: Boolean?) {

@@ -2,14 +2,14 @@ package com.galbero.fgen.data.mod
 
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
-import dagger.hilt.android.components.ActivityRetainedComponent
+import dagger.hilt.components.SingletonComponent
 
 /**
  * Gives code outside constructor injection access to the shared ModDataSource from the
- * activity-retained component.
+ * application component.
  */
 @EntryPoint
-@InstallIn(ActivityRetainedComponent::class)
+@InstallIn(SingletonComponent::class)
 interface ModEntryPoint {
     val modDataSource: ModDataSource
 }

@@ -2,14 +2,14 @@ package com.galbero.fgen.data.output
 
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
-import dagger.hilt.android.components.ActivityRetainedComponent
+import dagger.hilt.components.SingletonComponent
 
 /**
  * Gives code outside constructor injection the singleton OutputDataSource from the
- * activity-retained component.
+ * application component.
  */
 @EntryPoint
-@InstallIn(ActivityRetainedComponent::class)
+@InstallIn(SingletonComponent::class)
 interface OutputEntryPoint {
 
     val outputDataSource: OutputDataSource

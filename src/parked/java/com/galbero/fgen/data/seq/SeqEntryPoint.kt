@@ -1,8 +1,14 @@
 package com.galbero.fgen.data.seq
 
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
 /**
- * Implemented by anything that hands out the sequence data source.
+ * Hands out the sequence data source from the application component.
  */
+@EntryPoint
+@InstallIn(SingletonComponent::class)
 interface SeqEntryPoint {
     val sequenceDataSource:SequenceDataSource
 }

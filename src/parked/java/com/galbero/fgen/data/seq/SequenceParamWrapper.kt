@@ -348,7 +348,7 @@ class SequenceParamWrapper(
                     if (waveType.isArbFile())
                         TApiBasicWaveTypeEnum.API_ARB_ARB.value1
                     else
-                        getTApiBasicWaveTypeEnum(waveType)?.value1
+                        waveType.getTApiBasicWaveTypeEnum()?.value1
                             ?: TApiBasicWaveTypeEnum.API_BASIC_WAVE_SIN.value1
                 )
             }
@@ -412,7 +412,7 @@ class SequenceParamWrapper(
         seqWaveListData.take(waitArray.size).forEachIndexed { index, seqWaveParamWrapper ->
             val wait = waitArray.getOrElse(index) { "OFF" }
             // Tokens the enum lookup does not recognise are stored as OFF.
-            getTApiSeqWaitAndEventEnum(wait).also {
+            wait.getTApiSeqWaitAndEventEnum().also {
                 seqWaveParamWrapper.param.waitType
                     .setValue(it?.value1 ?: TApiSeqWaitAndEventEnum.API_SEQ_WE_OFF.value1)
             }
@@ -429,7 +429,7 @@ class SequenceParamWrapper(
         }
         seqWaveListData.take(eventArray.size).forEachIndexed { index, seqWaveParamWrapper ->
             val event = eventArray.getOrElse(index) { "OFF" }
-            getTApiSeqWaitAndEventEnum(event).also {
+            event.getTApiSeqWaitAndEventEnum().also {
                 seqWaveParamWrapper.param.eventInputType
                     .setValue(it?.value1 ?: TApiSeqWaitAndEventEnum.API_SEQ_WE_OFF.value1)
             }
@@ -464,7 +464,7 @@ class SequenceParamWrapper(
             val waveType = goToArray.getOrElse(index) { TAPISeqGotoTypeEnum.API_SEQ_GT_NEXT.value2 }
             // A token the lookup does not recognise is typed SPECIFY_SN, while goToStr keeps the
             // raw text so that value is still available.
-            getTAPISeqGotoTypeEnum(waveType).also {
+            waveType.getTAPISeqGotoTypeEnum().also {
                 seqWaveParamWrapper.param.goToType
                     .setValue(it?.value1 ?: TAPISeqGotoTypeEnum.API_SEQ_GT_SPECIFY_SN.value1)
                 seqWaveParamWrapper.param.goToStr.setValue(waveType)

@@ -75,7 +75,7 @@ fun parseJumpToStr(
     // Numeric input is returned unchanged. Unknown names fall back to NEXT, and if no mapping
     // entry matches, the input is returned.
     if (input.toIntOrNull() == null) {
-        val typeValue = getTAPISeqJumpToTypeEnum(input.uppercase())?.value1
+        val typeValue = input.uppercase().getTAPISeqJumpToTypeEnum()?.value1
             ?: TAPISeqJumpToTypeEnum.API_SEQ_JT_NEXT.value1
         val mappingList = MappingHelper.getList(context, arrayResourceId)
         mappingList.forEach {
@@ -95,7 +95,7 @@ fun parseGoToStr(
 ): String {
     if (input.toIntOrNull() == null) {
         // Same rules as parseJumpToStr, with GT_NEXT as the fallback type.
-        val typeValue = getTAPISeqGotoTypeEnum(input.uppercase())?.value1 ?: TAPISeqGotoTypeEnum.API_SEQ_GT_NEXT.value1
+        val typeValue = input.uppercase().getTAPISeqGotoTypeEnum()?.value1 ?: TAPISeqGotoTypeEnum.API_SEQ_GT_NEXT.value1
         val mappingList = MappingHelper.getList(context, arrayResourceId)
         mappingList.forEach {
             if (typeValue == it.value) {
@@ -117,9 +117,7 @@ fun parseWaveTypeStr(
     @ArrayRes arrayResourceId: Int = R.array.msg_fgen_arb_type_list_all
 ): Triple<String, Int?, Int>{
     if(!isArbFile(input)){
-        val type = input.toIntOrNull() ?: getTApiBasicWaveTypeEnum(
-            input.uppercase()
-        )?.value1 ?: TApiBasicWaveTypeEnum.API_BASIC_WAVE_SIN.value1
+        val type = input.toIntOrNull() ?: input.uppercase().getTApiBasicWaveTypeEnum()?.value1 ?: TApiBasicWaveTypeEnum.API_BASIC_WAVE_SIN.value1
         MappingHelper.getList(context.applicationContext, arrayResourceId).forEach {
             if (type == it.value) {
                 return Triple(it.str ?: input, it.picResId, type)

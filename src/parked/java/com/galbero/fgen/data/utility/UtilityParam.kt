@@ -90,18 +90,18 @@ class UtilityParam : BaseParam() {
      * Set to true by channelDisplayMode.onValueChanged. Nothing in this class sets it back to
      * false, so whoever reacts to it must reset it.
      */
-    val changeDisplayModeFromSingle: Property<Boolean> = BooleanProperty("changeDisplayModeFromSingle", -1, -1, false, canSync = false)
+    val changeDisplayModeFromSingle: Property<Boolean> = BooleanProperty("changeDisplayModeFromSingle", -1, -1, false, syncEnable = false)
 
     //工程模式
     val isEngineeringMode: Property<Boolean> = object : BooleanProperty(
-        name = "isEngineeringMode",
-        serviceId = E_SERVICE_ID_UTILITY,
-        propertyId = -1,
+        tag = "isEngineeringMode",
+        serviceID = E_SERVICE_ID_UTILITY,
+        messageID = -1,
         defaultValue = false,
-        canSync = false
+        syncEnable = false
     ) {
         override fun getSaveCommand(input: Boolean): String {
-            return ":SYST:EMOD:STAT ${convertScpiSaveValue(input)}"
+            return ":SYST:EMOD:STAT ${input.convertScpiSaveValue()}"
         }
 
         override fun getQueryCommand(): String {
@@ -117,7 +117,7 @@ class UtilityParam : BaseParam() {
         NetworkState.DISCONNECTED.value1,
         TParseTypeEnum.PARSE_TYPE_ENUM,
         NetworkState::class.java,
-        isRevertible = true
+        true
     ) {
         override fun getQueryCommand(): String {
             return ":LXI:STAT?"
@@ -132,7 +132,7 @@ class UtilityParam : BaseParam() {
         false
     ) {
         override fun getSaveCommand(input: Boolean): String {
-            return ":SYST:BEEP:STAT ${convertScpiSaveValue(input)}"
+            return ":SYST:BEEP:STAT ${input.convertScpiSaveValue()}"
         }
 
         override fun getQueryCommand(): String {
@@ -168,7 +168,7 @@ class UtilityParam : BaseParam() {
         false
     ) {
         override fun getSaveCommand(input: Boolean): String {
-            return ":SYST:KLOC ${convertScpiSaveValue(input)}"
+            return ":SYST:KLOC ${input.convertScpiSaveValue()}"
         }
 
         override fun getQueryCommand(): String {
@@ -204,7 +204,7 @@ class UtilityParam : BaseParam() {
         LoadLast.Default.value1,
         TParseTypeEnum.PARSE_TYPE_NUMBER,
         LoadLast::class.java,
-        isRevertible = true
+        true
     ) {
         override fun getSaveCommand(input: Int): String {
             val memoryEnum = getLoadLastFromValue1(input) ?: LoadLast.Default
@@ -224,7 +224,7 @@ class UtilityParam : BaseParam() {
         1604,
         "",
         TParseTypeEnum.PARSE_TYPE_ENUM,
-        canSync = false
+        syncEnable = false
     ) {
         override fun getQueryCommand(): String {
             return ":SYST:MOD?"
@@ -378,7 +378,7 @@ class UtilityParam : BaseParam() {
         false
     ) {
         override fun getSaveCommand(input: Boolean): String {
-            return ":LXI:MDNS:STAT ${convertScpiSaveValue(input)}"
+            return ":LXI:MDNS:STAT ${input.convertScpiSaveValue()}"
         }
 
         override fun getQueryCommand(): String {
@@ -429,7 +429,7 @@ class UtilityParam : BaseParam() {
         false
     ) {
         override fun getSaveCommand(input: Boolean): String {
-            return ":SYST:COMM:LAN:DHCP ${convertScpiSaveValue(input)}"
+            return ":SYST:COMM:LAN:DHCP ${input.convertScpiSaveValue()}"
         }
 
         override fun getQueryCommand(): String {
@@ -445,8 +445,7 @@ class UtilityParam : BaseParam() {
     ) {
         override fun getSaveCommand(input: Boolean): String {
             return ":SYST:COMM:LAN:AUT ${
-                convertScpiSaveValue(
-                    input
+                input.convertScpiSaveValue(
                 )
             }"
         }
@@ -464,8 +463,7 @@ class UtilityParam : BaseParam() {
     ) {
         override fun getSaveCommand(input: Boolean): String {
             return ":SYST:COMM:LAN:STAT ${
-                convertScpiSaveValue(
-                    input
+                input.convertScpiSaveValue(
                 )
             }"
         }
@@ -486,7 +484,7 @@ class UtilityParam : BaseParam() {
     ) {
         override fun getSaveCommand(input: Boolean): String {
             // This command has no leading colon, unlike the others in this class.
-            return "ALL:STAT ${convertScpiSaveValue(input)}"
+            return "ALL:STAT ${input.convertScpiSaveValue()}"
         }
     }
     /**
@@ -563,7 +561,7 @@ class UtilityParam : BaseParam() {
         TApiTrigOutSourceEnum.API_TRIG_INTERNAL.value1,
         TParseTypeEnum.PARSE_TYPE_ENUM,
         TApiTrigOutSourceEnum::class.java,
-        isRevertible = true
+        true
     ) {
         override fun getSaveCommand(input: Int): String {
             // A value with no matching source entry is sent as API_TRIG_INTERNAL.
@@ -587,7 +585,7 @@ class UtilityParam : BaseParam() {
         TapiDisplayFormatEnum.API_DISPFORMAT_PNG.value1,
         TParseTypeEnum.PARSE_TYPE_ENUM,
         TapiDisplayFormatEnum::class.java,
-        isRevertible = true
+        true
     ) {
         override fun getSaveCommand(input: Int): String {
             // A value with no matching format entry is sent as PNG.
@@ -656,7 +654,7 @@ class UtilityParam : BaseParam() {
         1586,
         4,
         TParseTypeEnum.PARSE_TYPE_NUMBER,
-        canSync = false
+        syncEnable = false
     ) {
         override fun getQueryCommand(): String {
             return ":SYST:CHAN:NUMB?"
@@ -671,7 +669,7 @@ class UtilityParam : BaseParam() {
         TApiBaseChannelEnum.API_BASE_CHANNEL_1.value1,
         TParseTypeEnum.PARSE_TYPE_ENUM,
         TApiBaseChannelEnum::class.java,
-        isRevertible = true
+        true
     ) {
         override fun getSaveCommand(input: Int): String {
             // A value with no matching entry is sent as API_BASE_CHANNEL_1.
@@ -693,7 +691,7 @@ class UtilityParam : BaseParam() {
         TApiBaseChannelEnum.API_BASE_CHANNEL_1.value1,
         TParseTypeEnum.PARSE_TYPE_ENUM,
         TApiBaseChannelEnum::class.java,
-        isRevertible = true
+        true
     )
 
     val targetChannel: Property<Int> = IntProperty(
@@ -703,7 +701,7 @@ class UtilityParam : BaseParam() {
         TApiTargetChannelEnum.API_TARGET_CHANNEL_2.value1,
         TParseTypeEnum.PARSE_TYPE_ENUM,
         TApiTargetChannelEnum::class.java,
-        isRevertible = true
+        true
     )
 
     val channelCopyApply: Property<String> = object : StringProperty(
@@ -712,7 +710,7 @@ class UtilityParam : BaseParam() {
         1803,
         "",
         TParseTypeEnum.PARSE_TYPE_NUMBER,
-        canSync = false
+        syncEnable = false
     ) {
         override fun getSaveCommand(input: String): String {
             // A targetChannel value with no matching enum entry is sent as API_TARGET_CHANNEL_2.
@@ -738,8 +736,7 @@ class UtilityParam : BaseParam() {
     ) {
         override fun getSaveCommand(input: Boolean): String {
             return ":SYST:TOUCH ${
-                convertScpiSaveValue(
-                    input
+                input.convertScpiSaveValue(
                 )
             }"
         }
@@ -786,7 +783,7 @@ class UtilityParam : BaseParam() {
         TApiOutputCopyModeEnum.API_CH1_CH2.value1,
         TParseTypeEnum.PARSE_TYPE_ENUM,
         TApiOutputCopyModeEnum::class.java,
-        isRevertible = true
+        true
     ) {
         override fun getSaveCommand(input: Int): String {
             val copyEnum = getTApiOutputCopyModeEnumFromValue1(input)
@@ -827,7 +824,7 @@ class UtilityParam : BaseParam() {
         1887,
         "",
         TParseTypeEnum.PARSE_TYPE_ENUM,
-        canSync = false
+        syncEnable = false
     ) {
         override fun getQueryCommand(): String {
             return ":SYST:XADC?"
@@ -841,7 +838,7 @@ class UtilityParam : BaseParam() {
         TUIStartMenuTypeEnum.MENU_NONE.value1,
         TParseTypeEnum.PARSE_TYPE_ENUM,
         TUIStartMenuTypeEnum::class.java,
-        isRevertible = true
+        true
     )
 
 
@@ -854,7 +851,7 @@ class UtilityParam : BaseParam() {
         TApiOutputCopyModeEnum.API_CH1_CH2.value1,
         TParseTypeEnum.PARSE_TYPE_ENUM,
         TApiOutputCopyModeEnum::class.java,
-        isRevertible = true
+        true
     ) {
         override fun getSaveCommand(input: Int): String {
             val copyEnum = getTApiOutputCopyModeEnumFromValue1(input)
@@ -883,21 +880,21 @@ class UtilityParam : BaseParam() {
         E_SERVICE_ID_SYNCTRACK_START,
         1810,
         false,
-        canSync = false
+        syncEnable = false
     )
 
     //绑定界面状态
     val bundleApplyState: Property<Boolean> = BooleanProperty(
         "channelBundleApply",
         E_SERVICE_ID_SYNCTRACK_START,
-        1863, true, canSync = false
+        1863, true, syncEnable = false
     )
 
     //跟踪 apply
     val trackApply: Property<Boolean> = BooleanProperty(
         "trackApply",
         E_SERVICE_ID_SYNCTRACK_START,
-        1858, false, canSync = false
+        1858, false, syncEnable = false
     )
 
     val coupApply: Property<String> = object : StringProperty(
@@ -905,7 +902,7 @@ class UtilityParam : BaseParam() {
         E_SERVICE_ID_SYNCTRACK_START,
         1864, "",
         TParseTypeEnum.PARSE_TYPE_ENUM,
-        canSync = false
+        syncEnable = false
     ) {
         override fun getSaveCommand(input: String): String {
             // The input is appended as given, and there is no query override for this property.
@@ -932,7 +929,7 @@ class UtilityParam : BaseParam() {
         -1,
         1,
         TParseTypeEnum.PARSE_TYPE_NUMBER,
-        canSync = false
+        syncEnable = false
     )
 
     /**
@@ -944,7 +941,7 @@ class UtilityParam : BaseParam() {
         -1,
         "40",
         TParseTypeEnum.PARSE_TYPE_ENUM,
-        canSync = false
+        syncEnable = false
     ) {
         override fun getSaveCommand(input: String): String {
             // The fan id and the speed are joined with "~". A fanSpeedID of 1 and an input of "40"
@@ -1031,13 +1028,13 @@ fun UtilityParam.toggleTouchState() {
 }
 
 fun UtilityParam.updateTouchState(state: Boolean) {
-    this.touchState.save(state, isSend = false)
+    this.touchState.save(state, false)
 }
 //-------------------------------------------------------------------------------------------
 
 //-------------------------------------key lock------------------------------------
 fun UtilityParam.updateKeyLockSwitch(state: Boolean) {
-    this.kLockSwitch.save(state, isSend = false)
+    this.kLockSwitch.save(state, false)
 }
 //----------------------------------------------------------------------------------------
 
@@ -1048,7 +1045,7 @@ fun UtilityParam.toggleBeeperSwitch() {
 }
 
 fun UtilityParam.updateBeeperSwitch(state: Boolean) {
-    this.beepSwitch.save(state, isSend = false)
+    this.beepSwitch.save(state, false)
 }
 
 

@@ -9,17 +9,17 @@ import com.galbero.data.FixedSizeList
  * reassign the LiveData value, so observers are not notified. An empty prefix leaves a leading
  * space.
  */
-fun FixedSizeList<String>.logD(prefix: String = "", info: String) {
+fun FixedSizeList<String>.logD(prefix: String = "", msg: String) {
     val time = DebugHelper.formatLongToDateString(System.currentTimeMillis())
-    DebugHelper.logInfos.value?.add("$prefix D,$time, $info")
+    DebugHelper.logInfos.value?.add("$prefix D,$time, $msg")
 }
 
-fun FixedSizeList<String>.logW(prefix: String = "", info: String) {
+fun FixedSizeList<String>.logW(prefix: String = "", msg: String) {
     val time = DebugHelper.formatLongToDateString(System.currentTimeMillis())
-    DebugHelper.logInfos.value?.add("$prefix W,$time, $info")
+    DebugHelper.logInfos.value?.add("$prefix W,$time, $msg")
 }
 
-fun FixedSizeList<String>.logE(prefix: String = "", info: String) {
+fun FixedSizeList<String>.logE(prefix: String = "", msg: String) {
     val time = DebugHelper.formatLongToDateString(System.currentTimeMillis())
-    DebugHelper.logInfos.value?.add("$prefix E,$time, $info")
+    DebugHelper.logInfos.value?.add("$prefix E,$time, $msg")
 }

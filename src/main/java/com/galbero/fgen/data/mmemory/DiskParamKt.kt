@@ -53,7 +53,7 @@ fun String.getFormattedPath(): String {
     val splitPath = this.split("/")
     val root = splitPath[0] + "/"
     // Roots not found by getTApiDiskEnum show as DEFAULT_NAME.
-    val rootName: String = getTApiDiskEnum(root)?.pic1 ?: DEFAULT_NAME
+    val rootName: String = root.getTApiDiskEnum()?.pic1 ?: DEFAULT_NAME
 
     return formatPath.replaceFirst(root, "$rootName/")
         .replace("/", "\\")
