@@ -14,7 +14,7 @@ import kotlinx.coroutines.delay
  * @param progressAndPrompt 进度和提示的可变LiveData
  * @param utilityDataSource 实用程序数据源
  */
-private suspend fun finishInitialization(
+internal suspend fun finishInitialization(
     chanNumMemStatNumAndModel: Fourth<String, String, String, String>,
     progressAndPrompt: MutableLiveData<Pair<Int, String>>,
     utilityDataSource: UtilityDataSource
@@ -28,11 +28,11 @@ private suspend fun finishInitialization(
     if (chanNum == 8) delay(7000)
     //更新进度条，表示正在初始化前面板
     progressAndPrompt.postValue(Pair(100, "初始化前面板..."))
-    // Progress 100 has just been posted, which removes the splash screen in OnCreateContent.
+    // Progress 100 has just been posted, which removes the splash screen in StartupContent.
     LogUtil.d("Pre-panel Initialization")
     //设置UI完成初始化状态
-    if (utilityDataSource.param?.value?.isUIFinish() != null) {
-        utilityDataSource.param?.value?.isUIFinish()?.postValue(true)
+    if (utilityDataSource.param?.value?.isUIFinish != null) {
+        utilityDataSource.param?.value?.isUIFinish?.postValue(true)
     }
     //等待2000毫秒
     delay(2000)

@@ -80,11 +80,11 @@ import com.galbero.fgen.data.utility.UtilityParam
 import com.galbero.fgen.data.utility.UtilityParamWrapper
 import com.galbero.fgen.data.utility.getMaxChanNum
 import com.galbero.fgen.data.utility.getRuntimeSystemInfo
-import com.galbero.fgen.data.utility.powStatus
-import com.galbero.fgen.data.utility.startupProcessState
+import com.galbero.fgen.data.utility.getPowStatus
+import com.galbero.fgen.data.utility.getStartupProcessState
 import com.galbero.fgen.dialog.startMenu.arbBuild.createWaveFormList
 import com.galbero.fgen.dialog.startMenu.arbBuild.getWaveFormDataSource
-import com.galbero.fgen.util.properties
+import com.galbero.fgen.util.getProperties
 import com.galbero.util.ApkInfoUtil
 import com.galbero.util.LogUtil.TimberWrapper.d
 import com.galbero.util.LogUtil.TimberWrapper.w
@@ -276,13 +276,11 @@ fun StartInitialization(progressAndPrompt: MutableLiveData<Pair<Int, String>>, c
     val lifecycleOwner = LocalLifecycleOwner.current
     DisposableEffect(Unit){
         coroutineScope.launch {
-            startInitializationSteps(progressAndPrompt, context, lifecycleOwner, coroutineScope, contDataSource, modDataSource, sweepDataSource, burstDataSource, sequenceDataSource, channelDataSource, outputDataSource, triggerDataSource, coupleDataSource, counterDataSource, memoryDataSource, mMemoryDataSource, utilityDataSource, displayDataSource, batteryDataSource)
+            StartInitializationCoroutine(progressAndPrompt, context, lifecycleOwner, coroutineScope, contDataSource, modDataSource, sweepDataSource, burstDataSource, sequenceDataSource, channelDataSource, outputDataSource, triggerDataSource, coupleDataSource, counterDataSource, memoryDataSource, mMemoryDataSource, utilityDataSource, displayDataSource, batteryDataSource).run()
         }
 
         //dispose退出
-        onDispose {
-            startInitializationOnDispose(lifecycleOwner, contDataSource, modDataSource, sweepDataSource, burstDataSource, sequenceDataSource, channelDataSource, outputDataSource, coupleDataSource, triggerDataSource, counterDataSource, memoryDataSource, mMemoryDataSource, utilityDataSource, displayDataSource)
-        }
+        ObserverRemovalEffect(lifecycleOwner, contDataSource, modDataSource, sweepDataSource, burstDataSource, sequenceDataSource, channelDataSource, outputDataSource, coupleDataSource, triggerDataSource, counterDataSource, memoryDataSource, mMemoryDataSource, utilityDataSource, displayDataSource)
     }
 }
 
@@ -290,7 +288,7 @@ fun StartInitialization(progressAndPrompt: MutableLiveData<Pair<Int, String>>, c
  * 执行启动初始化步骤
  */
 suspend fun start(
-    progressAndPrompt: MutableLiveData<Pair<Int, String>?>,
+    progressAndPrompt: MutableLiveData<Pair<Int, String>>,
     context: Context,
     lifecycleOwner: LifecycleOwner,
     lifecycleScope: CoroutineScope,
@@ -386,7 +384,7 @@ suspend fun start(
 
     // Runs after prepareDataSource, because the mDNS callbacks read utilityDataSource.param.value.
     // While that value is null, the callbacks do nothing.
-    initKeyAndLed(utilityDataSource, context, lifecycleScope)
+    utilityDataSource.initKeyAndLed(context, lifecycleScope)
     addMNNDSCallBack(utilityDataSource)
 
     // 注册数据监听处理事件
@@ -450,13 +448,13 @@ suspend fun start(
     withContext(Dispatchers.Main) {
         // The main-screen step runs on the main thread and must finish before the setup step
         // begins.
-        mainScreenStep(channelDataSource, progressAndPrompt)
+        initializeModeTypes(channelDataSource, progressAndPrompt)
     }
 
     // Init UI and DataSourceStep
     withContext(Dispatchers.Main) {
         // Runs after all params have been read from the server, so the UI setup sees loaded data.
-        mainSetupStep(
+        initializeUtilityAndLeds(
             utilityDataSource,
             counterDataSource,
             contDataSource,
@@ -471,7 +469,7 @@ suspend fun start(
     withContext(Dispatchers.IO) {
         // The server-data step runs last, back on the IO dispatcher. It gets the same non-null
         // result that the wait loop returned.
-        serverDataStep(serverSocketParam, progressAndPrompt, utilityDataSource)
+        finishInitialization(serverSocketParam, progressAndPrompt, utilityDataSource)
     }
 }
 
@@ -562,12 +560,12 @@ private suspend fun prepareDataSource(
     // Starts false so observers treat the UI as not yet finished during initialization.
     utilityParamWrapper.isUIFinish.value = false
     utilityParamWrapper.appType.value = TApiAppTypeEnum.API_QI_QIU
-    utilityParamWrapper.isShowStartupProcess.value = startupProcessState
+    utilityParamWrapper.isShowStartupProcess.value = getStartupProcessState()
     utilityParamWrapper.setUsbExistence()
     utilityDataSource.param.value = utilityParamWrapper
     // The wrapper is assigned on the previous line, so this safe-call chain reaches save unless
     // the wrapper's param is null.
-    utilityDataSource.param.value?.param?.powStatus?.save(powStatus)
+    utilityDataSource.param.value?.param?.powStatus?.save(getPowStatus())
 
     val displayParam = DisplayParam()
     displayParam.initBrightAndDisableSync()
@@ -597,7 +595,7 @@ private suspend fun prepareDataSource(
     mMemoryDataSource.param.value = mMemoryParamWrapper
 
     // 真正的远程读取数据在 readDataFromSocketServer, 这里初始化更新UI和设置默认值
-    val channelNumTemp = getMaxChanNum(utilityParam)
+    val channelNumTemp = utilityParam.getMaxChanNum()
     d("getMaxChanNum: $channelNumTemp")
 
     // The loop runs to getMaxChanNum, not to channelNum, so every per-channel list can hold more
@@ -613,7 +611,7 @@ private suspend fun prepareDataSource(
         val modParam = ModParam(E_SERVICE_ID_CH1 + i)
         // The sum source is queried only on multi-channel units, so single-channel units never
         // request it.
-        modParam.sumSourceType.setQueryEnable(!isSingleChannel)
+        modParam.sumSourceType.queryEnable = !isSingleChannel
         val modParamWrapper = ModParamWrapper(context, modParam)
         modDataSource.modList.value?.add(modParamWrapper)
 
@@ -652,7 +650,7 @@ private suspend fun prepareDataSource(
         val coupleParamWrapper = CoupleParamWrapper(context, coupleParam)
         coupleDataSource.coupleList.value?.add(coupleParamWrapper)
     }
-    w("properties size: ${properties.size}")
+    w("properties size: ${getProperties().size}")
 
     utilityParamWrapper.uiSoftVersion.value =
         ApkInfoUtil.getVersionName(
@@ -695,7 +693,7 @@ private fun readDataFromSocketServer(
     val channelNum = utilityDataSource.param.value?.param?.channelNum?.value ?: 1
     // Falls back to 8 channels when utility params are missing. This count should match the number
     // of wrappers prepareDataSource added, or readAll may address list entries that do not exist.
-    val channelNumTemp = utilityDataSource.param.value?.param?.let { getMaxChanNum(it) } ?: 8
+    val channelNumTemp = utilityDataSource.param.value?.param?.let { it.getMaxChanNum() } ?: 8
 
     // Wrapper从Socket读取数据
     channelDataSource.readAll(channelNumTemp)
@@ -749,12 +747,12 @@ private suspend fun addParamsObserver(
     // callbacks.
     utilityDataSource.param.value?.selectedChannel?.value?.observe(lifecycleOwner, SelectedChannelObserver(utilityDataSource))
 
-    // isEngineeringMode() is called once here, and only the LiveData its result holds now gets the
+    // isEngineeringMode is read once here, and only the LiveData it holds now gets the
     // observer. Replacing that holder's value later leaves this observer on the old LiveData.
-    utilityDataSource.param.value?.isEngineeringMode()?.value?.observe(lifecycleOwner, EngineeringModeObserver())
-    // isShowDebugDialog() is observed directly, without unwrapping `.value` as most lines here do.
+    utilityDataSource.param.value?.isEngineeringMode?.value?.observe(lifecycleOwner, EngineeringModeObserver())
+    // isShowDebugDialog is observed directly, without unwrapping `.value` as most lines here do.
     // The observer gets the context and almost every data source, but not the memory ones.
-    utilityDataSource.param.value?.isShowDebugDialog()?.observe(lifecycleOwner, ShowDebugDialogObserver(
+    utilityDataSource.param.value?.isShowDebugDialog?.observe(lifecycleOwner, ShowDebugDialogObserver(
         context,
         contDataSource,
         modDataSource,
@@ -823,10 +821,10 @@ private suspend fun addParamsObserver(
     utilityDataSource.param.value?.outputType?.value?.observe(lifecycleOwner, OutputTypeObserver(context, coroutineScope, contDataSource, utilityDataSource))
     utilityDataSource.param.value?.kLockSwitch?.value?.observe(lifecycleOwner, KLockSwitchObserver())
     utilityDataSource.param.value?.roscSourceType?.value?.observe(lifecycleOwner, RoscSourceTypeObserver(coroutineScope, utilityDataSource, outputDataSource, channelDataSource, seqDataSource))
-    // ClickedKeyHandler is passed through the Observer SAM constructor, so it is used as a plain
+    // ParamsObserverLambda is wrapped in ObserverFunctionAdapter, so it is used as a plain
     // function of the emitted value. Its calls run on the main thread, like the other observers
     // here.
-    utilityDataSource.param.value?.clickedKey?.value?.observe(lifecycleOwner, Observer(ClickedKeyHandler(utilityDataSource, coroutineScope)))
+    utilityDataSource.param.value?.clickedKey?.value?.observe(lifecycleOwner, ObserverFunctionAdapter(ParamsObserverLambda(utilityDataSource, coroutineScope)))
 
     // One SymbolObserver instance is shared by the separate and decimal settings below. A change
     // to either one reaches the same object, which can tell them apart only by the value it
@@ -929,9 +927,9 @@ private suspend fun addParamsObserver(
         it.currentTab.observe(lifecycleOwner, SelectedTabObserver(it, contDataSource, modDataSource, sweepDataSource, burstDataSource, seqDataSource, channelDataSource, outputDataSource, triggerDataSource, utilityDataSource))
         it.trackType.value.observe(lifecycleOwner, TrackTypeObserver(it, channelDataSource, counterDataSource, utilityDataSource, outputDataSource, contDataSource, modDataSource, sweepDataSource, burstDataSource, triggerDataSource, coupleDataSource))
         it.inChannelGroup.value.observe(lifecycleOwner, InChannelGroupObserver(channelDataSource, utilityDataSource, counterDataSource))
-        // isTrackType() is called once per channel, and the observer stays on the object returned
-        // by that call.
-        it.isTrackType().observe(lifecycleOwner, IsTrackTypeObserver(channelDataSource, outputDataSource, counterDataSource, displayDataSource, contDataSource, utilityDataSource))
+        // isTrackType is read once per channel, and the observer stays on the object read
+        // then.
+        it.isTrackType.observe(lifecycleOwner, IsTrackTypeObserver(channelDataSource, outputDataSource, counterDataSource, displayDataSource, contDataSource, utilityDataSource))
         it.markerFreq.value.observe(lifecycleOwner, MarkerFreqObserver(it, channelDataSource, utilityDataSource))
     }
 
@@ -1127,7 +1125,7 @@ fun removeObservers(
     (utilityDataSource.param.value as UtilityParamWrapper?)?.isShowDebugDialog?.removeObservers(
         lifecycleOwner
     )
-    (utilityDataSource.param.value as UtilityParamWrapper?)?.MDNSSwitch?.value?.removeObservers(
+    (utilityDataSource.param.value as UtilityParamWrapper?)?.mDNSSwitch?.value?.removeObservers(
         lifecycleOwner
     )
     (utilityDataSource.param.value as UtilityParamWrapper?)?.ipAddress?.value?.removeObservers(
@@ -1246,7 +1244,7 @@ fun removeObservers(
         // Observers of other owners, or ones added with observeForever, stay attached. On a holder
         // with no observers for this owner the call does nothing, so running the whole function
         // twice is harmless.
-        it.MPulseSourceType.value.removeObservers(lifecycleOwner)
+        it.mPulseSourceType.value.removeObservers(lifecycleOwner)
         it.seqTriState.value.removeObservers(lifecycleOwner)
         it.waveTypeAll.value.removeObservers(lifecycleOwner)
         it.seqApplyWait.value.removeObservers(lifecycleOwner)

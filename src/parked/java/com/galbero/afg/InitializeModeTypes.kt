@@ -11,7 +11,7 @@ import kotlinx.coroutines.delay
  * @param channelDataSource 频道数据源
  * @param progressAndPrompt 进度和提示的可变LiveData
  */
-private suspend fun initializeModeTypes(
+internal suspend fun initializeModeTypes(
     channelDataSource: ChannelDataSource,
     progressAndPrompt: MutableLiveData<Pair<Int, String>>
 ) {

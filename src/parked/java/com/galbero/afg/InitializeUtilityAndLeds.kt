@@ -21,7 +21,7 @@ import com.galbero.keyboard.KeyboardManage
  * @param channelDataSource 频道数据源
  * @param sequenceDataSource 序列数据源
  */
-private suspend fun initializeUtilityAndLeds(
+internal suspend fun initializeUtilityAndLeds(
     utilityDataSource: UtilityDataSource,
     counterDataSource: CounterDataSource,
     contDataSource: ContDataSource,
@@ -33,7 +33,7 @@ private suspend fun initializeUtilityAndLeds(
     // 初始化Keyboard键盘输入
     KeyboardManage.getInstance().init(0)
     // 标记业务层已初始化
-    LEDHelper.setBusinessLayerInitialized(true)
+    LEDHelper.isBusinessLayerInitialized = true
 
     //获取DigitalHardVersion
     val digitalHard = getDigitalHardVersion()

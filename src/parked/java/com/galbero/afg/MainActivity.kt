@@ -1,6 +1,7 @@
 package com.galbero.afg
 
 import android.os.Bundle
+import com.galbero.fgen.AbstractFgenActivity
 import android.view.KeyEvent
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.livedata.observeAsState
@@ -73,7 +74,7 @@ import kotlinx.coroutines.launch
  * onKeyUp consumes every key event it receives, whether or not the key is mapped, so none of them
  * reach the default handling.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(AbstractFgenActivity::class)
 class MainActivity : Hilt_MainActivity() {
 
     /**
@@ -95,7 +96,7 @@ class MainActivity : Hilt_MainActivity() {
         setContent {
             val state = progressAndPrompt.observeAsState()
             DolphinfishTheme {
-                StartupContent(startupProcessState, state.value)
+                StartupContent(startupProcessState, state)
             }
             // Initialization is placed in the same composition as the startup screen and reports
             // through progressAndPrompt. The screen above observes that value to show progress.
@@ -143,8 +144,8 @@ class MainActivity : Hilt_MainActivity() {
             // clears the key lock and clears the remote flag. Any other key gets a warning beep
             // and a toast and does nothing else.
             if (tuiKeyEnum == TUIKeyEnum.KEY_UTILITY) {
-                utilityDataSource.param.value?.param?.let { updateTouchState(it, true) }
-                utilityDataSource.param.value?.param?.let { updateKeyLockSwitch(it, false) }
+                utilityDataSource.param.value?.param?.let { it.updateTouchState(true) }
+                utilityDataSource.param.value?.param?.let { it.updateKeyLockSwitch(false) }
                 utilityDataSource.param.value?.param?.remoteState?.setValue(false)
             } else {
                 BeeperHelper.warning(lifecycleScope)
@@ -157,7 +158,7 @@ class MainActivity : Hilt_MainActivity() {
             // With the key lock on, Utility only clears the lock and does not open the Utility
             // popup. The popup needs a second press.
             if (tuiKeyEnum == TUIKeyEnum.KEY_UTILITY) {
-                utilityDataSource.param.value?.param?.let { updateKeyLockSwitch(it, false) }
+                utilityDataSource.param.value?.param?.let { it.updateKeyLockSwitch(false) }
             } else {
                 BeeperHelper.warning(lifecycleScope)
                 ToastUtil.showShort(R.string.msg_afg_utility_key_lock, force = true)
@@ -356,7 +357,7 @@ class MainActivity : Hilt_MainActivity() {
                 // knob on it then toggles edit mode instead of running the click action.
                 val isReturnRecorveryTitle =
                     isTitleSelect && utilityDataSource.param.value?.isPreViewEditAvailable?.value == true
-                if (!isEdit(selectedWidget) && !isReturnRecorveryTitle) {
+                if (!selectedWidget.isEdit() && !isReturnRecorveryTitle) {
                     handleKnobClick(
                         this, currentSelectChannel, selectedWidget,
                         contDataSource, modDataSource, sweepDataSource,
@@ -485,16 +486,16 @@ class MainActivity : Hilt_MainActivity() {
                     val channelAvailable = paramWrapper?.isChannelAvailable?.value?.isAvailable()
                     if (channelAvailable == true) {
                         outputDataSource.getParamWrapper(currentSelectChannel)?.param?.let {
-                            toggleState(it,utilityDataSource.param.value?.param)
+                            it.toggleState(utilityDataSource.param.value?.param)
                         }
                     } else {
                         outputDataSource.getParamWrapper(currentSelectChannel)?.param?.let {
-                            toggleState(it)
+                            it.toggleState()
                         }
                     }
                 } else {
                     outputDataSource.getParamWrapper(currentSelectChannel)?.param?.let {
-                        toggleState(it,utilityDataSource.param.value?.param)
+                        it.toggleState(utilityDataSource.param.value?.param)
                     }
                 }
                 return true
@@ -511,16 +512,16 @@ class MainActivity : Hilt_MainActivity() {
                     val channelAvailable = paramWrapper?.isChannelAvailable?.value?.isAvailable()
                     if (channelAvailable == true) {
                         outputDataSource.getParamWrapper(currentSelectChannel)?.param?.let {
-                            toggleState(it,utilityDataSource.param.value?.param)
+                            it.toggleState(utilityDataSource.param.value?.param)
                         }
                     } else {
                         outputDataSource.getParamWrapper(currentSelectChannel)?.param?.let {
-                            toggleState(it)
+                            it.toggleState()
                         }
                     }
                 } else {
                     outputDataSource.getParamWrapper(currentSelectChannel)?.param?.let {
-                        toggleState(it,utilityDataSource.param.value?.param)
+                        it.toggleState(utilityDataSource.param.value?.param)
                     }
                 }
                 return true
@@ -533,7 +534,7 @@ class MainActivity : Hilt_MainActivity() {
                 val currentSelectChannel = utilityDataSource.param.value?.getRealChannelID(E_SERVICE_ID_CH1 + 2)
                     ?: (E_SERVICE_ID_CH1 + 2)
                 outputDataSource.getParamWrapper(currentSelectChannel)?.param?.let {
-                    toggleState(it,utilityDataSource.param.value?.param)
+                    it.toggleState(utilityDataSource.param.value?.param)
                 }
                 return true
             }
@@ -544,7 +545,7 @@ class MainActivity : Hilt_MainActivity() {
                 val currentSelectChannel = utilityDataSource.param.value?.getRealChannelID(E_SERVICE_ID_CH1 + 3)
                     ?: (E_SERVICE_ID_CH1 + 3)
                 outputDataSource.getParamWrapper(currentSelectChannel)?.param?.let {
-                    toggleState(it,utilityDataSource.param.value?.param)
+                    it.toggleState(utilityDataSource.param.value?.param)
                 }
                 return true
             }
@@ -631,7 +632,7 @@ class MainActivity : Hilt_MainActivity() {
             // touch off
             TUIKeyEnum.KEY_TOUCH_OFF -> {
                 BeeperHelper.normal(lifecycleScope)
-                utilityDataSource.param.value?.param?.let { toggleTouchState(it) }
+                utilityDataSource.param.value?.param?.let { it.toggleTouchState() }
                 return true
             }
             //帮助
@@ -703,7 +704,7 @@ class MainActivity : Hilt_MainActivity() {
                 // accepted on either title whenever preview editing is available, as well as on
                 // any widget that isEdit accepts.
                 val isReturnRecorveryTitle = isTitle1Select && isReturnTitle1 || (isTitle2Select && isReturnTitle2)
-                if (!isEdit(selectedWidget) && !isReturnRecorveryTitle) {
+                if (!selectedWidget.isEdit() && !isReturnRecorveryTitle) {
                     BeeperHelper.warning(lifecycleScope)
                     return true
                 }
@@ -770,7 +771,7 @@ class MainActivity : Hilt_MainActivity() {
                 // On any other widget it moves the cursor to frequency.
                 if (currentWidget == TUIWidgetTypeEnum.WIDGET_CONT_FREQ_EDIT) {
                     if (contParamWrapper != null && utilityParam != null) {
-                        toggleFreqAndPeriodType(contParamWrapper.param, utilityParam.param)
+                        contParamWrapper.param.toggleFreqAndPeriodType(utilityParam.param)
                     }
                 } else if (paramWrapper != null) {
                     //扫频/顺序模式及Tab3下不切换
@@ -840,7 +841,7 @@ class MainActivity : Hilt_MainActivity() {
                     // The burst type is compared by its numeric value1, in the same way modeType
                     // is compared throughout this file.
                     if (burstParamWrapper.param?.burstType?.value == TApiBurstTypeEnum.API_BURST_TRIG.value1) {
-                        toggleBurstPhaseAndDelay(paramWrapper)
+                        paramWrapper.toggleBurstPhaseAndDelay()
                     }
                 }
                 return true
@@ -873,14 +874,13 @@ class MainActivity : Hilt_MainActivity() {
                 // widget.
                 if (currentWidget == changeWidget) {
                     // DG6000 非单路输出时不切换，直接退出
-                    if (utilityDataSource.isDG6000() && utilityDataSource.param.value?.param?.let { !isSingleOutput(it) } == true) return true
+                    if (utilityDataSource.isDG6000() && utilityDataSource.param.value?.param?.let { !it.isSingleOutput() } == true) return true
                     // DC was already rejected above, so this check does not change the result
                     // whenever contParamWrapper is present.
                     if (contParamWrapper?.param?.isDC() != true) {
                         // 交流、脉冲、斜波、噪声 输出模式可编辑时，才有幅值，才能来回切换
                         if (contParamWrapper != null && utilityParam != null) {
-                            toggleAmplOffsetAndHighLowLevelType(
-                                contParamWrapper.param,
+                            contParamWrapper.param.toggleAmplOffsetAndHighLowLevelType(
                                 utilityParam.param
                             )
                         }
@@ -924,14 +924,13 @@ class MainActivity : Hilt_MainActivity() {
                 val changeWidget = if (diffSwitch) { TUIWidgetTypeEnum.WIDGET_CONT_OFFSET_SWITCH} else { TUIWidgetTypeEnum.WIDGET_CONT_OFFSET_EDIT}
                 if (currentWidget == changeWidget) {
                     // DG6000 非单路输出时不切换，直接退出
-                    if (utilityDataSource.isDG6000() && utilityDataSource.param.value?.param?.let { !isSingleOutput(it) } == true) return true
+                    if (utilityDataSource.isDG6000() && utilityDataSource.param.value?.param?.let { !it.isSingleOutput() } == true) return true
                     // The amplitude/offset toggle applies to everything except DC. For DC the
                     // cursor stays where it is.
                     if (contParamWrapper?.param?.isDC() != true) {
                         // 交流、脉冲、斜波、噪声 输出模式可编辑时，才有偏移，才能来回切换
                         if (contParamWrapper != null && utilityParam != null) {
-                            toggleAmplOffsetAndHighLowLevelType(
-                                contParamWrapper.param,
+                            contParamWrapper.param.toggleAmplOffsetAndHighLowLevelType(
                                 utilityParam.param
                             )
                         }
@@ -981,7 +980,7 @@ class MainActivity : Hilt_MainActivity() {
             // and single-output two-channel models. On other models it opens the channel tab.
             if (utilityDataSource.isEightChannel() || utilityDataSource.isTwoChannelAndSingle()) {
                 outputDataSource.getParamWrapper(currentSelectChannel)?.param?.let {
-                    toggleState(it)
+                    it.toggleState()
                 }
             } else {
                 val paramWrapper = channelDataSource.getParamWrapper(currentSelectChannel)

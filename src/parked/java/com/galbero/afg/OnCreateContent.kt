@@ -14,9 +14,9 @@ import com.galbero.fgen.main.SplashScreen
  * @param prompt 包含进度和提示的状态
  */
 @Composable
-private fun OnCreateContent(
+fun StartupContent(
     isShowStartupProcess: Boolean,
-    prompt: State<Pair<Int, String>>,
+    prompt: State<Pair<Int, String>?>,
 ) {
     Surface(
         modifier = Modifier.fillMaxSize(),

@@ -13,8 +13,8 @@ import kotlinx.coroutines.launch
 internal class ParamsObserverLambda(
     private val utilityDataSource: UtilityDataSource,
     private val lifecycleScope: CoroutineScope,
-) : (Triple<Int, Int, Int>) -> Unit {
-    override fun invoke(p1: Triple<Int, Int, Int>) {
+) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
         // Falls back to API_KEY_SINE's value1 when the param value, its param or clickedKey's
         // value is null.
         val tApiPanelKeyEnumFromValue1 = utilityDataSource.param.value?.run {

@@ -55,7 +55,7 @@ internal class StartInitializationCoroutine(
             progressAndPrompt = progressAndPrompt,
             context = context,
             lifecycleOwner = lifecycleOwner,
-            coroutineScope = coroutineScope,
+            lifecycleScope = coroutineScope,
             contDataSource = contDataSource,
             modDataSource = modDataSource,
             sweepDataSource = sweepDataSource,

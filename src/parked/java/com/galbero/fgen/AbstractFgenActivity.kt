@@ -80,7 +80,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 abstract class AbstractFgenActivity : Hilt_AbstractFgenActivity() {
     @Inject
     lateinit var batteryDataSource: BatteryDataSource
@@ -283,7 +283,7 @@ abstract class AbstractFgenActivity : Hilt_AbstractFgenActivity() {
                 TUIKeyEnum.KEY_4, TUIKeyEnum.KEY_5, TUIKeyEnum.KEY_6, TUIKeyEnum.KEY_7,
                 TUIKeyEnum.KEY_8, TUIKeyEnum.KEY_9, TUIKeyEnum.KEY_PLUS_MINUS,
                 TUIKeyEnum.KEY_POINT -> {
-                    val currentSelectChannel = utilityDataSource.currentSelectChannel
+                    val currentSelectChannel = utilityDataSource.getCurrentSelectChannel()
                     val wrapper = channelDataSource.getParamWrapper(currentSelectChannel)
                     val selectedWidget =
                         wrapper?.selectedWidget?.value ?: TUIWidgetTypeEnum.Widget_NONE
@@ -310,7 +310,7 @@ abstract class AbstractFgenActivity : Hilt_AbstractFgenActivity() {
                     if (numDialog == null) {
                         if (selectedWidget == TUIWidgetTypeEnum.WIDGET_CONT_HARM_USER_EDIT) {
                             ViewUtil.showHarmNumDialog(num, object : NumDialogListener {
-                                override fun resultNumValueListener(numValue: Pair<String, UnitFormat.SI?>) {
+                                override fun resultNumValueListener(numValue: Pair<String, UnitFormat.SI>) {
                                     handleNumDialogCallbackResult(
                                         currentSelectChannel,
                                         selectedWidget,
@@ -326,7 +326,7 @@ abstract class AbstractFgenActivity : Hilt_AbstractFgenActivity() {
                             })
                         } else {
                             ViewUtil.showNumDialog(num, object : NumDialogListener {
-                                override fun resultNumValueListener(numValue: Pair<String, UnitFormat.SI?>) {
+                                override fun resultNumValueListener(numValue: Pair<String, UnitFormat.SI>) {
                                     handleNumDialogCallbackResult(
                                         currentSelectChannel,
                                         selectedWidget,
@@ -354,7 +354,7 @@ abstract class AbstractFgenActivity : Hilt_AbstractFgenActivity() {
                     wrapper?.onKnobRotateToLeft()
                     return true
                 }
-                val currentSelectChannel = utilityDataSource.currentSelectChannel
+                val currentSelectChannel = utilityDataSource.getCurrentSelectChannel()
                 val wrapper = channelDataSource.getParamWrapper(currentSelectChannel)
                 val selectedWidget =
                     wrapper?.selectedWidget?.value ?: TUIWidgetTypeEnum.Widget_NONE
@@ -394,7 +394,7 @@ abstract class AbstractFgenActivity : Hilt_AbstractFgenActivity() {
                     wrapper?.onKnobRotateToRight()
                     return true
                 }
-                val currentSelectChannel = utilityDataSource.currentSelectChannel
+                val currentSelectChannel = utilityDataSource.getCurrentSelectChannel()
                 val wrapper = channelDataSource.getParamWrapper(currentSelectChannel)
                 val selectedWidget =
                     wrapper?.selectedWidget?.value ?: TUIWidgetTypeEnum.Widget_NONE
@@ -437,7 +437,7 @@ abstract class AbstractFgenActivity : Hilt_AbstractFgenActivity() {
                     )
                     return true
                 }
-                val currentSelectChannel = utilityDataSource.currentSelectChannel
+                val currentSelectChannel = utilityDataSource.getCurrentSelectChannel()
                 val wrapper = channelDataSource.getParamWrapper(currentSelectChannel)
                 val selectedWidget =
                     wrapper?.selectedWidget?.value ?: TUIWidgetTypeEnum.Widget_NONE
@@ -445,7 +445,7 @@ abstract class AbstractFgenActivity : Hilt_AbstractFgenActivity() {
                 // read after the toggle so the views are updated with it.
                 if (selectedWidget.isEdit()) {
                     wrapper?.toggleEditMode()
-                    val inDigitEditMode = wrapper?.isInDigitEditMode()?.value
+                    val inDigitEditMode = wrapper?.isInDigitEditMode?.value
                     updateEditMode(
                         currentSelectChannel,
                         selectedWidget,
@@ -483,7 +483,7 @@ abstract class AbstractFgenActivity : Hilt_AbstractFgenActivity() {
                     wrapper?.onKnobRotateToLeft()
                     return true
                 }
-                val currentSelectChannel = utilityDataSource.currentSelectChannel
+                val currentSelectChannel = utilityDataSource.getCurrentSelectChannel()
                 val wrapper = channelDataSource.getParamWrapper(currentSelectChannel)
                 val selectedWidget =
                     wrapper?.selectedWidget?.value ?: TUIWidgetTypeEnum.Widget_NONE
@@ -527,7 +527,7 @@ abstract class AbstractFgenActivity : Hilt_AbstractFgenActivity() {
                     wrapper?.onKnobRotateToRight()
                     return true
                 }
-                val currentSelectChannel = utilityDataSource.currentSelectChannel
+                val currentSelectChannel = utilityDataSource.getCurrentSelectChannel()
                 val wrapper = channelDataSource.getParamWrapper(currentSelectChannel)
                 val selectedWidget =
                     wrapper?.selectedWidget?.value ?: TUIWidgetTypeEnum.Widget_NONE
@@ -595,7 +595,7 @@ abstract class AbstractFgenActivity : Hilt_AbstractFgenActivity() {
                     channelDataSource.getParamWrapper(E_SERVICE_ID_CH1)?.selectChannelTab()
                 } else {
                     // 通道在trackOnOrRevertCHs中时不切换
-                    if (!channelDataSource.trackOnOrRevertCHs.contains(E_SERVICE_ID_CH1)) {
+                    if (!channelDataSource.getTrackOnOrRevertCHs().contains(E_SERVICE_ID_CH1)) {
                         utilityDataSource.selectChannel(E_SERVICE_ID_CH1)
                     }
                 }
@@ -610,7 +610,7 @@ abstract class AbstractFgenActivity : Hilt_AbstractFgenActivity() {
                     channelDataSource.getParamWrapper(CH2ID)?.selectChannelTab()
                 } else {
                     // 通道在trackOnOrRevertCHs中时不切换
-                    if (!channelDataSource.trackOnOrRevertCHs.contains(CH2ID)) {
+                    if (!channelDataSource.getTrackOnOrRevertCHs().contains(CH2ID)) {
                         utilityDataSource.selectChannel(CH2ID)
                     }
                 }
@@ -657,12 +657,12 @@ abstract class AbstractFgenActivity : Hilt_AbstractFgenActivity() {
             TUIKeyEnum.KEY_ALIGN -> {
                 BeeperHelper.normal(lifecycleScope)
 
-                val currentSelectChannel = utilityDataSource.currentSelectChannel
+                val currentSelectChannel = utilityDataSource.getCurrentSelectChannel()
                 val contWrapper = contDataSource.getParamWrapper(currentSelectChannel)
 
                 // Phase alignment is requested only while phase sync is enabled; the focus check
                 // runs either way.
-                if (utilityDataSource.param.value?.isPhaseSyncEnable()?.value == true) {
+                if (utilityDataSource.param.value?.isPhaseSyncEnable?.value == true) {
                     contWrapper?.param?.phaseSync?.save("")
                 }
 
@@ -674,7 +674,7 @@ abstract class AbstractFgenActivity : Hilt_AbstractFgenActivity() {
                 // 默认弹框已显示时，确认后恢复默认
                 if (PopupWindowManager.isShowing(DefaultDialog::class.java)) {
                     val defaultArrowState =
-                        utilityDataSource.param.value?.isDefaultEnable()?.value == true
+                        utilityDataSource.param.value?.isDefaultEnable?.value == true
                     if (defaultArrowState) {
                         PopupWindowManager.dismiss(DefaultDialog::class.java)
                         // 恢复默认
@@ -694,7 +694,7 @@ abstract class AbstractFgenActivity : Hilt_AbstractFgenActivity() {
             TUIKeyEnum.KEY_TRIGGER -> {
                 BeeperHelper.normal(lifecycleScope)
                 checkTrigImmediateAndSourceType(
-                    utilityDataSource.currentSelectChannel,
+                    utilityDataSource.getCurrentSelectChannel(),
                     triggerDataSource, sequenceDataSource, channelDataSource
                 )
                 utilityDataSource.param.value?.checkAndRestoreChannelFocus()
@@ -719,7 +719,7 @@ abstract class AbstractFgenActivity : Hilt_AbstractFgenActivity() {
 
             TUIKeyEnum.KEY_CH_COPY -> {
                 val channelCopy =
-                    utilityDataSource.param.value?.isChannelCopyEnable()?.value ?: false
+                    utilityDataSource.param.value?.isChannelCopyEnable?.value ?: false
                 // When channel copy is disabled the key only warns; otherwise it opens or closes
                 // the dialog.
                 if (channelCopy) {
@@ -737,7 +737,7 @@ abstract class AbstractFgenActivity : Hilt_AbstractFgenActivity() {
             TUIKeyEnum.KEY_FREQ_PERIOD, TUIKeyEnum.KEY_PHASE_DELAY,
             TUIKeyEnum.KEY_AMPL_HIGH, TUIKeyEnum.KEY_OFFSET_LOW -> {
                 BeeperHelper.normal(lifecycleScope)
-                val currentSelectChannel = utilityDataSource.currentSelectChannel
+                val currentSelectChannel = utilityDataSource.getCurrentSelectChannel()
                 val contWrapper = contDataSource.getParamWrapper(currentSelectChannel)
                 val utilityWrapper = utilityDataSource.param.value
                 val wrapper = channelDataSource.getParamWrapper(currentSelectChannel)
@@ -749,7 +749,7 @@ abstract class AbstractFgenActivity : Hilt_AbstractFgenActivity() {
                         // and period instead.
                         if (selectedWidget == TUIWidgetTypeEnum.WIDGET_CONT_FREQ_EDIT) {
                             if (contWrapper != null && utilityWrapper != null) {
-                                toggleFreqAndPeriodType(contWrapper.param, utilityWrapper.param)
+                                contWrapper.param.toggleFreqAndPeriodType(utilityWrapper.param)
                             }
                         } else {
                             // Jumping to frequency is skipped in sweep and sequence mode and on
@@ -782,7 +782,7 @@ abstract class AbstractFgenActivity : Hilt_AbstractFgenActivity() {
                                     // In burst mode the key only switches phase and delay when the
                                     // burst type is triggered.
                                     if (burstMode.param?.burstType?.value == TApiBurstTypeEnum.API_BURST_TRIG.value1)
-                                        toggleBurstPhaseAndDelay(wrapper)
+                                        wrapper.toggleBurstPhaseAndDelay()
                                 } else {
                                     if (wrapper.currentTab?.value != TUIWidgetTypeEnum.MENU_TAB_ITEM3) {
                                         // Phase is selected only while the continuous phase field
@@ -807,8 +807,7 @@ abstract class AbstractFgenActivity : Hilt_AbstractFgenActivity() {
                         // amplitude/offset and high/low level.
                         if (selectedWidget == TUIWidgetTypeEnum.WIDGET_CONT_AMPL_EDIT) {
                             if (contWrapper != null && utilityWrapper != null) {
-                                toggleAmplOffsetAndHighLowLevelType(
-                                    contWrapper.param,
+                                contWrapper.param.toggleAmplOffsetAndHighLowLevelType(
                                     utilityWrapper.param
                                 )
                             }
@@ -829,8 +828,7 @@ abstract class AbstractFgenActivity : Hilt_AbstractFgenActivity() {
                         // amplitude/offset and high/low level pair as the amplitude key.
                         if (selectedWidget == TUIWidgetTypeEnum.WIDGET_CONT_OFFSET_EDIT) {
                             if (contWrapper != null && utilityWrapper != null) {
-                                toggleAmplOffsetAndHighLowLevelType(
-                                    contWrapper.param,
+                                contWrapper.param.toggleAmplOffsetAndHighLowLevelType(
                                     utilityWrapper.param
                                 )
                             }
@@ -862,7 +860,7 @@ abstract class AbstractFgenActivity : Hilt_AbstractFgenActivity() {
     private fun handleNumDialogCallbackResult(
         selectChannel: Int,
         selectedWidget: TUIWidgetTypeEnum,
-        result: Pair<String, UnitFormat.SI?>
+        result: Pair<String, UnitFormat.SI>
     ) {
         val contParamWrapper = contDataSource.getParamWrapper(selectChannel)
         // Handlers are tried in this fixed order and the first one that returns true claims the

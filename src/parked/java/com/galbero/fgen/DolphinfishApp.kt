@@ -37,8 +37,8 @@ class DolphinfishApp : CoreApplication(), StorageVolumeListener {
 
     override fun onCreate() {
         super.onCreate()
-        utilityDataSource = getUtilityDataSource()
-        mMemoryDataSource = getMMemoryDataSource()
+        utilityDataSource = getUtilityDataSource(this)
+        mMemoryDataSource = getMMemoryDataSource(this)
         // Registration and the web control start happen only in the main process, so other
         // processes of this app don't register a second receiver, listener or service start.
         if (ProcessUtils.getCurrentProcessName() == packageName) {
@@ -97,6 +97,7 @@ class DolphinfishApp : CoreApplication(), StorageVolumeListener {
                     // The match is exact and case-sensitive.
                     if (element.name == "update.zip") {
                         withContext(Dispatchers.Main) {
+                            PopupWindowManager.show(SystemUpgradeConfirmationDialog::class.java, element)
                         }
                     }
                 }
