@@ -1,0 +1,127 @@
+package com.galbero.afg
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.galbero.keyboard.UartHandle
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.util.ReflectionHelpers
+import stubs.instrument.Instrument
+import stubs.instrument.Settings
+import java.io.File
+import java.nio.file.Files
+import java.time.Duration
+
+/**
+ * The program's start under Robolectric, against the instrument stand-in: the stand-in serves
+ * 127.0.0.1 with the given channel count, the panel UART is pointed at a stand-in file, then
+ * MainActivity is launched and the main looper is run (its clock advanced with real time) until
+ * the start has finished: progress 100 and UI:INIT:FINISH received by the stand-in.
+ *
+ * The app's own socket server (port 8888) lives as long as the JVM, as on the device: one start
+ * per test JVM.
+ */
+class StartHarness(val channels: Int) {
+    val workDir: File = Files.createTempDirectory("afg-start-").toFile()
+
+    /** The panel's stand-in: a plain file that takes the frames the app writes to the UART. */
+    val uartFile = File(workDir, "panel-uart")
+
+    val instrument = Instrument(
+        Settings().channels(channels)
+            .intDisk(File(workDir, "int").toPath())
+            .usbDisk(File(workDir, "usb").toPath())
+    )
+
+    lateinit var controller: ActivityController<MainActivity>
+
+    val activity: MainActivity get() = controller.get()
+
+    fun start(timeoutMs: Long = 90_000): StartHarness {
+        uartFile.createNewFile()
+        System.setProperty(UartHandle.PATH_PROPERTY, uartFile.path)
+        instrument.start()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitUntil(timeoutMs, "progress 100 and UI:INIT:FINISH") {
+            (activity.progressAndPrompt.value?.first ?: 0) >= 100 &&
+                instrument.lines().contains("UI:INIT:FINISH")
+        }
+        // Let the main screen settle (the last LiveData posts, recompositions) before it is read.
+        idle(2_000)
+        return this
+    }
+
+    fun stop() {
+        if (::controller.isInitialized) controller.pause().stop().destroy()
+        instrument.stop()
+    }
+
+    /** Runs the main looper for [ms] of real time, its clock moving along. */
+    fun idle(ms: Long) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) step()
+    }
+
+    fun waitUntil(timeoutMs: Long, what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!done()) {
+            if (System.currentTimeMillis() > end) {
+                throw AssertionError("timed out after $timeoutMs ms waiting for $what; " +
+                        "progress ${activity.progressAndPrompt.value}, stand-in saw ${instrument.lines().size} lines")
+            }
+            step()
+        }
+    }
+
+    private fun step() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        Thread.sleep(10)
+    }
+
+    /** Every window the app shows (the activity's and popups), topmost last. */
+    fun windows(): List<View> =
+        ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews").toList()
+
+    /** The texts shown: Compose text nodes and visible TextViews, in tree order, per window. */
+    fun shownTexts(): List<String> {
+        val texts = ArrayList<String>()
+        for (root in windows()) collect(root, texts)
+        return texts
+    }
+
+    private fun collect(view: View, texts: MutableList<String>) {
+        if (!view.isShown) return
+        if (view is ViewRootForTest) collect(view.semanticsOwner.unmergedRootSemanticsNode, texts)
+        if (view is TextView && view.text.isNotEmpty()) texts.add(view.text.toString())
+        if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), texts)
+    }
+
+    private fun collect(node: SemanticsNode, texts: MutableList<String>) {
+        node.config.getOrNull(SemanticsProperties.Text)?.forEach { if (it.text.isNotEmpty()) texts.add(it.text) }
+        node.config.getOrNull(SemanticsProperties.EditableText)?.let { if (it.text.isNotEmpty()) texts.add(it.text) }
+        for (child in node.children) collect(child, texts)
+    }
+
+    /**
+     * Draws the activity's window into [file] as PNG. Needs Robolectric's native graphics
+     * (@GraphicsMode(NATIVE)); returns false where the bitmap could not be drawn or encoded.
+     */
+    fun writePng(file: File): Boolean {
+        val root = activity.window.decorView
+        if (root.width == 0 || root.height == 0) return false
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        return file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
