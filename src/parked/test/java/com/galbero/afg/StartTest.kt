@@ -1,0 +1,41 @@
+package com.galbero.afg
+
+import com.galbero.fgen.cil.E_SERVICE_ID_CH1
+import com.galbero.fgen.cil.TApiSysModeEnum
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * Issue 8: the program starts against the stand-in with 2 channels and shows CH1's continuous
+ * page; the stand-in saw the handshake, the queries and UI:INIT:FINISH; the panel UART got frames.
+ * One start per JVM (the app's port-8888 server lives as long as the process): the 8-channel
+ * start is StartEightChannelTest, run in its own fork.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+class StartTest {
+    private val start = StartHarness(2)
+
+    @After
+    fun stop() = start.stop()
+
+    @Test
+    fun startsWithTwoChannelsOnChannelOnesContinuousPage() {
+        start.start()
+        val lines = start.instrument.lines()
+        for (q in listOf(":SYST:CHAN:NUMB?", ":MEM:NST?", ":SYST:MOD?")) assertTrue("handshake $q", lines.contains(q))
+        // Keyed queries "<key>,<header>?": every property is read at the start.
+        assertTrue("queries", lines.count { Regex("^-?\\d+,.*\\?").containsMatchIn(it) } > 100)
+        assertTrue("UI:INIT:FINISH", lines.contains("UI:INIT:FINISH"))
+        assertEquals(E_SERVICE_ID_CH1, start.activity.utilityDataSource.getCurrentSelectChannel())
+        val ch1 = start.activity.channelDataSource.getParamWrapper(E_SERVICE_ID_CH1)!!
+        assertEquals(TApiSysModeEnum.API_MODE_CONT.value1, ch1.param.modeType.value)
+        assertTrue("CH1 shown", start.shownTexts().any { it.contains("CH1") })
+        assertTrue("UART frames to the panel", start.uartFile.length() > 0)
+    }
+}
