@@ -66,7 +66,7 @@ fun SeqWaveMultilineList(
     if (state.isScrollInProgress) {
         DisposableEffect(Unit) {
             onDispose {
-                seqWaveListDispose(sequenceParamWrapper, state)
+                SeqWaveMultilineListDisposeEffect(sequenceParamWrapper, state).dispose()
             }
         }
     }
@@ -179,7 +179,7 @@ private fun SnTitleText(
     BottomLineText(
         text = data.param.extra.toString(),
         background = if (sequenceParamWrapper.selectItem.observeAsState().value == data.param.extra) counterOn else titleTextBgColor1,
-        enabled = true
+        clickEnable = true
     ) {
         sequenceParamWrapper.selectItem.value = data.param.extra
     }
@@ -195,8 +195,8 @@ private fun WaveTypeText(
     BottomLineText(
         text = data.waveTypeStr.value.observeAsState().value ?: "Sine",
         background = titleTextBgColor2,
-        width = 80.dp,
-        enabled = true
+        modifier = Modifier.width(80.dp),
+        clickEnable = true
     ) {
         // The selection is set before the callback runs, so the handler can read this column as
         // selected.
@@ -221,7 +221,7 @@ private fun LengthText(
         else
             lengthValue?.first ?: stringResource(R.string.app_name),
         background = titleTextBgColor2,
-        enabled = false
+        clickEnable = false
     ) {
         sequenceParamWrapper.selectItem.value = data.param.extra
         onLengthClick(index)
@@ -252,7 +252,7 @@ private fun WaitTypeText(
                     TApiSeqWaitAndEventEnum.API_SEQ_WE_OFF.value1
                 )
             ),
-        enabled = true
+        clickEnable = true
     ) {
         sequenceParamWrapper.selectItem.value = data.param.extra
         onWaitClick(index)
@@ -273,7 +273,7 @@ private fun LoopText(
             "1"
         else
             loopValue?.first ?: stringResource(R.string.app_name),
-        enabled = true
+        clickEnable = true
     ) {
         sequenceParamWrapper.selectItem.value = data.param.extra
         onLoopClick(index)
@@ -318,8 +318,8 @@ private fun EventText(
         text = eventContent.toString(),
         fontSize = 13.sp,
         background = titleTextBgColor2,
-        width = 80.dp,
-        enabled = true
+        modifier = Modifier.width(80.dp),
+        clickEnable = true
     ) {
         sequenceParamWrapper.selectItem.value = data.param.extra
         onEventClick(index)
@@ -342,7 +342,7 @@ private fun GotoText(
             }
         }),
         text = goTo,
-        enabled = true
+        clickEnable = true
     ) {
         sequenceParamWrapper.selectItem.value = data.param.extra
         onGoToClick(index)

@@ -10,12 +10,12 @@ class SeqWaveMultilineListItemContent(
     private val items: List<SeqWaveParamWrapper?>,
     private val seqWave: List<SeqWaveParamWrapper>,
     private val sequenceParamWrapper: SequenceParamWrapper,
-    private val onWaveFormClick: Function1<SequenceParamWrapper, Unit>,
-    private val onLoopClick: Function1<SequenceParamWrapper, Unit>,
-    private val onLengthClick: Function1<SequenceParamWrapper, Unit>,
-    private val onWaitClick: Function1<SequenceParamWrapper, Unit>,
-    private val onEventClick: Function1<SequenceParamWrapper, Unit>,
-    private val onGoToClick: Function1<Boolean, Unit>
+    private val onWaveFormClick: (Int) -> Unit,
+    private val onLoopClick: (Int) -> Unit,
+    private val onLengthClick: (Int) -> Unit,
+    private val onWaitClick: (Int) -> Unit,
+    private val onEventClick: (Int) -> Unit,
+    private val onGoToClick: (Int) -> Unit
 ) {
     @Composable
     fun invoke(

@@ -5,7 +5,7 @@ import com.galbero.fgen.data.seq.SeqWaveParamWrapper
 /**
  * Keys rows by position only, so moving an item changes its key.
  */
-private object SeqWaveMultilineListKey: (index: Int, item: SeqWaveParamWrapper) -> Any {
+private object SeqWaveMultilineListKey: (Int, SeqWaveParamWrapper) -> Any {
     override fun invoke(index: Int, item: SeqWaveParamWrapper): Any =
         index
 }

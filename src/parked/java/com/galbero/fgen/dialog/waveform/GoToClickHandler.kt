@@ -19,7 +19,7 @@ internal fun SeqQiqiuWaveFormDialog.applyGoTo(
 ) {
     // An unrecognized mapping value falls back to specify-SN, which opens the SN prompt instead of
     // saving that value.
-    when (mapping.value.getTAPISeqGotoTypeEnumFromValue1() ?: TAPISeqGotoTypeEnum.API_SEQ_GT_SPECIFY_SN) {
+    when (getTAPISeqGotoTypeEnumFromValue1(mapping.value) ?: TAPISeqGotoTypeEnum.API_SEQ_GT_SPECIFY_SN) {
         TAPISeqGotoTypeEnum.API_SEQ_GT_SPECIFY_SN -> {
             CoroutineScope(Dispatchers.Main).launch {
                 this@applyGoTo.onGoToSNClick(seqList, index)

@@ -12,7 +12,7 @@ class GoToSnListener(
     private val seqWaveParamWrapper: SeqWaveParamWrapper
 ) : KeyboardListenerAdapter() {
 
-    override fun <T> resultMinUnitValueListener(machineValue: T, unit: Unit, changeUnit: Boolean) {
+    override fun <T> resultMinUnitValueListener(machineValue: T, unit: Unit?, changeUnit: Boolean) {
         val str = machineValue.toString()
         CoroutineScope(Dispatchers.Main).launch {
 

@@ -111,7 +111,7 @@ class HarmTableEditDialog : BasePopup<HarmTableEditDialog>() {
                 contParam2?.param?.sn?.value.toString(),   //在键盘上显示的值
                 false,
                 object : KeyboardListenerAdapter() {
-                    override fun <T : Any> resultMinUnitValueListener(
+                    override fun <T> resultMinUnitValueListener(
                         machineValue: T,
                         unit: Unit?,
                         changeUnit: Boolean
@@ -168,7 +168,7 @@ class HarmTableEditDialog : BasePopup<HarmTableEditDialog>() {
             -1,
             false,
             object : KeyboardListenerAdapter() {
-                override fun <T : Any> resultMinUnitValueListener(
+                override fun <T> resultMinUnitValueListener(
                     machineValue: T,
                     unit: Unit?,
                     changeUnit: Boolean
@@ -203,7 +203,7 @@ class HarmTableEditDialog : BasePopup<HarmTableEditDialog>() {
             -1,
             false,
             object : KeyboardListenerAdapter() {
-                override fun <T : Any> resultMinUnitValueListener(
+                override fun <T> resultMinUnitValueListener(
                     machineValue: T,
                     unit: Unit?,
                     changeUnit: Boolean

@@ -105,16 +105,16 @@ class IQSettingsDialog : BasePopup<IQSettingsDialog>() {
             ViewUtil.showIQKeyboard(
                 R.string.api_fgen_source_iq_data_length,
                 Unit.Number,
-                unitMinValue = "",
-                unitMaxValue = "",
-                maxValue = "1000",
-                currentValue = sequenceParamWrapper?.iqLength?.value?.value?.first,
+                "",
+                "",
+                "1000",
+                sequenceParamWrapper?.iqLength?.value?.value?.first,
                 true,
                 object :
                     KeyboardListenerAdapter() {
                     override fun <T> resultMinUnitValueListener(
                         machineValue: T,
-                        unit: Unit,
+                        unit: Unit?,
                         changeUnit: Boolean
                     ) {
                         // The keyboard value may carry grouping commas, for example "1,000"
@@ -131,18 +131,18 @@ class IQSettingsDialog : BasePopup<IQSettingsDialog>() {
         mBinding?.symbolRateEdit?.setOnClickListener {
             //选择键盘
             ViewUtil.showKeyboardInCompose(
-                titleId = R.string.api_fgen_source_advance_iq_symbol_rate,
-                currentValue = sequenceParamWrapper?.iqSymbolRate?.value?.value?.first,
-                minUnitEnums = getSymbolRateUnitList(),
-                maxUnitEnums = getSymbolRateUnitList(),
-                currentSystemUnit = sequenceParamWrapper?.iqSymbolRate?.value?.value?.second,
-                needObserveClose = true,
-                listener = object :
+                R.string.api_fgen_source_advance_iq_symbol_rate,
+                sequenceParamWrapper?.iqSymbolRate?.value?.value?.first,
+                getSymbolRateUnitList(),
+                getSymbolRateUnitList(),
+                sequenceParamWrapper?.iqSymbolRate?.value?.value?.second,
+                true,
+                object :
                     com.galbero.fgen.dialog.keyboard.KeyboardListenerAdapter() {
 
                     override fun <T> resultMinUnitValueListener(
                         machineValue: T,
-                        unit: Unit,
+                        unit: Unit?,
                         changeUnit: Boolean
                     ) {
                         // Same comma stripping as the length entry; the unit argument is not used
@@ -211,16 +211,16 @@ class IQSettingsDialog : BasePopup<IQSettingsDialog>() {
             ViewUtil.showIQKeyboard(
                 R.string.api_fgen_source_advance_iq_alpha,
                 Unit.none,
-                unitMinValue = "",
-                unitMaxValue = "",
-                maxValue = "0.25",
-                currentValue = sequenceParamWrapper?.iqAlphaBt?.value?.value?.first,
+                "",
+                "",
+                "0.25",
+                sequenceParamWrapper?.iqAlphaBt?.value?.value?.first,
                 true,
                 object :
                     KeyboardListenerAdapter() {
                     override fun <T> resultMinUnitValueListener(
                         machineValue: T,
-                        unit: Unit,
+                        unit: Unit?,
                         changeUnit: Boolean
                     ) {
                         val value = machineValue.toString().replace(",", "").toDoubleOrNull()
@@ -236,16 +236,16 @@ class IQSettingsDialog : BasePopup<IQSettingsDialog>() {
             ViewUtil.showIQKeyboard(
                 R.string.api_fgen_source_advance_iq_oversampling,
                 Unit.Number,
-                unitMinValue = "",
-                unitMaxValue = "",
-                maxValue = "16",
-                currentValue = sequenceParamWrapper?.iqOverSampling?.value?.value?.first,
+                "",
+                "",
+                "16",
+                sequenceParamWrapper?.iqOverSampling?.value?.value?.first,
                 true,
                 object :
                     KeyboardListenerAdapter() {
                     override fun <T> resultMinUnitValueListener(
                         machineValue: T,
-                        unit: Unit,
+                        unit: Unit?,
                         changeUnit: Boolean
                     ) {
                         val value = machineValue.toString().replace(",", "").toDoubleOrNull()

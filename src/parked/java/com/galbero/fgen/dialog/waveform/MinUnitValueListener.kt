@@ -13,7 +13,7 @@ import kotlin.math.roundToInt
 class MinUnitValueListener(
     private val dialog: SeqQiqiuWaveFormDialog,
 ) : KeyboardListenerAdapter() {
-    override fun<T> resultMinUnitValueListener(machineValue: T, unit: Unit, changeUnit: Boolean) {
+    override fun<T> resultMinUnitValueListener(machineValue: T, unit: Unit?, changeUnit: Boolean) {
         dialog.coroutineScope.launch {
             val str = machineValue.toString()
 

@@ -149,19 +149,19 @@ class MultipulseSettingDialog : BasePopup<MultipulseSettingDialog>() {
                 val rootView = mBinding.root
                 val parentView = ActivityUtils.getTopActivity().window.decorView
                 ViewUtil.showIpKeyboard(
-                    rootView = rootView,
-                    parentView = parentView,
-                    titleId = R.string.api_fgen_source_order,
-                    unit = Unit.Number,
-                    maxValue = "30",
-                    minValue = MIN_PULSE_COUNT.toString(),
-                    defaultValue = MIN_PULSE_COUNT.toString(),
-                    initialValue = sequenceParamWrapper?.pulseCount?.value?.value?.first,
-                    changeSameUnit = false,
-                    listener = object : KeyboardListenerAdapter() {
+                    rootView,
+                    parentView,
+                    R.string.api_fgen_source_order,
+                    Unit.Number,
+                    "30",
+                    MIN_PULSE_COUNT.toString(),
+                    MIN_PULSE_COUNT.toString(),
+                    sequenceParamWrapper?.pulseCount?.value?.value?.first,
+                    false,
+                    object : KeyboardListenerAdapter() {
                         override fun <T> resultMinUnitValueListener(
                             machineValue: T,
-                            unit: Unit,
+                            unit: Unit?,
                             isSameUnit: Boolean
                         ) {
                             // Commas are stripped first, so "1,000" parses as 1000.0. Unparseable
@@ -178,19 +178,19 @@ class MultipulseSettingDialog : BasePopup<MultipulseSettingDialog>() {
                 val rootView = mBinding.root
                 val parentView = ActivityUtils.getTopActivity().window.decorView
                 ViewUtil.showIpKeyboard(
-                    rootView = rootView,
-                    parentView = parentView,
-                    titleId = R.string.api_fgen_source_sequence_no,
-                    unit = Unit.Number,
-                    maxValue = "30",
-                    minValue = "1",
-                    defaultValue = "1",
-                    initialValue = sequenceParamWrapper?.param?.pulseSN?.value.toString(),
-                    changeSameUnit = false,
-                    listener = object : KeyboardListenerAdapter() {
+                    rootView,
+                    parentView,
+                    R.string.api_fgen_source_sequence_no,
+                    Unit.Number,
+                    "30",
+                    "1",
+                    "1",
+                    sequenceParamWrapper?.param?.pulseSN?.value.toString(),
+                    false,
+                    object : KeyboardListenerAdapter() {
                         override fun <T> resultMinUnitValueListener(
                             machineValue: T,
-                            unit: Unit,
+                            unit: Unit?,
                             isSameUnit: Boolean
                         ) {
                             // SN is 1-based and capped by the current pulse count.
@@ -267,7 +267,7 @@ class MultipulseSettingDialog : BasePopup<MultipulseSettingDialog>() {
                 false,
                 object : KeyboardListenerAdapter() {
                     // Commas are stripped before parsing. Unparseable input saves nothing.
-                    override fun <T> resultMinUnitValueListener(machineValue: T, unit: Unit, isSameUnit: Boolean) {
+                    override fun <T> resultMinUnitValueListener(machineValue: T, unit: Unit?, isSameUnit: Boolean) {
                         val strValue = machineValue.toString()
                         CoroutineScope(Dispatchers.Main).launch {
                             val value = strValue.replace(",", "").toDoubleOrNull() ?: return@launch
@@ -307,7 +307,7 @@ class MultipulseSettingDialog : BasePopup<MultipulseSettingDialog>() {
                 false,
                 object : KeyboardListenerAdapter() {
                     // Commas are stripped before parsing. Unparseable input saves nothing.
-                    override fun <T> resultMinUnitValueListener(machineValue: T, unit: Unit, isSameUnit: Boolean) {
+                    override fun <T> resultMinUnitValueListener(machineValue: T, unit: Unit?, isSameUnit: Boolean) {
                         val strValue = machineValue.toString()
                         CoroutineScope(Dispatchers.Main).launch {
                             val value = strValue.replace(",", "").toDoubleOrNull() ?: return@launch

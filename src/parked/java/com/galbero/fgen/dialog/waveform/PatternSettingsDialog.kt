@@ -155,13 +155,13 @@ class PatternSettingsDialog : BasePopup<PatternSettingsDialog>() {
             // The current baud value goes in as edit and its unit mapping as mapped. The listener
             // receives the result.
             ViewUtil.showKeyboardInCompose(
-                title_id = R.string.api_fgen_source_advance_pattern_baud,
-                edit = sequenceParamWrapper?.patternSampleRate?.value?.value?.first,
-                unitIdList = getBaudUnitList(),
-                defaultUnitList = getBaudUnitList(),
-                mapped = sequenceParamWrapper?.patternSampleRate?.value?.value?.second,
-                negative = true,
-                keyboardFinished = BaudRateKeyboardListener(this@PatternSettingsDialog)
+                R.string.api_fgen_source_advance_pattern_baud,
+                sequenceParamWrapper?.patternSampleRate?.value?.value?.first,
+                getBaudUnitList(),
+                getBaudUnitList(),
+                sequenceParamWrapper?.patternSampleRate?.value?.value?.second,
+                true,
+                BaudRateKeyboardListener(this@PatternSettingsDialog)
             )
         }
 

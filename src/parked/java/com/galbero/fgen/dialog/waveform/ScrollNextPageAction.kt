@@ -14,7 +14,7 @@ import kotlin.math.roundToInt
  */
 class ScrollNextPageAction(
     private val sequenceParamWrapper: SequenceParamWrapper,
-    private val currentIndex: MutableLiveData<Int>,
+    private val currentIndex: MutableLiveData<Int?>,
     private val dialog: SeqQiqiuWaveFormDialog
 ) {
 

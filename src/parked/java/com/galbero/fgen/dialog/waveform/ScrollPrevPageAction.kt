@@ -12,7 +12,7 @@ import kotlin.math.roundToInt
 /***
  *  Steps 点击箭头上一页功能
  */
-class ScrollPrevPageAction(private val sequenceParamWrapper: SequenceParamWrapper, private val currentIndex: MutableLiveData<Int>, private val dialog: SeqQiqiuWaveFormDialog) {
+class ScrollPrevPageAction(private val sequenceParamWrapper: SequenceParamWrapper, private val currentIndex: MutableLiveData<Int?>, private val dialog: SeqQiqiuWaveFormDialog) {
 
     suspend operator fun invoke(scope: CoroutineScope) {
         // This total is ceil(size / 8), without the +1 or the cap of 64.

@@ -59,7 +59,7 @@ class SeqQiqiuWaveFormDialog : BasePopup<SeqQiqiuWaveFormDialog>() {
         return this
     }
 
-    private lateinit var listState: LazyListState
+    internal lateinit var listState: LazyListState
 
     override fun initAttributes() {
         mBinding = DialogSeqQiqiuWaveFormBinding.inflate(LayoutInflater.from(mContext))
@@ -72,10 +72,10 @@ class SeqQiqiuWaveFormDialog : BasePopup<SeqQiqiuWaveFormDialog>() {
         init()
     }
 
-    private lateinit var mBinding: DialogSeqQiqiuWaveFormBinding
-    private lateinit var coroutineScope: CoroutineScope
-    private var seqDataSource: SequenceDataSource? = null
-    private var sequenceParamWrapper: SequenceParamWrapper? = null
+    internal lateinit var mBinding: DialogSeqQiqiuWaveFormBinding
+    internal lateinit var coroutineScope: CoroutineScope
+    internal var seqDataSource: SequenceDataSource? = null
+    internal var sequenceParamWrapper: SequenceParamWrapper? = null
     private fun init() {
         seqDataSource = contentView.context.getSeqDataSource()
         sequenceParamWrapper = seqDataSource?.sequenceList?.value?.get(item)
@@ -106,7 +106,7 @@ class SeqQiqiuWaveFormDialog : BasePopup<SeqQiqiuWaveFormDialog>() {
                     // setRowMultiLineList. A click arriving before that composition throws
                     // UninitializedPropertyAccessException.
                     coroutineScope.launch {
-                        moveIndexLeft(this@apply, this@with, this@SeqQiqiuWaveFormDialog)
+                        ScrollPrevPageAction(this@apply, this@with, this@SeqQiqiuWaveFormDialog)(this)
                     }
                 }
 
@@ -116,7 +116,7 @@ class SeqQiqiuWaveFormDialog : BasePopup<SeqQiqiuWaveFormDialog>() {
             sequenceParamWrapper?.apply {
                 with(param.currentIndex) {
                     coroutineScope.launch {
-                        moveIndexRight(this@apply, this@with, this@SeqQiqiuWaveFormDialog)
+                        ScrollNextPageAction(this@apply, this@with, this@SeqQiqiuWaveFormDialog)(this)
                     }
                 }
 
@@ -130,11 +130,11 @@ class SeqQiqiuWaveFormDialog : BasePopup<SeqQiqiuWaveFormDialog>() {
                     R.string.api_fgen_source_sequence_no,
                     Unit.Number,
                     (sequenceParamWrapper?.seqWaveListData?.size?.div(8)).toString(),
-                    minValue = "1",
-                    defaultValue = "1",
-                    valueView = (v as TextView).text.split("/")[0],
-                    isDefaultVisible = false,
-                    listener = indexKeyboardListener()
+                    "1",
+                    "1",
+                    (v as TextView).text.split("/")[0],
+                    false,
+                    MinUnitValueListener(this)
                 )
             }
 
@@ -158,14 +158,14 @@ class SeqQiqiuWaveFormDialog : BasePopup<SeqQiqiuWaveFormDialog>() {
             // A standalone IO scope is used, not tied to the dialog, so the work continues after
             // dismiss.
             CoroutineScope(Dispatchers.IO).launch {
-                clearSequence()
+                clearSelectedSeqText()
             }
         }
         mBinding.deleteButton.setOnClickListener {
             // Delete and insert do nothing while no item is selected.
             sequenceParamWrapper?.selectItem?.value?.let {
                 CoroutineScope(Dispatchers.IO).launch {
-                    deleteSequence(it)
+                    saveSeqDeleteItem(it)
                 }
             }
 
@@ -173,13 +173,13 @@ class SeqQiqiuWaveFormDialog : BasePopup<SeqQiqiuWaveFormDialog>() {
         mBinding.insertButton.setOnClickListener {
             sequenceParamWrapper?.selectItem?.value?.let {
                 CoroutineScope(Dispatchers.IO).launch {
-                    insertSequence(it)
+                    SetSeqInsertAction(this@SeqQiqiuWaveFormDialog, it)()
                 }
             }
         }
         mBinding.applyButton.setOnClickListener {
             CoroutineScope(Dispatchers.IO).launch {
-                applySequence()
+                SetApplyStateAction(this@SeqQiqiuWaveFormDialog)()
             }
         }
         mBinding.close.setOnClickListener {
@@ -201,7 +201,7 @@ class SeqQiqiuWaveFormDialog : BasePopup<SeqQiqiuWaveFormDialog>() {
     private fun onWaveFormClick(channel: Int, position: Int) {
         PopupWindowManager.show(
             SelectWaveTipDialog::class.java,
-            waveClickListener(channel, position),
+            SeqQiqiuWaveFormClickListener(channel, position),
             false,
         )
     }
@@ -212,14 +212,14 @@ class SeqQiqiuWaveFormDialog : BasePopup<SeqQiqiuWaveFormDialog>() {
         val seqData = seqList[index]
         ViewUtil.showIpKeyboard(
             mBinding.root,
-            dockTo = v, R.string.api_fgen_source_sequence_loop,
+            v, R.string.api_fgen_source_sequence_loop,
             Unit.Number,
             "1000000",
             "0",
             "0",
             (seqData.param.loop.value as Number).toDouble().toInt().toString(),
-            isDefaultVisible = false,
-            listener = loopKeyboardListener(seqData)
+            false,
+            SeqQiqiuLoopKeyboardListener(seqData)
         )
     }
 
@@ -229,15 +229,15 @@ class SeqQiqiuWaveFormDialog : BasePopup<SeqQiqiuWaveFormDialog>() {
         val seqData = seqList[index]
         ViewUtil.showIpKeyboard(
             mBinding.root,
-            dockTo = v,
-            title = R.string.api_fgen_source_sequence_length,
+            v,
+            R.string.api_fgen_source_sequence_length,
             Unit.Number,
             "1000000",
             "8",
             "8",
             seqData.length.value.value?.first,
-            isDefaultVisible = false,
-            listener = lengthKeyboardListener(seqData)
+            false,
+            SeqQiqiuLengthKeyboardListener(seqData)
         )
     }
 
@@ -269,7 +269,7 @@ class SeqQiqiuWaveFormDialog : BasePopup<SeqQiqiuWaveFormDialog>() {
                 onGoToClick = { index: Int ->
                     onGoToClick(v, seqList, index)
                 },
-                listState = listState
+                state = listState
             )
 
         }
@@ -295,17 +295,17 @@ class SeqQiqiuWaveFormDialog : BasePopup<SeqQiqiuWaveFormDialog>() {
         } ?: 0
         val channelID = sequenceParamWrapper?.param?.channelID ?: E_SERVICE_ID_CH1
         ViewUtil.showPopupSpinner(
-            anchorWidth = width,
-            selfX = x,
-            selfY = y,
-            title = defaultRS,
-            channelID = channelID,
-            isDefaultVisible = true,
+            width,
+            x,
+            y,
+            defaultRS,
+            channelID,
+            true,
             mappingList
         ) { data, view, pos ->
             val mappingResource = mappingList[pos] as Mapping
             CoroutineScope(Dispatchers.IO).launch {
-                applyWait(waitData, mappingResource)
+                saveWaitType(waitData, mappingResource)
             }
         }
 
@@ -341,21 +341,20 @@ class SeqQiqiuWaveFormDialog : BasePopup<SeqQiqiuWaveFormDialog>() {
         // Inside launch, this is the CoroutineScope, so the dialog is captured here for applyGoTo.
         val that = this
         ViewUtil.showPopupSpinner(
-            anchorWidth = width,
-            selfX = x,
-            selfY = y,
-            title = defaultRS,
-            channelID = channelID,
-            isDefaultVisible = true,
+            width,
+            x,
+            y,
+            defaultRS,
+            channelID,
+            true,
             mappingList
         ) { data, view, pos ->
             val mappingResource = mappingList[pos] as Mapping
             CoroutineScope(Dispatchers.IO).launch {
-                applyGoTo(
+                that.applyGoTo(
                     mappingResource,
                     goToData,
                     v,
-                    that,
                     seqList,
                     index
                 )
@@ -378,11 +377,11 @@ class SeqQiqiuWaveFormDialog : BasePopup<SeqQiqiuWaveFormDialog>() {
             R.string.api_fgen_source_advance_list_wave_go_to,
             Unit.Number,
             seqList.size.toString(),
-            minValue = "1",
-            defaultValue = "1",
-            valueView = defaultRS.toString(),
-            isDefaultVisible = false,
-            listener = goToSnListener(goToSData)
+            "1",
+            "1",
+            defaultRS.toString(),
+            false,
+            GoToSnListener(goToSData)
         )
     }
 
@@ -408,7 +407,7 @@ class SeqQiqiuWaveFormDialog : BasePopup<SeqQiqiuWaveFormDialog>() {
             }
             if (isShowLoading){
                 withContext(Dispatchers.Main) {
-                    showLoadingStart()
+                    showSeqApplyWaitLoading()
                 }
 
             }
@@ -446,7 +445,7 @@ class SeqQiqiuWaveFormDialog : BasePopup<SeqQiqiuWaveFormDialog>() {
             delay(1000)
             if (isShowLoading){
                 withContext(Dispatchers.Main) {
-                    showLoadingEnd()
+                    dismissSeqApplyWaitLoading()
                 }
             }
         }

@@ -121,7 +121,7 @@ open class SeqWaveFormDialog : BasePopup<SeqWaveFormDialog>() {
                 object : KeyboardListenerAdapter() {
                     override fun <T> resultMinUnitValueListener(
                         machineValue: T,
-                        unit: Unit,
+                        unit: Unit?,
                         changeUnit: Boolean) {
                         coroutineScope.launch {
                             val toIntOrNull =
@@ -246,17 +246,17 @@ open class SeqWaveFormDialog : BasePopup<SeqWaveFormDialog>() {
     protected fun ComposeView.onLoopClick(seqList: List<SeqWaveParamWrapper>, index: Int) {
         val wrapper = seqList[index]
         ViewUtil.showIpKeyboard(
-            root = this@SeqWaveFormDialog.mBinding.root,
-            anchorView = this,
-            label = R.string.api_fgen_source_sequence_loop,
-            unit = Unit.Number,
-            rightKey = "1000000",
-            minNumber = "0", maxNumber = "0",
-            value = wrapper.loop.value.value?.first,
-            provideUnit = false, listener = object : KeyboardListenerAdapter() {
+            this@SeqWaveFormDialog.mBinding.root,
+            this,
+            R.string.api_fgen_source_sequence_loop,
+            Unit.Number,
+            "1000000",
+            "0", "0",
+            wrapper.loop.value.value?.first,
+            false, object : KeyboardListenerAdapter() {
                 override fun <T> resultMinUnitValueListener(
                     machineValue: T,
-                    unit: Unit,
+                    unit: Unit?,
                     changeUnit: Boolean) {
                     // Grouping commas are removed before parsing. Input that is not a number saves
                     // nothing.
@@ -271,16 +271,16 @@ open class SeqWaveFormDialog : BasePopup<SeqWaveFormDialog>() {
     protected fun ComposeView.onLengthClick(seqList: List<SeqWaveParamWrapper>, index: Int) {
         val wrapper = seqList[index]
         ViewUtil.showIpKeyboard(
-            root = this@SeqWaveFormDialog.mBinding.root,
-            anchorView = this,
-            label = R.string.api_fgen_source_sequence_length,
-            unit = Unit.Number,
-            rightKey = "1000000",
-            minNumber = "8", maxNumber = "8",
-            value = wrapper.length.value.value?.first,
-            provideUnit = false, listener = object : KeyboardListenerAdapter() {
+            this@SeqWaveFormDialog.mBinding.root,
+            this,
+            R.string.api_fgen_source_sequence_length,
+            Unit.Number,
+            "1000000",
+            "8", "8",
+            wrapper.length.value.value?.first,
+            false, object : KeyboardListenerAdapter() {
                 override fun <T> resultMinUnitValueListener(machineValue: T,
-                                                            unit: Unit,
+                                                            unit: Unit?,
                                                             changeUnit: Boolean) {
                     machineValue.toString().replace(",", "").toDoubleOrNull()?.let {
                         wrapper.param.length.save(it)

@@ -95,12 +95,12 @@ class SeqWaveFormSixDataDialog : SeqWaveFormDialog() {
         // The popup is 20 wider than the anchor cell.
         val width = widgetBounds["WAIT$index"]?.width?.toInt()?.plus(20) ?: 0
         ViewUtil.showPopupSpinner(
-            anchorWidth = width,
-            x = x + locationArray[0],
-            y = y + locationArray[1],
-            defMappingResId = type,
-            row = item,
-            isDot = true,
+            width,
+            x + locationArray[0],
+            y + locationArray[1],
+            type,
+            item,
+            true,
             listMapping,
         ) { _, _, id ->
             val mapping = listMapping[id]
@@ -125,15 +125,15 @@ class SeqWaveFormSixDataDialog : SeqWaveFormDialog() {
         }
 
         ViewUtil.showKeyboardInCompose(
-            resID = R.string.api_fgen_source_advance_list_wave_wait,
-            machineValue = waitT?.first ?: "",
-            periodUnitList = unitList,
-            secondUnit = true,
-            secondUnitList = secondCommonUnitList,
-            secondValueStr = waitT?.second ?: "",
-            listener = object : KeyboardListenerAdapter() {
+            R.string.api_fgen_source_advance_list_wave_wait,
+            waitT?.first ?: "",
+            unitList,
+            secondCommonUnitList,
+            waitT?.second ?: "",
+            true,
+            object : KeyboardListenerAdapter() {
                 override fun <T> resultMinUnitValueListener(
-                    machineValue: T, unit: Unit, changeUnit: Boolean
+                    machineValue: T, unit: Unit?, changeUnit: Boolean
                 ) {
                     // Commas are stripped before parsing, and input that is not a number changes
                     // nothing. This listener only switches the wait type to timer and does not
@@ -172,12 +172,12 @@ class SeqWaveFormSixDataDialog : SeqWaveFormDialog() {
         val x = widgetBounds["GOTO$index"]?.left?.toInt() ?: 0
         val y = widgetBounds["GOTO$index"]?.bottom?.toInt() ?: 0
         ViewUtil.showPopupSpinner(
-            anchorWidth = widgetBounds["GOTO$index"]?.width?.toInt()?.plus(20) ?: 0,
-            x = x + locationArray[0],
-            y = y + locationArray[1],
-            defMappingResId = type,
-            row = item,
-            isDot = true,
+            widgetBounds["GOTO$index"]?.width?.toInt()?.plus(20) ?: 0,
+            x + locationArray[0],
+            y + locationArray[1],
+            type,
+            item,
+            true,
             listMapping,
         ) { _, _, id ->
             val mapping = listMapping[id]
@@ -219,15 +219,15 @@ class SeqWaveFormSixDataDialog : SeqWaveFormDialog() {
         val curGoToSn = type.toIntOrNull() ?: 1
 
         ViewUtil.showIpKeyboard(
-            resID = R.string.api_fgen_source_advance_list_wave_go_to,
-            digit = Unit.Number,
-            max = seqList.size.toString(),
-            min = "1",
-            step = "1",
-            defInt = curGoToSn.toString(),
-            isInputPointZero = false,
-            listener = object : KeyboardListenerAdapter() {
-                override fun <T> resultMinUnitValueListener(machineValue: T, unit: Unit, changeUnit: Boolean) {
+            R.string.api_fgen_source_advance_list_wave_go_to,
+            Unit.Number,
+            seqList.size.toString(),
+            "1",
+            "1",
+            curGoToSn.toString(),
+            false,
+            object : KeyboardListenerAdapter() {
+                override fun <T> resultMinUnitValueListener(machineValue: T, unit: Unit?, changeUnit: Boolean) {
                     val sn = machineValue.toString()
                     CoroutineScope(Dispatchers.Main).launch {
                         val string = sn.replace(",", "")

@@ -449,12 +449,12 @@ public class GalberoKeyboardView extends BasePopup<GalberoKeyboardView> implemen
             binding.edtValue.setText(IPEditTextDefaultValue);
         } else if (unitType == Unit.Number || unitType == Unit.percent) {
             // Pattern "#" drops all decimals, so Number and percent show whole values.
-            param.getFormat().setPattern_2("#");
+            param.getFormat().setPattern("#");
             binding.edtValue.setText(String.valueOf(editTextDefaultValue));
         } else if (unitType == Unit.Hz) {
             NumberFormat format = param.getFormat();
             // Hz shows up to ten fraction digits, with trailing zeros dropped.
-            format.setPattern_2("0.##########");
+            format.setPattern("0.##########");
             binding.edtValue.setText(format.convert(editTextDefaultValue, param.getUnit()));
         } else if (unitType == Unit.dB || unitType == Unit.dBm || unitType == Unit.dBmV || unitType == Unit.dBuV) {
             String s;
@@ -485,7 +485,7 @@ public class GalberoKeyboardView extends BasePopup<GalberoKeyboardView> implemen
 
     public void setPattern(String pattern) {
         if (param != null) {
-            param.getFormat().setPattern_2(pattern);
+            param.getFormat().setPattern(pattern);
             setEditText(ipEditTextDefaultValue, editTextDefaultValue);
         }
     }
@@ -496,7 +496,7 @@ public class GalberoKeyboardView extends BasePopup<GalberoKeyboardView> implemen
      */
     public void setPattern(String pattern, int validLength) {
         if (param != null) {
-            param.getFormat().setPattern_2(pattern);
+            param.getFormat().setPattern(pattern);
             String s = param.getFormat().convert(editTextDefaultValue, param.getUnit());
             s = ViewUtil.subNumber(s, validLength);
             binding.edtValue.setText(s);
