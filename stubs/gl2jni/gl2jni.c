@@ -3,6 +3,9 @@
  * It keeps the arb waveform editor's points and does the editing on them: generate, copy, cut,
  * paste, flip horizontally and vertically, single-level undo and redo, and save to a file.
  * Only the external functions that the Kotlin code calls are here (no GL drawing, no SCPI).
+ * The GL renderer of the original is not rebuilt: init() and step(), which WaveView's renderer
+ * calls when its surface is created and for each frame, are plain stand-ins (init returns the
+ * point count, step draws nothing).
  *
  * Points are signed 16-bit DAC codes, -32767..32767 with 0 in the middle (the editor's vertical
  * ruler runs from -35K to 35K). Cut, copy, paste and vertical flip receive each cursor index
@@ -350,4 +353,25 @@ Java_com_galbero_fgen_util_GL2JNILib_save(JNIEnv *env, jobject thiz, jstring fil
     jstring result = ok ? fileName : (*env)->NewStringUTF(env, "fail");
     (*env)->ReleaseStringUTFChars(env, fileName, path);
     return result;
+}
+
+/* Renderer stand-in: called when WaveView's GL surface is created; returns the point count. */
+JNIEXPORT jint JNICALL
+Java_com_galbero_fgen_util_GL2JNILib_init(JNIEnv *env, jobject thiz)
+{
+    (void) env;
+    (void) thiz;
+    pthread_mutex_lock(&lock);
+    jint length = current.length;
+    pthread_mutex_unlock(&lock);
+    return length;
+}
+
+/* Renderer stand-in: called for each frame of WaveView; draws nothing. */
+JNIEXPORT jobject JNICALL
+Java_com_galbero_fgen_util_GL2JNILib_step(JNIEnv *env, jobject thiz)
+{
+    (void) env;
+    (void) thiz;
+    return NULL;
 }

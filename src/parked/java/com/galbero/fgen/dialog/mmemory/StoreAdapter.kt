@@ -27,12 +27,12 @@ class StoreAdapter : RecyclerViewAdapter() {
     override fun convertView(holder: ViewHolder, position: Int) {
         // A position past the item count binds nothing.
         if (position < itemCount) {
-            val bgView: View = holder.itemView.findViewById(R.id.bgView)
-            setItemview(view = bgView)
+            val bgView: View = holder.itemView.findViewById(R.id.bgView)!!
+            setItemview(bgView)
 
-            val fileName = holder.itemView.findViewById<TextView>(R.id.fileName)
-            val image = holder.itemView.findViewById<ImageView>(R.id.image)
-            val status = holder.itemView.findViewById<ImageView>(R.id.status)
+            val fileName = holder.itemView.findViewById<TextView>(R.id.fileName)!!
+            val image = holder.itemView.findViewById<ImageView>(R.id.image)!!
+            val status = holder.itemView.findViewById<ImageView>(R.id.status)!!
             val store = storeList?.get(position)
             fileName.text = store?.name
             // Only the type "FOLD" gets the folder icon. Any other type, or null, gets the file

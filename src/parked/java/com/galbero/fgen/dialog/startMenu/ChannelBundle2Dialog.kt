@@ -1114,7 +1114,7 @@ private fun PhaseCoupleSpinnerAndEdit(
         // and not the whole row.
         val phaseCoupleValue by coupleParamWrapper.phaseCoupleValueMediator.observeAsState()
         Text(
-            text = pairToString(phaseCoupleValue),
+            text = phaseCoupleValue.pairToString(),
             style = normalTitleTextStyle.copy(fontSize = 16.sp)
         )
     }

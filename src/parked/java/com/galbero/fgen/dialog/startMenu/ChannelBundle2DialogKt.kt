@@ -299,7 +299,7 @@ private fun FreqCoupleSpinnerAndEdit(
     ) {
         val freqCoupleValue by vmCoupleParam.freqCoupleValueMediator.observeAsState()
         Text(
-            text = pairToString(freqCoupleValue),
+            text = freqCoupleValue.pairToString(),
             style = normalTitleTextStyle.copy(fontSize = 16.sp)
         )
     }

@@ -15,12 +15,12 @@ class StartMenuAdapter : RecyclerViewAdapter() {
     private lateinit var menuList: List<Mapping>
     override fun convertView(holder: ViewHolder, position: Int) {
         // Reassigned on every bind, so this holds the most recently bound row's background.
-        itemview = holder.itemView.findViewById<View>(R.id.bgView)
+        setItemview(holder.itemView.findViewById<View>(R.id.bgView)!!)
         //设置文字
-        val text = holder.itemView.findViewById<TextView>(R.id.utilityText)
+        val text = holder.itemView.findViewById<TextView>(R.id.utilityText)!!
         text.text = menuList[position].str
         //设置图片
-        val image = holder.itemView.findViewById<ImageView>(R.id.utilityImage)
+        val image = holder.itemView.findViewById<ImageView>(R.id.utilityImage)!!
         image.setImageResource(menuList[position].picResId)
     }
 

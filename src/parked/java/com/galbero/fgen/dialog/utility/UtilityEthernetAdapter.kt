@@ -292,7 +292,7 @@ class UtilityEthernetAdapter(private val mContext: Context, private val mView: V
             object : KeyboardListenerAdapter() {
                 override fun <T> resultMinUnitValueListener(
                     machineValue: T,
-                    unit: Unit,
+                    unit: Unit?,
                     isChangUnit: Boolean
                 ) {
                     CoroutineScope(Dispatchers.Main).launch {

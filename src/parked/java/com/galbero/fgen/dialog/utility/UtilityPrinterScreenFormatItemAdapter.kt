@@ -35,16 +35,16 @@ class UtilityPrinterScreenFormatItemAdapter(context: Context) : RecyclerViewAdap
 
     override fun convertView(holder: ViewHolder, position: Int) {
 
-        val layoutView = holder.itemView.findViewById<View>(R.id.bgView);
+        val layoutView = holder.itemView.findViewById<View>(R.id.bgView)!!;
         setItemview(layoutView)
         val model = list?.get(position)
         model?.let {
             // The saved format is converted with toInt before it is compared with the option's
             // mapping value.
             val value = utilityParamWrapper?.param?.printScreenType?.value
-            holder.itemView.findViewById<TextView>(R.id.formatText).text = it.str
-            holder.itemView.findViewById<ImageView>(R.id.formatImage).setImageResource(it.picResId)
-            val bgView = holder.itemView.findViewById<View>(R.id.bgView)
+            holder.itemView.findViewById<TextView>(R.id.formatText)!!.text = it.str
+            holder.itemView.findViewById<ImageView>(R.id.formatImage)!!.setImageResource(it.picResId)
+            val bgView = holder.itemView.findViewById<View>(R.id.bgView)!!
             // Highlight the format that is currently selected
             if (value?.toInt() == model.value) {
                 bgView.setBackgroundResource(R.drawable.bg_rectangle_selected_green_menu)

@@ -418,7 +418,7 @@ private fun UtilityBrightText(
 ) {
     val brightText = wrapper.bright.value.observeAsState()
     DigitSelectionAndOperationText(
-        text = pairToString(brightText.value),
+        text = brightText.value.pairToString(),
         modifier = Modifier
             .size(120.dp, 40.dp)
             .noRippleClickable {
@@ -437,7 +437,7 @@ private fun UtilityBrightText(
                     listener = object : KeyboardListenerAdapter() {
                         override fun <T> resultMinUnitValueListener(
                             machineValue: T,
-                            unit: Unit,
+                            unit: Unit?,
                             changeUnit: Boolean,
                         ) {
                             // Commas are stripped before parsing, so "1,234.5" becomes 1234.5.
@@ -463,7 +463,7 @@ private fun TrigLevelText(
 ) {
     val levelText = wrapper.trigLevel.value.observeAsState()
     DigitSelectionAndOperationText(
-        text = pairToString(levelText.value),
+        text = levelText.value.pairToString(),
         modifier = Modifier
             .size(120.dp, 40.dp)
             .noRippleClickable {
@@ -482,7 +482,7 @@ private fun TrigLevelText(
                     listener = object : KeyboardListenerAdapter() {
                         override fun <T> resultMinUnitValueListener(
                             machineValue: T,
-                            unit: Unit,
+                            unit: Unit?,
                             changeUnit: Boolean,
                         ) {
                             // Same parsing as brightness: commas are removed, and a result that is

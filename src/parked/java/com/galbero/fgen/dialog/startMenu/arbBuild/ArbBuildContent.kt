@@ -132,7 +132,7 @@ private fun X1TitleAndEdit(param: CreateWaveParamWrapper) {
     }
 
     DigitSelectionAndOperationText(
-        selectedValue = if (canFront) param.param.x1Position.value.toString() else "",
+        text = if (canFront) param.param.x1Position.value.toString() else "",
         modifier = Modifier
             .layoutId(X1Edit)
             .alpha(if (canFront) 1f else 0.5f)
@@ -145,7 +145,7 @@ private fun X1TitleAndEdit(param: CreateWaveParamWrapper) {
                 val length = x1LengthAll(lengthAllState)?.toIntOrNull() ?: 0
                 onX1PositionClick(x1Pos, length)
             },
-        textStyle = seqTableTextStyle,
+        style = seqTableTextStyle,
     )
 }
 
@@ -189,7 +189,7 @@ private fun X2TitleAndEdit(param: CreateWaveParamWrapper) {
     )
 
     DigitSelectionAndOperationText(
-        selectedValue = if (canFront) param.param.x2Position.value.toString() else "",
+        text = if (canFront) param.param.x2Position.value.toString() else "",
         modifier = Modifier
             .layoutId(X2Edit)
             .alpha(if (canFront) 1f else 0.5f)
@@ -201,7 +201,7 @@ private fun X2TitleAndEdit(param: CreateWaveParamWrapper) {
                 val length = x2LengthAll(lengthAllState)?.toIntOrNull() ?: 0
                 onX2PositionClick(x2Pos, length)
             },
-        textStyle = seqTableTextStyle,
+        style = seqTableTextStyle,
     )
 }
 
@@ -228,9 +228,9 @@ private fun CutButton(param: CreateWaveParamWrapper) {
             .clickable(enabled = cutEnabled) {
                 onCutClick(param)
             },
-        text = stringResource(id = R.string.msg_fgen_mmemory_cut),
-        iconResId = R.drawable.ic_storage_cut,
-        enabled = cutEnabled,
+        buttonStr = stringResource(id = R.string.msg_fgen_mmemory_cut),
+        buttonImg = R.drawable.ic_storage_cut,
+        enable = cutEnabled,
     )
 }
 
@@ -257,9 +257,9 @@ private fun CopyButton(param: CreateWaveParamWrapper) {
             .clickable(enabled = copyEnabled) {
                 onCopyClick(param)
             },
-        text = stringResource(id = R.string.msg_fgen_mmemory_copy),
-        iconResId = R.drawable.ic_storage_copy,
-        enabled = copyEnabled,
+        buttonStr = stringResource(id = R.string.msg_fgen_mmemory_copy),
+        buttonImg = R.drawable.ic_storage_copy,
+        enable = copyEnabled,
     )
 }
 
@@ -280,8 +280,8 @@ private fun PasteButton(param: CreateWaveParamWrapper) {
             .clickable(enabled = pasteEnabled ?: false) {
                 onPasteClick(param)
             },
-        text = stringResource(id = R.string.msg_fgen_mmemory_paste),
-        iconResId = R.drawable.ic_paste,
+        buttonStr = stringResource(id = R.string.msg_fgen_mmemory_paste),
+        buttonImg = R.drawable.ic_paste,
         enabled = pasteEnabled ?: false,
     )
 }
@@ -304,9 +304,9 @@ private fun FlipHoriButton(param: CreateWaveParamWrapper) {
             .clickable(enabled = flipHoriEnabled) {
                 onFlipHoriClick(param)
             },
-        text = stringResource(id = R.string.msg_fgen_arbbuild_flip_hori),
-        iconResId = R.drawable.ic_flip_hori,
-        enabled = flipHoriEnabled,
+        buttonStr = stringResource(id = R.string.msg_fgen_arbbuild_flip_hori),
+        buttonImg = R.drawable.ic_flip_hori,
+        enable = flipHoriEnabled,
     )
 }
 
@@ -331,9 +331,9 @@ private fun FlipVerButton(param: CreateWaveParamWrapper) {
             .clickable(enabled = flipVerEnabled) {
                 onFlipVerClick(param)
             },
-        text = stringResource(id = R.string.msg_fgen_arbbuild_flip_ver),
-        iconResId = R.drawable.ic_flip_ver,
-        enabled = flipVerEnabled,
+        buttonStr = stringResource(id = R.string.msg_fgen_arbbuild_flip_ver),
+        buttonImg = R.drawable.ic_flip_ver,
+        enable = flipVerEnabled,
     )
 }
 
@@ -354,8 +354,8 @@ private fun UndoButton(param: CreateWaveParamWrapper) {
             .clickable(enabled = undoEnabled ?: false) {
                 onUndoClick(param)
             },
-        text = stringResource(id = R.string.msg_fgen_arbbuild_undo),
-        iconResId = R.drawable.ic_undo,
+        buttonStr = stringResource(id = R.string.msg_fgen_arbbuild_undo),
+        buttonImg = R.drawable.ic_undo,
         enabled = undoEnabled ?: false,
     )
 }
@@ -373,8 +373,8 @@ private fun RedoButton(param: CreateWaveParamWrapper) {
             .clickable(enabled = redoEnabled ?: false) {
                 onRedoClick(param)
             },
-        text = stringResource(id = R.string.msg_fgen_arbbuild_redo),
-        iconResId = R.drawable.ic_redo,
+        buttonStr = stringResource(id = R.string.msg_fgen_arbbuild_redo),
+        buttonImg = R.drawable.ic_redo,
         enabled = redoEnabled ?: false,
     )
 }
@@ -393,9 +393,9 @@ private fun SaveButton(param: CreateWaveParamWrapper) {
             .clickable(enabled = saveEnabled) {
                 onSaveClick()
             },
-        text = stringResource(id = R.string.msg_afg_preset_save),
-        iconResId = R.drawable.ic_save,
-        enabled = saveEnabled,
+        buttonStr = stringResource(id = R.string.msg_afg_preset_save),
+        buttonImg = R.drawable.ic_save,
+        enable = saveEnabled,
     )
 }
 
@@ -411,9 +411,9 @@ private fun ExitButton(param: CreateWaveParamWrapper) {
             .clickable(enabled = true) {
                 onExitClick(param)
             },
-        text = stringResource(id = R.string.msg_fgen_arbbuild_exit),
-        iconResId = R.drawable.ic_exit,
-        enabled = true,
+        buttonStr = stringResource(id = R.string.msg_fgen_arbbuild_exit),
+        buttonImg = R.drawable.ic_exit,
+        enable = true,
     )
 }
 
@@ -454,8 +454,8 @@ private fun NewWaveFormButton() {
             .clickable {
                 onNewWaveFormClick()
             },
-        text = stringResource(id = R.string.msg_fgen_arbbuild_new_waveform),
-        iconResId = R.drawable.ic_waveform_new,
+        buttonStr = stringResource(id = R.string.msg_fgen_arbbuild_new_waveform),
+        buttonImg = R.drawable.ic_waveform_new,
         enabled = true
     )
 }

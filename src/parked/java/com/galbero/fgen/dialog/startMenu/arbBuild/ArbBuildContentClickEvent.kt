@@ -30,7 +30,7 @@ fun onX1PositionClick(position: Int, lengthAll: Int) {
         true, object : KeyboardListenerAdapter() {
             override fun <T> resultMinUnitValueListener(
                 machineValue: T,
-                unit: Unit,
+                unit: Unit?,
                 changeUnit: Boolean
             ) {
                 // Unparsable input becomes 0. Out-of-range input is clamped into 0..lengthAll-1
@@ -63,7 +63,7 @@ fun onX2PositionClick(position: Int, lengthAll: Int) {
         true, object : KeyboardListenerAdapter() {
             override fun <T> resultMinUnitValueListener(
                 machineValue: T,
-                unit: Unit,
+                unit: Unit?,
                 changeUnit: Boolean
             ) {
                 // Unparsable input falls back to 16384. If that exceeds lengthAll - 1, the clamp

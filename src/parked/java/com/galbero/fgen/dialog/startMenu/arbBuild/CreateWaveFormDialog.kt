@@ -116,13 +116,13 @@ class CreateWaveFormDialog : BasePopup<CreateWaveFormDialog>() {
                 waveTypeObserve(it.third)
             }
             waveParamWrapper?.waveFormPhase?.value?.observe(lifecycle) {//波形相位
-                mBinding?.phaseEdit?.setText(pairToString(it))
+                mBinding?.phaseEdit?.setText(it.pairToString())
             }
             waveParamWrapper?.waveFormDuty?.value?.observe(lifecycle) {//波形占空比
-                mBinding?.dutyEdit?.setText(pairToString(it))
+                mBinding?.dutyEdit?.setText(it.pairToString())
             }
             waveParamWrapper?.waveFormSymmetry?.value?.observe(lifecycle) {//波形对称性
-                mBinding?.symmetryEdit?.setText(pairToString(it))
+                mBinding?.symmetryEdit?.setText(it.pairToString())
             }
         }
     }
@@ -158,7 +158,7 @@ class CreateWaveFormDialog : BasePopup<CreateWaveFormDialog>() {
             // phase uses degrees.
             ViewUtil.showKeyboardInCompose(
                 R.string.api_fgen_source_function_square_duty,
-                waveParamWrapper?.waveFormDuty?.value?.value?.let { pairToString(it) },
+                waveParamWrapper?.waveFormDuty?.value?.value?.let { it.pairToString() },
                 dutyCycleUnitList, dutyCycleUnitList,
                 Unit.percent.value2, true, DutyKeyboardListener(this)
             )
@@ -166,7 +166,7 @@ class CreateWaveFormDialog : BasePopup<CreateWaveFormDialog>() {
         mBinding?.phaseEdit?.setOnClickListener {
             ViewUtil.showKeyboardInCompose(
                 R.string.api_fgen_source_phase_phase,
-                waveParamWrapper?.waveFormPhase?.value?.value?.let { pairToString(it) },
+                waveParamWrapper?.waveFormPhase?.value?.value?.let { it.pairToString() },
                 phaseUnitList, phaseUnitList,
                 Unit.deg2.value2, true, PhaseKeyboardListener(this)
             )
@@ -174,18 +174,18 @@ class CreateWaveFormDialog : BasePopup<CreateWaveFormDialog>() {
         mBinding?.symmetryEdit?.setOnClickListener {
             ViewUtil.showKeyboardInCompose(
                 R.string.api_fgen_source_function_ramp_symm,
-                waveParamWrapper?.waveFormSymmetry?.value?.value?.let { pairToString(it) },
+                waveParamWrapper?.waveFormSymmetry?.value?.value?.let { it.pairToString() },
                 dutyCycleUnitList, dutyCycleUnitList,
                 Unit.percent.value2, true, SymmetryKeyboardListener(this)
             )
         }
         // Compose preview of the wave being edited.
         mBinding?.waveFrom?.setContent {
-            waveParamWrapper?.WaveContent(
+            waveParamWrapper?.let { WaveContent(it,
                 textStyle = TextStyle(color = Color.White, fontSize = 12.sp),
-                paddingTop = 20.dp, paddingLeft = 10.dp,paddingRight = 10.dp,
-                isPreview = true
-            )
+                topSpace = 20.dp, startSpace = 10.dp,endSpace = 10.dp,
+                isInCreate = true
+            ) }
         }
         mBinding?.applyButton?.setOnClickListener {
             // The copy must come before initAllProperty below; swapping them would copy the reset

@@ -4,7 +4,7 @@ import com.galbero.fgen.cil.Unit
 import com.galbero.fgen.dialog.keyboard.KeyboardListenerAdapter
 
 class CycleKeyboardListener(private val dialog: CreateWaveFormDialog) : KeyboardListenerAdapter() {
-    override fun <T> resultMinUnitValueListener(machineValue: T, unit: Unit, changeUnit: Boolean) {
+    override fun <T> resultMinUnitValueListener(machineValue: T, unit: Unit?, changeUnit: Boolean) {
         // Commas are stripped, so "1,000" becomes 1000. Non-integer input changes nothing.
         val value = machineValue.toString().replace(",", "").toIntOrNull()
         if (value != null) {

@@ -173,7 +173,7 @@ private fun HorizontalRuler(
     Ruler(
         modifier = Modifier.layoutId(horRuler),
         orientation = Orientation.Horizontal,
-        style = textStyle,
+        textStyle = textStyle,
         data = getHorizontalData(lengthAll?.toIntOrNull() ?: 0)
     )
 }
@@ -202,7 +202,7 @@ private fun VerticalRuler(
     Ruler(
         modifier = Modifier.layoutId(verRuler),
         orientation = Orientation.Vertical,
-        style = textStyle,
+        textStyle = textStyle,
         data = data
     )
 }
