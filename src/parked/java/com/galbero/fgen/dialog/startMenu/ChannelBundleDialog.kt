@@ -583,7 +583,7 @@ private fun BaseChannelData(
  * Position of the highlighted row in the coupling list, shared by every row. -1 means no row is
  * highlighted.
  */
-internal val selectChannel = MutableLiveData(-1)
+private val selectChannel = MutableLiveData(-1)
 
 @Composable
 internal fun ChannelCoupingConfig(

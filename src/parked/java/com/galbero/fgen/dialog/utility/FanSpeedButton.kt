@@ -40,7 +40,7 @@ fun FanSpeedButton(
     
     DigitSelectionAndOperationText(
         text = smallText.toString(),
-        showSelected = false,
+        showBackground = false,
         style = normalTitleTextStyle,
         modifier = Modifier
             .size(120.dp, 40.dp)

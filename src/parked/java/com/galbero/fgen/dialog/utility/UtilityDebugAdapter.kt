@@ -83,10 +83,10 @@ class UtilityDebugAdapter(
                         },
                     state = loading ?: false,
                     width = 100.dp,
-                    fontSize = 16.sp,
-                    resOn = R.string.msg_afg_switch_on,
-                    resOff = R.string.msg_afg_switch_off,
-                    counterOn
+                    textSize = 16.sp,
+                    leftText = R.string.msg_afg_switch_on,
+                    rightText = R.string.msg_afg_switch_off,
+                    thumbcolor = counterOn
                 )
             }
         }

@@ -97,13 +97,13 @@ class UtilityLxiAdapter(private val mContext: Context) :
                             }
                         }
                     },
-                isEnable = mDNS ?: false,
-                sizeWidth = 100.dp,
-                fontSize = 16.sp,
-                enableText = R.string.msg_afg_switch_on,
-                disenableText = R.string.msg_afg_switch_off,
-                enableTextColor = counterOn,
-                fauthentic = mDNSAvailable ?: true,
+                state = mDNS ?: false,
+                width = 100.dp,
+                textSize = 16.sp,
+                leftText = R.string.msg_afg_switch_on,
+                rightText = R.string.msg_afg_switch_off,
+                thumbcolor = counterOn,
+                available = mDNSAvailable ?: true,
             )
         }
 

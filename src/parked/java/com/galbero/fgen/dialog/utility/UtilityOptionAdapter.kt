@@ -63,7 +63,7 @@ class UtilityOptionAdapter(private val mContext: Context) :
         // Replaces the Compose content on every bind. It uses the field binding, which works
         // because there is one item.
         binding.optionView.setContent {
-            OptionListView(data = utilityParam2, context = mContext)
+            OptionListView(utilityParam2 = utilityParam2, mContext = mContext)
         }
     }
 

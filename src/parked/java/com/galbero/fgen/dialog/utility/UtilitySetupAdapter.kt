@@ -450,8 +450,8 @@ private fun UtilityBrightText(
                     }
                 )
             },
-        isEdit = false,
-        textStyle = normalTitleTextStyle,
+        isDigitEditMode = false,
+        style = normalTitleTextStyle,
     )
 }
 
@@ -495,7 +495,7 @@ private fun TrigLevelText(
                     }
                 )
             },
-        isEdit = false,
-        textStyle = normalTitleTextStyle,
+        isDigitEditMode = false,
+        style = normalTitleTextStyle,
     )
 }
