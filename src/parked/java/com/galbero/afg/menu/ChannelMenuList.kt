@@ -527,9 +527,9 @@ private fun FourChannelItem1Menu(
         .width(menuItemWidth)
         .fillMaxHeight()
         .clickableWithSelectChannel(
-            enable = isAvailable,
-            channel = channelParamWrapper,
-            utility = utility
+            enabled = isAvailable,
+            channelParamWrapper = channelParamWrapper,
+            utilityParamWrapper = utility
         )
 
     // Uses the channel's index, not the slot position, so the slot shows the settings of the

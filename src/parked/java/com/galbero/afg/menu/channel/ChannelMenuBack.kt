@@ -45,7 +45,7 @@ fun ChannelMenuBack(
     // with channelID.
     val themeColor = getChannelColor(param.channelID)
     Column(
-        modifier = channelBackBackground(modifier, isSelected, themeColor)
+        modifier = modifier.channelBackBackground(isSelected, themeColor)
             .clickableWithSelectChannel(true, channelParamWrapper, utilityParamWrapper, TUIWidgetTypeEnum.MENU_PAGE_BACK, {
                 // This lambda is handed to clickableWithSelectChannel along with MENU_PAGE_BACK;
                 // when called, it sets showPreview on the utility param to true.

@@ -263,10 +263,10 @@ private fun BurstCyclesTitleAndEdit(
                     it.boundsInRoot()
             }
             .clickableWithSelectChannel(
-                isEnable = isWidgetEnable,
+                enabled = isWidgetEnable,
                 channelParamWrapper = channelParamWrapper,
                 utilityParamWrapper = utilityParamWrapper,
-                uiType = uiSpinnerWidgetType
+                widgetType = uiSpinnerWidgetType
             ) {
                 showCyclesTypeSpinner(
                     context = context,
@@ -274,10 +274,10 @@ private fun BurstCyclesTitleAndEdit(
                     bounds = channelParamWrapper.widgetBoundsIntRootMap[uiSpinnerWidgetType]
                 )
             },
-        text1 = {
+        getTextStrResId = {
             rcycleEndTextID
         },
-        color1 = channelColor,
+        color = channelColor,
         style = editTextStyle(utilityParamWrapper)
     )
 
@@ -289,7 +289,7 @@ private fun BurstCyclesTitleAndEdit(
         val isEditing =
             isEditSelected && (isEditWidgetInEditMode.value ?: false)
         val selectDigit = burstParamWrapper.cycles.selectDigit.observeAsState()
-        val text1 = pairToString(cyclesStateObserver.value)
+        val text1 = cyclesStateObserver.value.pairToString()
         DigitSelectionAndOperationText(
             modifier = Modifier
                 .layoutId("cyclesEdit")
@@ -303,19 +303,19 @@ private fun BurstCyclesTitleAndEdit(
                     color = channelColor
                 )
                 .clickableWithSelectChannel(
-                    isEnable = isWidgetEnable,
+                    enabled = isWidgetEnable,
                     channelParamWrapper = channelParamWrapper,
                     utilityParamWrapper = utilityParamWrapper,
-                    uiType = uiEditWidgetType
+                    widgetType = uiEditWidgetType
                 ) {
                     onBurstCyclesClick(burstParamWrapper)
                 },
             style = editTextStyle(utilityParamWrapper),
-            text1 = text1,
-            isEditing = isEditing,
-            selectDigit = selectDigit.value ?: 0,
-            color1 = channelColor,
-            isPressed = false
+            text = text1,
+            isDigitEditMode = isEditing,
+            currentSelectedDigit = selectDigit.value ?: 0,
+            highlightColor = channelColor,
+            showBackground = false
         )
     }
 }
@@ -387,10 +387,10 @@ fun BurstPhaseTitleAndEdit1(
             onBurstPhaseClick(burstParamWrapper)
         },
         style = galberoTextStyle(utilityParamWrapper),
-        showDigitEditCursor = showDigitEditCursor,
-        selectDigit = selectDigit ?: 0,
-        selectedNumberColor = channelColor,
-        isUnitSmall = utilityParamWrapper.isUnitSmall()
+        isDigitEditMode = showDigitEditCursor,
+        currentSelectedDigit = selectDigit ?: 0,
+        highlightColor = channelColor,
+        isUnitSmall = isUnitSmall(utilityParamWrapper)
     )
 }
 
@@ -440,8 +440,8 @@ private fun BurstPhaseTitleAndEdit2(
             modifier = Modifier
                 .layoutId("phaseEdit")
                 .size(
-                    utilityParamWrapper.channelMenuNormalEditWidth(),
-                    utilityParamWrapper.channelMenuNormalItemHeight()
+                    channelMenuNormalEditWidth(utilityParamWrapper),
+                    channelMenuNormalItemHeight(utilityParamWrapper)
                 ),
             focus = focus,
             available = available,
@@ -450,9 +450,9 @@ private fun BurstPhaseTitleAndEdit2(
             onBurstPhaseClick(burstParamWrapper)
         },
         style = editTextStyle(utilityParamWrapper),
-        showDigitEditCursor = showDigitEditCursor,
-        selectDigit = selectDigit ?: 0,
-        selectedNumberColor = channelColor
+        isDigitEditMode = showDigitEditCursor,
+        currentSelectedDigit = selectDigit ?: 0,
+        highlightColor = channelColor
     )
 }
 
@@ -490,7 +490,7 @@ fun BurstTrigSourceTypeTitleAndSpinner(
         modifier = Modifier
             .layoutId("sourceTypeTitle")
             .alpha(if (isEnable) 1.0f else 0.5f),
-        style = utilityParamWrapper.normalTitleTextStyle()
+        style = normalTitleTextStyle(utilityParamWrapper)
     )
 
     // This stays null until the LiveData emits, and only the first element of the pair is shown as
@@ -501,8 +501,8 @@ fun BurstTrigSourceTypeTitleAndSpinner(
         modifier = Modifier
             .layoutId("sourceTypeSpinner")
             .size(
-                utilityParamWrapper.channelMenuNormalEditWidth(),
-                utilityParamWrapper.channelMenuNormalItemHeight()
+                channelMenuNormalEditWidth(utilityParamWrapper),
+                channelMenuNormalItemHeight(utilityParamWrapper)
             )
             .secondaryMenuWidgetBackground(
                 isSelected = isSelected,
@@ -514,10 +514,10 @@ fun BurstTrigSourceTypeTitleAndSpinner(
                     layoutCoordinates.boundsInRoot()
             }
             .clickableWithSelectChannel(
-                enable = isEnable,
+                enabled = isEnable,
                 channelParamWrapper = channelParamWrapper,
                 utilityParamWrapper = utilityParamWrapper,
-                widgetTypeEnum = uiWidgetType,
+                widgetType = uiWidgetType,
             ) {
                 // The popup is anchored to the bounds that onGloballyPositioned recorded for this
                 // widget, so it opens at the spinner's last laid-out position.
@@ -528,9 +528,9 @@ fun BurstTrigSourceTypeTitleAndSpinner(
                     anchorBoundsInt = channelParamWrapper.widgetBoundsIntRootMap[uiWidgetType]
                 )
             },
-        text = { sourceType?.first },
+        getTextStrResId = { sourceType?.first },
         color = channelColor,
-        style = utilityParamWrapper.editTextStyle(),
+        style = editTextStyle(utilityParamWrapper),
     )
 
 }
@@ -581,7 +581,7 @@ private fun BurstPeriodTitleAndEdit(
     val digitAutoMove by burstParam.period.selectDigit.observeAsState()
 
     val periodValue by burstParam.period.value.observeAsState()
-    val numberText = pairToString(periodValue)
+    val numberText = periodValue.pairToString()
     DigitSelectionAndOperationText(
         text = numberText,
         modifier = Modifier
@@ -590,19 +590,19 @@ private fun BurstPeriodTitleAndEdit(
             .primaryMenuWidgetBackground(isSelFocus, isWidgetAvailable, channelColor)
             .clickableWithSelectChannel(
                 enabled = isWidgetAvailable,
-                channelParam = channelParam,
-                utilityParam = utilityParam,
-                focusWidget = uiWidgetType
+                channelParamWrapper = channelParam,
+                utilityParamWrapper = utilityParam,
+                widgetType = uiWidgetType
             ) {
                 // This runs only while the widget is available, since the click modifier receives
                 // enabled = isWidgetAvailable.
                 onBurstPeriodClick(wrapper = burstParam)
             },
-        textStyle = galberoTextStyle(utilityParam),
-        isUnitSmall = utilityParam.isUnitSmall,
-        isDigitEdit = isSelFocus && (isInDigitEditMode == true),
-        digitIndex = digitAutoMove ?: 0,
-        channelColor = channelColor
+        style = galberoTextStyle(utilityParam),
+        isUnitSmall = isUnitSmall(utilityParam),
+        isDigitEditMode = isSelFocus && (isInDigitEditMode == true),
+        currentSelectedDigit = digitAutoMove ?: 0,
+        highlightColor = channelColor
     )
 }
 
@@ -659,17 +659,17 @@ fun BurstDelayTitleAndEdit(
                 enabled = isAvailable,
                 channelParamWrapper = channelParamWrapper,
                 utilityParamWrapper = utilityParamWrapper,
-                uiWidgetTypeEnum = uiWidgetType
+                widgetType = uiWidgetType
             ) {
                 onTriggerDelayClick(
                     triggerParamWrapper
                 )
             },
-        textStyle = galberoTextStyle(utilityParamWrapper),
-        selectedDigit = selectedDigit ?: 0,
-        isInEditMode = isInEditMode,
-        unitSmall = isUnitSmall(utilityParamWrapper),
-        widgetColor = channelColor,
+        style = galberoTextStyle(utilityParamWrapper),
+        currentSelectedDigit = selectedDigit ?: 0,
+        isDigitEditMode = isInEditMode,
+        isUnitSmall = isUnitSmall(utilityParamWrapper),
+        highlightColor = channelColor,
     )
 }
 
@@ -707,8 +707,8 @@ fun BurstPolarityTitleAndEdit(
         modifier = Modifier
             .layoutId("polaritySpinner")
             .size(
-                width = utilityParamWrapper.channelMenuNormalEditWidth(),
-                height = utilityParamWrapper.channelMenuNormalItemHeight()
+                width = channelMenuNormalEditWidth(utilityParamWrapper),
+                height = channelMenuNormalItemHeight(utilityParamWrapper)
             )
             .secondaryMenuWidgetBackground(
                 isInFocus,
@@ -726,7 +726,7 @@ fun BurstPolarityTitleAndEdit(
                 enabled = isAvailable,
                 channelParamWrapper = channelParamWrapper,
                 utilityParamWrapper = utilityParamWrapper,
-                uiWidgetTypeEnum = uiWidgetType,
+                widgetType = uiWidgetType,
             ) {
                 // The bounds come from the onGloballyPositioned callback above, so the drop-down
                 // opens beside the spinner's position from its latest layout pass.
@@ -736,9 +736,9 @@ fun BurstPolarityTitleAndEdit(
                     channelParamWrapper.widgetBoundsIntRootMap.get(uiWidgetType)
                 )
             },
-        selectedText = { polarity?.first },
-        fontColor = channelColor,
-        textStyle = editTextStyle(utilityParamWrapper),
+        getTextStrResId = { polarity?.first },
+        color = channelColor,
+        style = editTextStyle(utilityParamWrapper),
     )
 }
 
@@ -825,9 +825,9 @@ fun BurstIdleLevelTitleSpinnerAndEdit(
                 channelParamWrapper.widgetBoundsIntRootMap[uiSpinnerWidgetType]
             )
         },
-        text = idleLevelTypeStr,
+        getTextStrResId = idleLevelTypeStr,
         color = channelColor,
-        editTextStyle = editTextStyle(utilityParamWrapper)
+        style = editTextStyle(utilityParamWrapper)
     )
 
     //Edit
@@ -843,7 +843,7 @@ fun BurstIdleLevelTitleSpinnerAndEdit(
     // title and spinner.
     if (burstIdleLevelType != null && burstIdleLevelType.third.toInt() == TApiBurstIdleEnum.API_IDEL_USER_SET.value1) {
         val idleLevel = outputParamWrapper.idleLevel.value.observeAsState()
-        val idleLevelStr = pairToString(idleLevel.value)
+        val idleLevelStr = idleLevel.value.pairToString()
         //Digit & Operation
         DigitSelectionAndOperationText(
             modifier = Modifier
@@ -863,11 +863,11 @@ fun BurstIdleLevelTitleSpinnerAndEdit(
                     onSettingIdleLevelClick(outputParamWrapper)
                 },
             text = idleLevelStr,
-            showOperation = false,
-            isSelected = isDigitsWidgetSelected,
-            selectIndex = selectDigit.value ?: 0,
-            textStyle = editTextStyle(utilityParamWrapper),
-            color = channelColor,
+            showBackground = false,
+            isDigitEditMode = isDigitsWidgetSelected,
+            currentSelectedDigit = selectDigit.value ?: 0,
+            style = editTextStyle(utilityParamWrapper),
+            highlightColor = channelColor,
         )
     }
 

@@ -80,8 +80,8 @@ import com.galbero.fgen.data.cont.isDC
 import com.galbero.fgen.data.utility.isDiff
 import com.galbero.fgen.main.menu.content.cont.onContOffsetOrLowLevelClick
 import com.galbero.fgen.main.menu.content.cont.onContPhaseClick
-import com.galbero.fgen.main.theme.getGalberoTextLargeStyle
-import com.galbero.fgen.main.theme.getGalberoTextMediumStyle
+import com.galbero.fgen.main.theme.galberoTextLargeStyle
+import com.galbero.fgen.main.theme.galberoTextMediumStyle
 import com.galbero.fgen.main.theme.primaryMenuWidgetBackground_1Yev_eo
 import com.galbero.fgen.main.theme.secondaryMenuWidgetBackground_g2O1Hgs
 import com.galbero.fgen.view.DigitSelectionAndOperationText_iVFncE0
@@ -358,7 +358,7 @@ fun ContWaveformDiagram(
                 if (isAvailable) 1.0f else 0.5f
             )
             .clickableWithSelectChannel(
-                isAvailable = isAvailable,
+                enabled = isAvailable,
                 channelParamWrapper = channelParamWrapper,
                 utilityParamWrapper = utilityParamWrapper,
                 onClick = remember(channelId) {
@@ -483,17 +483,17 @@ private fun ContHarmUserTitleAndEdit(
             isEnabled = isAvailable,
             channelColor = channelColor,
         ).clickableWithSelectChannel(
-            isAvailable = isAvailable,
+            enabled = isAvailable,
             channelParamWrapper = channelParamWrapper,
             utilityParamWrapper = utilityParamWrapper,
             uiWidgetTypeEnum,
             onClick = { onContUserClick(contParamWrapper) }
         ),
-        showUnit = false,
-        textStyle = editTextStyle(utilityParamWrapper),
-        channelColor = channelColor,
-        isInDigitEditMode = isInDigitEditMode,
-        digit = digit ?: 1
+        isSeparateUnit = false,
+        style = editTextStyle(utilityParamWrapper),
+        highlightColor = channelColor,
+        isDigitEditMode = isInDigitEditMode,
+        currentSelectedDigit = digit ?: 1
     )
 }
 
@@ -553,11 +553,11 @@ private fun ContHarmAmpTitleAndEdit(
             ) {
                 onContHarmAmpClick(contParamWrapper)
             },
-        isReadOnly = false,
+        showBackground = false,
         style = editTextStyle(utilityParamWrapper),
-        isDigitMode = isDigitMode,
-        selectRange = selectDigit ?: 0,
-        channelColor = channelColor,
+        isDigitEditMode = isDigitMode,
+        currentSelectedDigit = selectDigit ?: 0,
+        highlightColor = channelColor,
     )
 }
 
@@ -616,11 +616,11 @@ private fun ContHarmPhaseTitleAndEdit(
                 // amplitude widget's selection handling.
                 onContHarmPhaseClick(contParamWrapper)
             },
-        isReadOnly = false,
+        showBackground = false,
         style = editTextStyle(utilityParamWrapper),
-        isDigitMode = isDigitMode,
-        selectRange = selectDigit ?: 0,
-        channelColor = channelColor,
+        isDigitEditMode = isDigitMode,
+        currentSelectedDigit = selectDigit ?: 0,
+        highlightColor = channelColor,
     )
 }
 
@@ -684,10 +684,10 @@ private fun ContPulseDutyCycleOrWidthEdit(
             ) {
                 onContDutyOrWidthClick(contParamWrapper)
             },
-        textStyle = editTextStyle(utilityParamWrapper),
-        showKeyboard = showKeyboard,
-        keyboardPosition = keyboardPosition ?: 0,
-        keyboardTheme = chColor
+        style = editTextStyle(utilityParamWrapper),
+        isDigitEditMode = showKeyboard,
+        currentSelectedDigit = keyboardPosition ?: 0,
+        highlightColor = chColor
     )
 }
 
@@ -730,13 +730,13 @@ private fun ContPulseDutyCycleOrWidthSwitch(
                     utilityParamWrapper.param
                 )
             },
-        checked = pulseSpanData?.let { isDutyType(it.third) } == true,
+        state = pulseSpanData?.let { it.third.isDutyType() } == true,
         width = 100.dp,
         textSize = switchTextSize(utilityParamWrapper),
-        defaultStringId = R.string.api_fgen_source_function_pulse_duty,
-        ckStringId = R.string.api_fgen_source_function_pulse_width,
-        ckTheme = chColor,
-        valueToggle = true
+        leftText = R.string.api_fgen_source_function_pulse_duty,
+        rightText = R.string.api_fgen_source_function_pulse_width,
+        thumbcolor = chColor,
+        available = true
     )
 }
 
@@ -783,7 +783,7 @@ private fun ContRampSymmetryTitleAndEdit(
     // The layoutId strings are what the enclosing layout places by; renaming either one breaks
     // placement.
     DigitSelectionAndOperationText(
-        targetValue = contParamWrapper
+        text = contParamWrapper
             .rampSymmetry
             .value
             .observeAsState()
@@ -801,19 +801,19 @@ private fun ContRampSymmetryTitleAndEdit(
                 color = needChangeColor
             )
             .clickableWithSelectChannel(
-                isChannelAvailable = isEnabled,
+                enabled = isEnabled,
                 channelParamWrapper = channelParamWrapper,
                 utilityParamWrapper = utilityParamWrapper,
-                uiWidgetType = uiWidgetType,
+                widgetType = uiWidgetType,
                 onClick = {
-                    contParamWrapper.onContSymmetryClick()
+                    onContSymmetryClick(contParamWrapper)
                 }
             ),
-        textStyle = editTextStyle(utilityParamWrapper = utilityParamWrapper),
-        digitPositionInInputMode = selectDigit.value ?: 0,
-        inputMode = isEdit,
-        itemState = false,
-        color = needChangeColor
+        style = editTextStyle(utilityParamWrapper = utilityParamWrapper),
+        currentSelectedDigit = selectDigit.value ?: 0,
+        isDigitEditMode = isEdit,
+        showBackground = false,
+        highlightColor = needChangeColor
     )
 }
 
@@ -868,7 +868,7 @@ private fun ContSquDutyCycleTitleAndEdit(
     // clickableWithSelectChannel gets the combined enabled state, not channel availability alone,
     // so the channel and transition checks both gate the click.
     DigitSelectionAndOperationText(
-        targetValue = contParamWrapper
+        text = contParamWrapper
             .squDutyCycle
             .value
             .observeAsState()
@@ -886,19 +886,19 @@ private fun ContSquDutyCycleTitleAndEdit(
                 color = needChangeColor
             )
             .clickableWithSelectChannel(
-                isChannelAvailable = isEnabled,
+                enabled = isEnabled,
                 channelParamWrapper = channelParamWrapper,
                 utilityParamWrapper = utilityParamWrapper,
-                uiWidgetType = uiWidgetType,
+                widgetType = uiWidgetType,
                 onClick = {
-                    contParamWrapper.onContDutyCycleClick()
+                    onContDutyCycleClick(contParamWrapper)
                 }
             ),
-        textStyle = editTextStyle(utilityParamWrapper = utilityParamWrapper),
-        digitPositionInInputMode = selectDigit.value ?: 0,
-        inputMode = isEdit,
-        itemState = false,
-        color = needChangeColor
+        style = editTextStyle(utilityParamWrapper = utilityParamWrapper),
+        currentSelectedDigit = selectDigit.value ?: 0,
+        isDigitEditMode = isEdit,
+        showBackground = false,
+        highlightColor = needChangeColor
     )
 }
 
@@ -959,22 +959,22 @@ private fun ContSquTranStateTitleAndSwitch(
                 enabled = isWidgetAvailable,
                 channelParamWrapper = wrapper1,
                 utilityParamWrapper = wrapper2,
-                widgetsTypeEnum = tuiwte
+                widgetType = tuiwte
             ) {
                 // Toggles the stored parameter; the switch redraws when squTranState reports the
                 // new value.
-                toggleTranState(wrapper.param)
+                wrapper.param.toggleTranState()
             }
         // Always drawn enabled; clicks are gated by the modifier's enabled flag, and dimming comes
         // from the background.
         SwitchButton(
-            switchOn = tranStateSwitch ?: false,
-            switchWidth = 100.dp,
+            state = tranStateSwitch ?: false,
+            width = 100.dp,
             textSize = switchTextSize(wrapper2),
-            onText = R.string.msg_afg_switch_on,
-            offText =  R.string.msg_afg_switch_off,
-            channelColor = color,
-            enable = true,
+            leftText = R.string.msg_afg_switch_on,
+            rightText =  R.string.msg_afg_switch_off,
+            thumbcolor = color,
+            available = true,
             modifier = switchModifier
         )
     }
@@ -1019,7 +1019,7 @@ private fun ContSquTranTimeTitleAndEdit(
             style = normalTitleTextStyle(wrapper2)
         )
         val dataStr by wrapper.squTranTime.value.observeAsState()
-        val dataShowStr = pairToString(dataStr)
+        val dataShowStr = dataStr.pairToString()
         val widthEdit = channelMenuNormalEditWidth(wrapper2)
         val boxModifier = Modifier
             .layoutId("tranTimeEdit")
@@ -1036,20 +1036,20 @@ private fun ContSquTranTimeTitleAndEdit(
                 enabled = isWidgetAvailable,
                 channelParamWrapper = wrapper1,
                 utilityParamWrapper = wrapper2,
-                widgetsTypeEnum = tuiwte,
-                doubleClick = {
+                widgetType = tuiwte,
+                onClick = {
                     onContTranTimeClick(wrapper)
                 }
             )
         val textStyle = editTextStyle(wrapper2)
         DigitSelectionAndOperationText(
-            dataShowStr = dataShowStr,
+            text = dataShowStr,
             modifier = boxModifier,
-            isEdit = isDigitEditMode,
-            digit = digit ?: 0,
-            channelColor = color,
-            moveSelectWidget = false,
-            digitTextStyle = textStyle
+            isDigitEditMode = isDigitEditMode,
+            currentSelectedDigit = digit ?: 0,
+            highlightColor = color,
+            showBackground = false,
+            style = textStyle
         )
     }
 }
@@ -1121,23 +1121,23 @@ private fun ContPhaseTitleAndEdit(
         text = stringResource(R.string.api_fgen_source_phase_phase),
         modifier = Modifier.layoutId("phaseTitle")
             .alpha(if (available) 1f else 0.5f),
-        style = utilityParamWrapper.normalTitleTextStyle()
+        style = normalTitleTextStyle(utilityParamWrapper)
     )
 
     val phaseValue by contParamWrapper.phase.value.observeAsState()
 
-    val rePhaseValue = pairToString(phaseValue)
+    val rePhaseValue = phaseValue.pairToString()
 
     val phaseModifier = Modifier.layoutId("phaseEdit")
         .size(
-            utilityParamWrapper.channelMenuNormalEditWidth(),
-            utilityParamWrapper.channelMenuNormalItemHeight()
+            channelMenuNormalEditWidth(utilityParamWrapper),
+            channelMenuNormalItemHeight(utilityParamWrapper)
         ).secondaryMenuWidgetBackground_g2O1Hgs(
             selected = selected,
             available = available,
             channelColor = channelColor
         ).clickableWithSelectChannel(
-            available = available,
+            enabled = available,
             channelParamWrapper = channelParamWrapper,
             utilityParamWrapper = utilityParamWrapper,
             widgetType = uiWidgetType
@@ -1150,7 +1150,7 @@ private fun ContPhaseTitleAndEdit(
         modifier = phaseModifier,
         editDigitMode = editDigitMode,
         fullSymbol = false,
-        textStyle = utilityParamWrapper.editTextStyle(),
+        textStyle = editTextStyle(utilityParamWrapper),
         selectDigit = selectDigit?:0,
         channelColor = channelColor
     )
@@ -1233,7 +1233,7 @@ fun ContOffsetOrLowLevelEdit_nbWgWpA(
             channelColor = channelColor
         )
         .clickableWithSelectChannel(
-            available = available,
+            enabled = available,
             channelParamWrapper = channelParamWrapper,
             utilityParamWrapper = utilityParamWrapper,
             widgetType = uiWidgetType
@@ -1241,20 +1241,20 @@ fun ContOffsetOrLowLevelEdit_nbWgWpA(
             onContOffsetOrLowLevelClick(contParamWrapper)
         }
     DigitSelectionAndOperationText_iVFncE0(
-        text = pairToString(displayText),
+        text = displayText.pairToString(),
         modifier = offsetOrLowLevelModifier,
         shadowOffset = 0.5.sp,
         textStyle = if (contParamWrapper.param.isDC()) {
             // DC shows a large font, except in four-channel mode where it drops to medium. Every
             // other waveform always uses medium.
-            if (utilityParamWrapper.isFourChannelMode()) getGalberoTextMediumStyle() else getGalberoTextLargeStyle()
+            if (utilityParamWrapper.isFourChannelMode()) galberoTextMediumStyle else galberoTextLargeStyle
         } else {
-            getGalberoTextMediumStyle()
+            galberoTextMediumStyle
         },
         editDigitMode = selected && digitEditMode == true,
         selectDigit = selectDigit ?: 0,
         channelColor = channelColor,
-        isSmallAsciiUnitSymbol = utilityParamWrapper.isUnitSmall()
+        isSmallAsciiUnitSymbol = isUnitSmall(utilityParamWrapper)
     )
 }
 
@@ -1280,7 +1280,7 @@ fun ContOffsetOrLowLevelSwitch(
     val channelIdToOutputType = multiOutputTypeMap.value
     val isSingleOutput =
         channelIdToOutputType?.third?.let {
-            isSingleOutput(it)
+            it.isSingleOutput()
         }
     val isChannelAvailable = channelParamWrapper.isChannelAvailable.observeAsState()
     val channelAvailable = isWidgetAvailable(isChannelAvailable.value, isSingleOutput)
@@ -1295,7 +1295,7 @@ fun ContOffsetOrLowLevelSwitch(
         // The switch state is the negation of isAmplOffsetType; it defaults to false while the
         // observed value is still null.
         val ret = ampOffsetOrHighLowLevel.value?.let {
-            isAmplOffsetType(it.third).not()
+            it.third.isAmplOffsetType().not()
         } ?: false
         SwitchImage2(
             modifier = Modifier
@@ -1311,10 +1311,10 @@ fun ContOffsetOrLowLevelSwitch(
                 isWidgetAvailable = channelAvailable,
                 color = channelTextColor,
             ).clickableWithSelectChannel(
-                isWidgetAvailable = channelAvailable,
+                enabled = channelAvailable,
                 channelParamWrapper = channelParamWrapper,
                 utilityParamWrapper = utilityParamWrapper,
-                channelWidgetType = uiWidgetType,
+                widgetType = uiWidgetType,
             ) {
                 contParamWrapper.param.run {
                     toggleAmplOffsetAndHighLowLevelType(utilityParamWrapper.param)
@@ -1323,12 +1323,12 @@ fun ContOffsetOrLowLevelSwitch(
                 // The explicit Unit makes the lambda's value Unit instead of whatever run returns.
                 Unit
             },
-            offsetSw = ret,
-            textColor = channelTextColor,
-            nameOn = stringResource(id = R.string.api_fgen_source_voltage_offset),
-            nameOff = stringResource(id = R.string.msg_afg_wave_basic_param_low_dou),
-            smallTextSize = normalSmallFontSize(utilityParamWrapper),
-            largeTextSize = normalLargeFontSize(utilityParamWrapper),
+            state = ret,
+            stateOnColor = channelTextColor,
+            stateOffStr = stringResource(id = R.string.api_fgen_source_voltage_offset),
+            stateOnStr = stringResource(id = R.string.msg_afg_wave_basic_param_low_dou),
+            smallFontSize = normalSmallFontSize(utilityParamWrapper),
+            largeFontSize = normalLargeFontSize(utilityParamWrapper),
             orientation = orientation(utilityParamWrapper)
         )
     } else {
@@ -1382,7 +1382,7 @@ fun ContAmpOrHighLevelEdit(
     // A null selection counts as high/low level mode, so the high-level value and digit are used
     // until a selection is observed.
     val showAmplOffsetCase =
-        selectedAmplOffsetOrHighLowLevel.value != null && isAmplOffsetType(selectedAmplOffsetOrHighLowLevel.value!!.third)
+        selectedAmplOffsetOrHighLowLevel.value != null && selectedAmplOffsetOrHighLowLevel.value!!.third.isAmplOffsetType()
     // The highlighted digit index falls back to 0 when not editing or when no digit has been
     // observed yet.
     val dp = if (showEditWidget) {
@@ -1401,7 +1401,7 @@ fun ContAmpOrHighLevelEdit(
     val highLevelReactive = contParamWrapper.highLevel.value.observeAsState()
     // This uses the same mode test as showAmplOffsetCase, so the text and the digit index always
     // come from the same parameter.
-    val text = if (selectedAmplOffsetOrHighLowLevel.value?.let { isAmplOffsetType(it.third) } == true) {
+    val text = if (selectedAmplOffsetOrHighLowLevel.value?.let { it.third.isAmplOffsetType() } == true) {
         amplReactive.value
     } else {
         highLevelReactive.value
@@ -1411,7 +1411,7 @@ fun ContAmpOrHighLevelEdit(
 
     val outputTypeTriple = utilityParamWrapper.outputType.value.observeAsState()
     // A null output type is treated as not differential.
-    val isDiffOutputType = outputTypeTriple.value?.let { isDiff(it.third) } ?: false
+    val isDiffOutputType = outputTypeTriple.value?.let { it.third.isDiff() } ?: false
 
     // The second argument is false only when high/low level mode is shown under a differential
     // output type. Amplitude/offset mode always passes true.
@@ -1425,7 +1425,7 @@ fun ContAmpOrHighLevelEdit(
         available
     )
     DigitSelectionAndOperationText(
-        content = text.pairToString(),
+        text = text.pairToString(),
         modifier = Modifier
             .layoutId("amplEdit")
             .size(width, height)
@@ -1433,11 +1433,11 @@ fun ContAmpOrHighLevelEdit(
             .clickableWithSelectChannel(available, channelParamWrapper, utilityParamWrapper, uiWidgetType) {
                 onContAmplOrHighLevelClick(contParamWrapper, outputParamWrapper, channelParamWrapper)
             },
-        textStyle = getGalberoTextMediumStyle(),
-        showEditWidget = showEditWidget,
-        digitIndex = dp,
-        textColor = channelColor,
-        unitSmall = isUnitSmall(utilityParamWrapper)
+        style = galberoTextMediumStyle,
+        isDigitEditMode = showEditWidget,
+        currentSelectedDigit = dp,
+        unitTextColor = channelColor,
+        isUnitSmall = isUnitSmall(utilityParamWrapper)
     )
 }
 
@@ -1463,7 +1463,7 @@ fun ContAmpOrHighLevelSwitch(
     val outputTypeInfo by utilityParamWrapper.outputType.value.observeAsState()
     // Stays null until the output type has been observed. The check below treats null like
     // multi-output and shows the static title.
-    val isSingleOutput = outputTypeInfo?.let { isSingleOutput(it.third) }
+    val isSingleOutput = outputTypeInfo?.let { it.third.isSingleOutput() }
     val isChannelAvailable by channelParamWrapper.isChannelAvailable.observeAsState()
     // Availability depends on both the channel state and whether output is single.
     val isAvailable = isWidgetAvailable(isChannelAvailable, isSingleOutput)
@@ -1487,14 +1487,14 @@ fun ContAmpOrHighLevelSwitch(
                 .clickableWithSelectChannel(isAvailable, channelParamWrapper, utilityParamWrapper, uiWidgetType) {
                     // Each click flips between amplitude/offset and high/low level entry, but only
                     // while the widget is available.
-                    toggleAmplOffsetAndHighLowLevelType(contParamWrapper.param, utilityParamWrapper.param)
+                    contParamWrapper.param.toggleAmplOffsetAndHighLowLevelType(utilityParamWrapper.param)
                 },
-            checked = showAmplOffsetOrHighLowLevelInfo?.let { !isAmplOffsetType(it.third) } ?: false,
-            color = channelColor,
-            offtext = stringResource(id = R.string.api_fgen_source_voltage_amplitude),
-            ontext = stringResource(id = R.string.msg_afg_wave_basic_param_high_dou),
-            fontSize = normalSmallFontSize(utilityParamWrapper),
-            fontSizeSmall = normalLargeFontSize(utilityParamWrapper),
+            state = showAmplOffsetOrHighLowLevelInfo?.let { !it.third.isAmplOffsetType() } ?: false,
+            stateOnColor = channelColor,
+            stateOffStr = stringResource(id = R.string.api_fgen_source_voltage_amplitude),
+            stateOnStr = stringResource(id = R.string.msg_afg_wave_basic_param_high_dou),
+            smallFontSize = normalSmallFontSize(utilityParamWrapper),
+            largeFontSize = normalLargeFontSize(utilityParamWrapper),
             orientation = orientation(utilityParamWrapper),
         )
     } else {
@@ -1560,9 +1560,9 @@ private fun ContFreqOrPeriodEdit(
     // Same rule as the cursor: frequency only when the third element is a frequency type, else
     // period.
     val valStr = if (showFreqOrPeriod?.third?.isFreqType() == true) {
-        pairToString(freqValStr)
+        freqValStr.pairToString()
     } else {
-        pairToString(periodValStr)
+        periodValStr.pairToString()
     }
     DigitSelectionAndOperationText(
         valStr,
@@ -1581,13 +1581,13 @@ private fun ContFreqOrPeriodEdit(
             ) {
                 // Runs only on a click accepted by clickableWithSelectChannel, which receives
                 // isEnabled.
-                contParamWrapper.onContFrequencyOrPeriodClick(utilityParamWrapper)
+                onContFrequencyOrPeriodClick(contParamWrapper, utilityParamWrapper)
             },
-        textStyle = utilityParamWrapper.galberoTextStyle(),
-        isInEditMode = isSelected && inDigitEditMode == true,
-        selectedIndex = showSelectedDigit ?: 0,
-        selectedColor = channelColor,
-        singleUnitSmallFont = utilityParamWrapper.isUnitSmall(),
+        style = galberoTextStyle(utilityParamWrapper),
+        isDigitEditMode = isSelected && inDigitEditMode == true,
+        currentSelectedDigit = showSelectedDigit ?: 0,
+        highlightColor = channelColor,
+        isUnitSmall = isUnitSmall(utilityParamWrapper),
     )
 }
 
@@ -1625,17 +1625,17 @@ private fun ContFreqOrPeriodSwitch(
                     utilityParamWrapper.param
                 )
             },
-        rightSelected = when (showFreqOrPeriod?.third?.isFreqType()) {
+        state = when (showFreqOrPeriod?.third?.isFreqType()) {
             true -> false
             false -> true
             else -> false
         },
-        startColor = channelColor,
-        startTextSize = utilityParamWrapper.secondSmallFontSize(),
-        endTextSize = utilityParamWrapper.secondLargeFontSize(),
-        startText = stringResource(R.string.msg_afg_wave_basic_param_freq_dou),
-        endText = stringResource(R.string.msg_afg_wave_basic_param_period),
-        orientation = utilityParamWrapper.orientation(),
+        stateOnColor = channelColor,
+        smallFontSize = secondSmallFontSize(utilityParamWrapper),
+        largeFontSize = secondLargeFontSize(utilityParamWrapper),
+        stateOffStr = stringResource(R.string.msg_afg_wave_basic_param_freq_dou),
+        stateOnStr = stringResource(R.string.msg_afg_wave_basic_param_period),
+        orientation = orientation(utilityParamWrapper),
     )
 }
 
@@ -1647,7 +1647,7 @@ fun ContOffsetTitle(
 ) {
     // The colour comes from the channel ID in the continuous-mode parameters, not from
     // channelParamWrapper.
-    val channelColor = contParamWrapper.param.channelID.getChannelColor()
+    val channelColor = getChannelColor(contParamWrapper.param.channelID)
     // The value is null until the LiveData emits, and null counts as unavailable, so the title
     // starts dimmed.
     val channelAvailableFlag by channelParamWrapper.isChannelAvailable.observeAsState()

@@ -84,12 +84,12 @@ private fun ContHarmOrderTitleAndEdit(
     )
     //harmonic order ---- edit
     val harmOrderPair by contParamWrapper.harmOrder.value.observeAsState()
-    val harmOrderText = pairToString(harmOrderPair)
+    val harmOrderText = harmOrderPair.pairToString()
     // Enabled state is applied through the background and click modifiers, not through the text
     // component itself.
     DigitSelectionAndOperationText(
         text = harmOrderText,
-        isEnable = false,
+        showBackground = false,
         modifier = Modifier
             .layoutId("harmOrderEdit")
             .size(
@@ -102,16 +102,16 @@ private fun ContHarmOrderTitleAndEdit(
                 themeColor = themeColor
             )
             .clickableWithSelectChannel(
-                canTouchable = isEnable,
+                enabled = isEnable,
                 channelParamWrapper = channelParamWrapper,
                 utilityParamWrapper = utilityParamWrapper,
-                uiWidgetType = uiWidgetType,
-                onClick = { contParamWrapper.onContOrderClick() }
+                widgetType = uiWidgetType,
+                onClick = { onContOrderClick(contParamWrapper) }
             ),
-        textStyle = editTextStyle(utilityParamWrapper),
+        style = editTextStyle(utilityParamWrapper),
         isDigitEditMode = isDigitEditMode,
-        selectDigit = selectDigit ?: 0,
-        selectBkgColor = themeColor
+        currentSelectedDigit = selectDigit ?: 0,
+        highlightColor = themeColor
     )
 }
 
@@ -209,13 +209,12 @@ private fun ContPulseTrailingTitleAndEdit(
         style = normalTitleTextStyle(utilityParamWrapper),
     )
     val pulseValue by contParamWrapper.pulseTrailing.value.observeAsState()
-    val text = pairToString(pulseValue)
+    val text = pulseValue.pairToString()
     // With no digit selection emitted yet, the edit position falls back to 0. Both availability
     // and the widget type are passed to the click wrapper along with the background.
     DigitSelectionAndOperationText(
         text = text,
-        modifier = clickableWithSelectChannel(
-            modifier = secondaryMenuWidgetBackground(
+        modifier = (secondaryMenuWidgetBackground(
                 modifier = Modifier
                     .layoutId("trailingEdit")
                     .size(
@@ -225,20 +224,18 @@ private fun ContPulseTrailingTitleAndEdit(
                 selected = selected,
                 available = available,
                 channelColor = channelColor,
-            ),
-            available = available,
+            )).clickableWithSelectChannel(enabled = available,
             channelParamWrapper = channelParamWrapper,
             utilityParamWrapper = utilityParamWrapper,
-            uiWidgetType = uiWidgetType
-        ) {
+            widgetType = uiWidgetType) {
             // A click runs the trailing-edge action on this channel's cont parameters.
             onContTrailingClick(contParamWrapper)
         },
-        isOperation = false,
-        textStyle = editTextStyle(utilityParamWrapper),
-        editMode = digitEditMode,
-        editPosition = digitEditPosition ?: 0,
-        selectChannelColor = channelColor,
+        showBackground = false,
+        style = editTextStyle(utilityParamWrapper),
+        isDigitEditMode = digitEditMode,
+        currentSelectedDigit = digitEditPosition ?: 0,
+        highlightColor = channelColor,
     )
 }
 
@@ -278,11 +275,10 @@ private fun ContPulseLeadingTitleAndEdit(
         style = normalTitleTextStyle(utilityParamWrapper),
     )
     val pulseValue by contParamWrapper.pulseLeading.value.observeAsState()
-    val text = pairToString(pulseValue)
+    val text = pulseValue.pairToString()
     DigitSelectionAndOperationText(
         text = text,
-        modifier = clickableWithSelectChannel(
-            modifier = secondaryMenuWidgetBackground(
+        modifier = (secondaryMenuWidgetBackground(
                 modifier = Modifier
                     .layoutId("leadingEdit")
                     .size(
@@ -292,19 +288,17 @@ private fun ContPulseLeadingTitleAndEdit(
                 selected = selected,
                 available = available,
                 channelColor = channelColor,
-            ),
-            available = available,
+            )).clickableWithSelectChannel(enabled = available,
             channelParamWrapper = channelParamWrapper,
             utilityParamWrapper = utilityParamWrapper,
-            uiWidgetType = uiWidgetType
-        ) {
+            widgetType = uiWidgetType) {
             onContLeadingClick(contParamWrapper)
         },
-        isOperation = false,
-        textStyle = editTextStyle(utilityParamWrapper),
-        editMode = digitEditMode,
-        editPosition = digitEditPosition ?: 0,
-        selectChannelColor = channelColor,
+        showBackground = false,
+        style = editTextStyle(utilityParamWrapper),
+        isDigitEditMode = digitEditMode,
+        currentSelectedDigit = digitEditPosition ?: 0,
+        highlightColor = channelColor,
     )
 }
 
@@ -578,7 +572,7 @@ fun ChannelMenuContOtherContentPreview() {
     val fakeOutputParamWrapper = fakeOutputParamWrapper(1, 1, context)
     val fakeChannelParamWrapper = fakeChannelParamWrapper(1, context)
     val fakeModParamWrapper = fakeModParamWrapper(1, context)
-    fakeContParamWrapper.param.waveType.setValue(TApiBasicWaveTypeEnum.API_BASIC_WAVE_HARM.getValue1())
+    fakeContParamWrapper.param.waveType.setValue(TApiBasicWaveTypeEnum.API_BASIC_WAVE_HARM.value1)
     val value1 = TApiHarmonicTypeEnum.API_HARM_ORD.value1
     fakeContParamWrapper.param.harmType.setValue(value1)
     fakeChannelParamWrapper.selectedWidget.setValue(TUIWidgetTypeEnum.WIDGET_CONT_PHASE_EDIT)

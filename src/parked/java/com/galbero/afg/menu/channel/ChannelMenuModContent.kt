@@ -395,7 +395,7 @@ private fun ModPolarityTitleAndSpinner(
             enabled = isAvailable,
             channelParamWrapper = channelParamWrapper,
             utilityParamWrapper = utilityParamWrapper,
-            selectedWidget = uiWidgetType,
+            widgetType = uiWidgetType,
         ) {
             showModPolaritySpinner(
                 context,
@@ -403,9 +403,9 @@ private fun ModPolarityTitleAndSpinner(
                 channelParamWrapper.widgetBoundsIntRootMap[uiWidgetType],
             )
         },
-        resId = remember(modPolarityValue) { { modPolarityValue?.first } },
-        channelColor = channelColor,
-        textStyle = editTextStyle(utilityParamWrapper),
+        getTextStrResId = remember(modPolarityValue) { { modPolarityValue?.first } },
+        color = channelColor,
+        style = editTextStyle(utilityParamWrapper),
     )
 
 
@@ -454,18 +454,18 @@ private fun ModDsscTitleAndSwitch(
                 enabled = isAvailable,
                 channelParamWrapper = channelParamWrapper,
                 utilityParamWrapper = utilityParamWrapper,
-                selectedWidget = uiWidgetType,
+                widgetType = uiWidgetType,
             ) {
                 modParamWrapper.toggleDssc()
             },
-        isChecked = modAmDssc.value ?: false,
+        state = modAmDssc.value ?: false,
 
-        buttonSize = 100.dp,
+        width = 100.dp,
         textSize = switchTextSize(utilityParamWrapper),
-        firstTextId = R.string.msg_afg_switch_on,
-        secondTextId = R.string.msg_afg_switch_off,
-        onColor = channelColor,
-        isEnabled = true
+        leftText = R.string.msg_afg_switch_on,
+        rightText = R.string.msg_afg_switch_off,
+        thumbcolor = channelColor,
+        available = true
     )
 
 }
@@ -522,7 +522,7 @@ private fun ModShapeTypeTitleAndSpinner(
     }.not()
 
     val isAvailable =
-        availability.isWidgetAvailable(sourceFlag)
+        isWidgetAvailable(availability, sourceFlag)
     // Written on every composition so the shared map always holds this widget's current
     // availability.
     channelParamWrapper.widgetsAvailableMap[uiWidgetType] = isAvailable
@@ -582,14 +582,14 @@ private fun ModShapeTypeTitleAndSpinner(
                         true,
                     )
                 },
-            valueProvider = remember(stateModShapeType) { { stateModShapeType?.first } },
-            contentColor = primaryColor,
+            getTextStrResId = remember(stateModShapeType) { { stateModShapeType?.first } },
+            color = primaryColor,
             style = editTextStyle(utilityParamWrapper),
         )
         // Availability of the arbitrary type edit is derived separately from the spinner's. It is
         // stored in the map even when the edit is not drawn.
-        val arbAvailability = isModArbTypeAvailable(modParamWrapper.param)
-        val isAvailable2 = availability.isWidgetAvailable(arbAvailability)
+        val arbAvailability = modParamWrapper.param.isModArbTypeAvailable()
+        val isAvailable2 = isWidgetAvailable(availability, arbAvailability)
         channelParamWrapper.widgetsAvailableMap[editWidgetType] = isAvailable2
         val editSelected2 = (selectedWidget == editWidgetType && menuFocus == channelId)
         val stateAmArb by modParamWrapper.amArbType.value.observeAsState()
@@ -626,9 +626,9 @@ private fun ModShapeTypeTitleAndSpinner(
                     ) {
                         showArbTypeWindow(modParamWrapper)
                     },
-                isEditable = false,
+                showBackground = false,
                 style = editTextStyle(utilityParamWrapper),
-                color = primaryColor,
+                highlightColor = primaryColor,
             )
         }
     } else {
@@ -651,9 +651,9 @@ private fun ModShapeTypeTitleAndSpinner(
                     false,
                     primaryColor
                 ),
-            isEditable = false,
+            showBackground = false,
             style = editTextStyle(utilityParamWrapper),
-            color = primaryColor,
+            highlightColor = primaryColor,
         )
     }
 }
@@ -668,7 +668,7 @@ private fun ModSourceTypeTitleAndSpinner(context: Context,
                                          wrapper: ModParamWrapper,
                                          channelParamWrapper: ChannelParamWrapper,
                                          utilityParamWrapper: UtilityParamWrapper){
-    val channelID = wrapper.param.getChannelID()
+    val channelID = wrapper.param.channelID
     val color = getChannelColor(channelID)
 
     val modTypeTriple by wrapper.modType.value.observeAsState()
@@ -716,8 +716,7 @@ private fun ModSourceTypeTitleAndSpinner(context: Context,
     // getString is remembered per source-type triple, so the lambda is rebuilt only when that
     // triple changes. It shows the triple's first element, or null if no triple has arrived.
     SpinnerStyleText(
-        modifier = clickableWithSelectChannel(
-            modifier = Modifier
+        modifier = Modifier
                 .layoutId("modSourceSpinner")
                 .size(
                     width = channelMenuNormalEditWidth(utilityParamWrapper),
@@ -728,23 +727,21 @@ private fun ModSourceTypeTitleAndSpinner(context: Context,
                     // Stores this spinner's root-relative bounds on every layout pass, so the
                     // popup opened on click can be placed against the spinner's current position.
                     channelParamWrapper.widgetBoundsIntRootMap.put(uiWidgetType, it.boundsInRoot())
-                },
-            isChannelAvailable,
+                }.clickableWithSelectChannel(isChannelAvailable,
             channelParamWrapper,
             utilityParamWrapper,
-            uiWidgetType
-        ) {
+            uiWidgetType) {
             // Reads back the bounds stored during positioning. If the spinner has not been laid
             // out yet, the map may have no entry for this widget.
             showModSourceTypeSpinner(context, wrapper,
                 channelParamWrapper.widgetBoundsIntRootMap.get(uiWidgetType)
             )
         },
-        getString = remember(sourceTypeTriple) {
+        getTextStrResId = remember(sourceTypeTriple) {
             {sourceTypeTriple?.first}
         },
-        colorBackground = color,
-        textStyle = editTextStyle(utilityParamWrapper)
+        color = color,
+        style = editTextStyle(utilityParamWrapper)
     )
 }
 
@@ -852,10 +849,10 @@ private fun ModPortTitleAndSpinner(
                 channelParamWrapper.widgetBoundsIntRootMap[uiWidgetType] = it.boundsInRoot()
             }
             .clickableWithSelectChannel(
-                isAvailable = isWidgetAvailable,
+                enabled = isWidgetAvailable,
                 channelParamWrapper = channelParamWrapper,
                 utilityParamWrapper = utilityParamWrapper,
-                uiWidgetType = uiWidgetType
+                widgetType = uiWidgetType
             ) {
                 showModPortSpinner(
                     context = context,
@@ -863,9 +860,9 @@ private fun ModPortTitleAndSpinner(
                     channelParamWrapper.widgetBoundsIntRootMap[uiWidgetType]
                 )
             },
-        value = remember(indexedValuePair) { { indexedValuePair?.first } },
-        textColor = channelColor,
-        textStyleState = editTextStyle(
+        getTextStrResId = remember(indexedValuePair) { { indexedValuePair?.first } },
+        color = channelColor,
+        style = editTextStyle(
             utilityParamWrapper = utilityParamWrapper
         )
     )
@@ -931,9 +928,9 @@ private fun ModSumShapeTypeTitleAndSpinner(
                     fromChannelMenu = true
                 )
             },
-        text = { sumWaveType?.first },
-        foreColor = color,
-        textStyle = editTextStyle(utilityParamWrapper)
+        getTextStrResId = { sumWaveType?.first },
+        color = color,
+        style = editTextStyle(utilityParamWrapper)
     )
     // The arb type edit applies only when the chosen sum shape's third field matches the ARB shape
     // value. A null sum shape counts as not ARB.
@@ -959,13 +956,13 @@ private fun ModSumShapeTypeTitleAndSpinner(
                 .clickableWithSelectChannel(
                     channelParamWrapper = channelParamWrapper,
                     utilityParamWrapper = utilityParamWrapper,
-                    uiWidgetType = editWidgetType
+                    widgetType = editWidgetType
                 ) {
                     showArbTypeWindow(modParamWrapper)
                 },
-            alignCenterH = false,
-            foreColor = color,
-            textStyle = editTextStyle(utilityParamWrapper)
+            showBackground = false,
+            highlightColor = color,
+            style = editTextStyle(utilityParamWrapper)
         )
     }
 }
@@ -1048,11 +1045,11 @@ private fun ModText2TitleSwitchAndEdit(
                     // with it the edit field's value and digit selection.
                     contParamWrapper.param.toggleDutyAndWidthType(utilityParamWrapper.param)
                 },
-            switchStatus = showDutyOrWidth?.third?.isDutyType() == false,
-            color = channelColor,
-            textOne = stringResource(id = R.string.api_fgen_source_mod_pwm_deviation),
-            textTwo = stringResource(id = R.string.api_fgen_source_mod_pwm_intfreq),
-            orientation = utilityParamWrapper.orientation
+            state = showDutyOrWidth?.third?.isDutyType() == false,
+            stateOnColor = channelColor,
+            stateOffStr = stringResource(id = R.string.api_fgen_source_mod_pwm_deviation),
+            stateOnStr = stringResource(id = R.string.api_fgen_source_mod_pwm_intfreq),
+            orientation = orientation(utilityParamWrapper)
         )
     } else {
         // Show mod type title for the rest of the modulation modes.
@@ -1137,8 +1134,8 @@ private fun ModText2TitleSwitchAndEdit(
         modifier = Modifier
             .layoutId("modEdit2")
             .size(
-                utilityParamWrapper.channelMenuPrimaryEditWidth,
-                utilityParamWrapper.channelMenuPrimaryItemHeight
+                channelMenuPrimaryEditWidth(utilityParamWrapper),
+                channelMenuPrimaryItemHeight(utilityParamWrapper)
             )
             .primaryMenuWidgetBackground(
                 selected = widgetSelected,
@@ -1150,12 +1147,12 @@ private fun ModText2TitleSwitchAndEdit(
                 channelParamWrapper,
                 utilityParamWrapper,
                 uiEditWidgetType
-            ) { modParamWrapper.onModText2Click(contParamWrapper) },
-        style = utilityParamWrapper.galberoTextStyle,
-        selectDigit = selectDigit,
-        selectDigit2 = selectDigit2 ?: 0,
-        color = channelColor,
-        unitSmall = utilityParamWrapper.isUnitSmall
+            ) { onModText2Click(modParamWrapper, contParamWrapper) },
+        style = galberoTextStyle(utilityParamWrapper),
+        isDigitEditMode = selectDigit,
+        currentSelectedDigit = selectDigit2 ?: 0,
+        highlightColor = channelColor,
+        isUnitSmall = isUnitSmall(utilityParamWrapper)
     )
 }
 

@@ -20,7 +20,7 @@ import com.galbero.fgen.cil.TApiModShapeEnum
 import com.galbero.fgen.cil.TUIWidgetTypeEnum
 import com.galbero.fgen.data.mod.ModParamWrapper
 import com.galbero.fgen.data.mod.getModText1
-import com.galbero.fgen.data.mod.getModText1SelectDigit
+import com.galbero.fgen.data.mod.modText1SelectDigit
 import com.galbero.fgen.data.mod.getModText1TitleStringRes
 import com.galbero.fgen.data.mod.isModText1Available
 import com.galbero.fgen.data.setting.ChannelParamWrapper
@@ -89,7 +89,7 @@ private fun ModText1TitleAndEdit(
 
     // A null modulation type is passed on unchanged, so the resource lookup decides which title
     // applies.
-    val modText1TitleStringRes = getModText1TitleStringRes(modType?.third)
+    val modText1TitleStringRes = modType?.third.getModText1TitleStringRes()
 
     // An unavailable item is still drawn, but at half opacity.
     Box(
@@ -176,10 +176,10 @@ private fun ModText1TitleAndEdit(
                 // this widget type.
                 onModText1Click(modParamWrapper)
             },
-        textStyle = galberoTextStyle(utilityParamWrapper),
-        isEditMode = isEditing,
-        selectDigit = modText1SelectDigit ?: 0,
-        selectColor = channelColor,
+        style = galberoTextStyle(utilityParamWrapper),
+        isDigitEditMode = isEditing,
+        currentSelectedDigit = modText1SelectDigit ?: 0,
+        highlightColor = channelColor,
         isUnitSmall = isUnitSmall(utilityParamWrapper)
     )
 }

@@ -111,8 +111,7 @@ fun ChannelMenuNavigation(
         //wave type, or the advance icon in sequence mode
         isWidgetAvailable(channelAvailable = channelAvailable.value,widgetAvailable = modeType.value?.third != TApiSysModeEnum.API_MODE_SEQUENCE.value1).apply {
             val type = MENU_NAV_ITEM1
-            clickableWithSelectChannel(
-                modifier = Modifier
+            Modifier
                     .constrainAs(navItem1Ref) {
                         // Items chain left to right, 1 at the parent start, then 2 and 3, each of
                         // fixed width and full height. Reordering them means relinking these start
@@ -124,20 +123,18 @@ fun ChannelMenuNavigation(
                     .width(channelMenuNavigationItemWidth)
                     .fillMaxHeight()
                     .alpha(if (this) 1f else 0.5f)
-                    .onGloballyPositioned { channelParamWrapper.updateWidgetCoordinates(type, it) },
-                clickable = this,
+                    .onGloballyPositioned { channelParamWrapper.updateWidgetCoordinates(type, it) }.clickableWithSelectChannel(enabled = this,
                 channelParamWrapper = channelParamWrapper,
                 utilityParamWrapper = utilityParamWrapper,
-                type = type,
-                action = {
+                widgetType = type,
+                onClick = {
                     channelParamWrapper.showWaveTypeMenu(
                         context,
                         contParamWrapper,
                         utilityParamWrapper,
                         type
                     )
-                },
-            ).run {
+                },).run {
                 // In sequence mode item 1 shows the advance icon with a no-op click and no
                 // selection highlight. The item is also disabled there, because widgetAvailable is
                 // false for sequence mode.
@@ -162,8 +159,8 @@ fun ChannelMenuNavigation(
                         ),
                         action1 = { waveType.value?.second },
                         action2 = { waveType.value?.third },
-                        iconTint = channelColor,
-                        textStyle = editTextStyle(utilityParamWrapper = utilityParamWrapper).copy(
+                        color = channelColor,
+                        style = editTextStyle(utilityParamWrapper = utilityParamWrapper).copy(
                             fontWeight = FontWeight.Bold
                         )
                     )
@@ -176,8 +173,7 @@ fun ChannelMenuNavigation(
         val type13 = MENU_NAV_ITEM2
         // The mode item is gated only on channel availability. No mode disables it, so the mode
         // can always be changed away from sequence.
-        clickableWithSelectChannel(
-            modifier = Modifier
+        Modifier
                 .constrainAs(navItem2Ref) {
                     start.linkTo(navItem1Ref.end)
                     top.linkTo(parent.top)
@@ -186,19 +182,17 @@ fun ChannelMenuNavigation(
                 .width(channelMenuNavigationItemWidth)
                 .fillMaxHeight()
                 .alpha(if (isChannelAvailable) 1f else 0.5f)
-                .onGloballyPositioned { channelParamWrapper.updateWidgetCoordinates(type13, it) },
-            clickable = isChannelAvailable,
+                .onGloballyPositioned { channelParamWrapper.updateWidgetCoordinates(type13, it) }.clickableWithSelectChannel(enabled = isChannelAvailable,
             channelParamWrapper = channelParamWrapper,
             utilityParamWrapper = utilityParamWrapper,
-            type = type13,
-            action = {
+            widgetType = type13,
+            onClick = {
                 channelParamWrapper.showModeTypeMenu(
                     context,
                     contParamWrapper,
                     type13
                 )
-            }
-        ).let {
+            }).let {
             SpinnerStyleText(
                 modifier = navigationMenuWidgetBackground(
                     selected = selectedWidget.value == type13 && menuFocus.value == channelID,
@@ -207,8 +201,8 @@ fun ChannelMenuNavigation(
                 ),
                 action1 = { modeType.value?.second },
                 action2 = { modeType.value?.third },
-                iconTint = channelColor,
-                textStyle = editTextStyle(utilityParamWrapper = utilityParamWrapper).copy(
+                color = channelColor,
+                style = editTextStyle(utilityParamWrapper = utilityParamWrapper).copy(
                     fontWeight = FontWeight.Bold
                 )
             )
@@ -221,8 +215,7 @@ fun ChannelMenuNavigation(
         // unavailable channel still yields a disabled item.
         isWidgetAvailable(channelAvailable = channelAvailable.value,widgetAvailable = (modeType.value?.third != TApiSysModeEnum.API_MODE_SEQUENCE.value1)||(appType== TApiAppTypeEnum.API_QI_QIU)).apply {
             val type = MENU_NAV_ITEM3
-            clickableWithSelectChannel(
-                modifier = Modifier
+            Modifier
                     .constrainAs(navItem3Ref) {
                         start.linkTo(navItem2Ref.end)
                         top.linkTo(parent.top)
@@ -231,12 +224,11 @@ fun ChannelMenuNavigation(
                     .width(channelMenuNavigationItemWidth)
                     .fillMaxHeight()
                     .alpha(if (this) 1f else 0.5f)
-                    .onGloballyPositioned { channelParamWrapper.updateWidgetCoordinates(type, it) },
-                clickable = this,
+                    .onGloballyPositioned { channelParamWrapper.updateWidgetCoordinates(type, it) }.clickableWithSelectChannel(enabled = this,
                 channelParamWrapper = channelParamWrapper,
                 utilityParamWrapper = utilityParamWrapper,
-                type = type,
-                action = {
+                widgetType = type,
+                onClick = {
                     channelParamWrapper.showModeSubTypeMenu(
                         context,
                         contParamWrapper,
@@ -247,8 +239,7 @@ fun ChannelMenuNavigation(
                         utilityParamWrapper,
                         type
                     )
-                }
-            ).run {
+                }).run {
                 // observeAsState is called inside each branch, so a mode's sub type LiveData is
                 // observed only while that branch is in composition. Switching mode drops the old
                 // observer and starts a new one.
@@ -267,8 +258,8 @@ fun ChannelMenuNavigation(
                                 ),
                                 action1 = { harmType.value?.second },
                                 action2 = { harmType.value?.third },
-                                iconTint = channelColor,
-                                textStyle = editTextStyle(utilityParamWrapper = utilityParamWrapper).copy(
+                                color = channelColor,
+                                style = editTextStyle(utilityParamWrapper = utilityParamWrapper).copy(
                                     fontWeight = FontWeight.Bold
                                 )
                             )
@@ -290,8 +281,8 @@ fun ChannelMenuNavigation(
                             ),
                             action1 = { modType.value?.second },
                             action2 = { modType.value?.third },
-                            iconTint = channelColor,
-                            textStyle = editTextStyle(utilityParamWrapper = utilityParamWrapper).copy(
+                            color = channelColor,
+                            style = editTextStyle(utilityParamWrapper = utilityParamWrapper).copy(
                                 fontWeight = FontWeight.Bold
                             )
                         )
@@ -307,8 +298,8 @@ fun ChannelMenuNavigation(
                             ),
                             action1 = { sweepType.value?.second },
                             action2 = { sweepType.value?.third },
-                            iconTint = channelColor,
-                            textStyle = editTextStyle(utilityParamWrapper = utilityParamWrapper).copy(
+                            color = channelColor,
+                            style = editTextStyle(utilityParamWrapper = utilityParamWrapper).copy(
                                 fontWeight = FontWeight.Bold
                             )
                         )
@@ -324,8 +315,8 @@ fun ChannelMenuNavigation(
                             ),
                             action1 = { burstType.value?.second },
                             action2 = { burstType.value?.third },
-                            iconTint = channelColor,
-                            textStyle = editTextStyle(utilityParamWrapper = utilityParamWrapper).copy(
+                            color = channelColor,
+                            style = editTextStyle(utilityParamWrapper = utilityParamWrapper).copy(
                                 fontWeight = FontWeight.Bold
                             )
                         )
@@ -349,8 +340,8 @@ fun ChannelMenuNavigation(
                             } ,
                             action1 = { seqType.value?.second },
                             action2 = { seqType.value?.third },
-                            iconTint = channelColor,
-                            textStyle = editTextStyle(utilityParamWrapper = utilityParamWrapper).copy(
+                            color = channelColor,
+                            style = editTextStyle(utilityParamWrapper = utilityParamWrapper).copy(
                                 fontWeight = FontWeight.Bold
                             )
                         )

@@ -118,7 +118,7 @@ import com.galbero.afg.theme.waveformDiagramWidth
 import com.galbero.fgen.dialog.waveform.IQSettingsDialog
 import com.galbero.fgen.main.menu.content.seq.IqGridList
 import com.galbero.fgen.main.menu.content.seq.onBitRateClick
-import com.galbero.fgen.main.theme.getPrimaryTitleTextStyle
+import com.galbero.fgen.main.theme.primaryTitleTextStyle
 import com.galbero.afg.theme.patternTableSize
 import com.galbero.fgen.dialog.waveform.PatternSettingsDialog
 import com.galbero.fgen.main.menu.content.seq.PatternGridList
@@ -413,8 +413,8 @@ fun ChannelMenuSeqContent(
                 outputParamWrapper = outputParamWrapper,
                 channelParamWrapper = channelParamWrapper,
                 utilityParamWrapper = utilityParamWrapper,
-                editWidth = utilityParamWrapper.channelMenuSecondaryEditWidth(),
-                editHeight = utilityParamWrapper.channelMenuSecondaryItemHeight(contParamWrapper, channelParamWrapper),
+                editWidth = channelMenuSecondaryEditWidth(utilityParamWrapper),
+                editHeight = channelMenuSecondaryItemHeight(utilityParamWrapper, contParamWrapper, channelParamWrapper),
             )
 
             // ContOffsetOrLow 的开关
@@ -431,8 +431,8 @@ fun ChannelMenuSeqContent(
                 outputParamWrapper = outputParamWrapper,
                 channelParamWrapper = channelParamWrapper,
                 utilityParamWrapper = utilityParamWrapper,
-                editWidth = utilityParamWrapper.channelMenuSecondaryEditWidth(),
-                editHeight = utilityParamWrapper.channelMenuSecondaryItemHeight(contParamWrapper, channelParamWrapper),
+                editWidth = channelMenuSecondaryEditWidth(utilityParamWrapper),
+                editHeight = channelMenuSecondaryItemHeight(utilityParamWrapper, contParamWrapper, channelParamWrapper),
             )
         }
 
@@ -487,7 +487,7 @@ private fun SequenceListPreview(
                     .height(tableHeight)
                     .alpha(if (isSelectedChannelAvailable) 1f else 0.5f)
                     .clickableWithSelectChannel(
-                        isChannelEnabled = isSelectedChannelAvailable,
+                        enabled = isSelectedChannelAvailable,
                         channelParamWrapper = channelParamWrapper,
                         utilityParamWrapper = utilityParamWrapper,
                         onClick = remember(channelID) {
@@ -568,10 +568,10 @@ private fun SeqFilterTypeTitleAndSpinner(
             // placed at the widget's current on-screen position.
             channelParamWrapper.widgetBoundsIntRootMap[uiWidgetType] = it.boundsInRoot()
         }.clickableWithSelectChannel(
-            isChannelEnabled = isSelectedChannelAvailable,
+            enabled = isSelectedChannelAvailable,
             channelParamWrapper = channelParamWrapper,
             utilityParamWrapper = utilityParamWrapper,
-            dataId = uiWidgetType,
+            widgetType = uiWidgetType,
             onClick = {
                 showFilterTypeSpinner(
                     context,
@@ -582,11 +582,11 @@ private fun SeqFilterTypeTitleAndSpinner(
         )
     SpinnerStyleText(
         modifier = spinner,
-        text = {
+        getTextStrResId = {
             filterType?.first
         },
-        textColor = channelColor,
-        editTextStyle = editTextStyle(utilityParamWrapper)
+        color = channelColor,
+        style = editTextStyle(utilityParamWrapper)
     )
 
     // Edge time edit
@@ -621,19 +621,19 @@ private fun SeqFilterTypeTitleAndSpinner(
                     channelColor = channelColor
                 )
                 .clickableWithSelectChannel(
-                    isChannelEnabled = isSelectedChannelAvailable,
+                    enabled = isSelectedChannelAvailable,
                     channelParamWrapper = channelParamWrapper,
                     utilityParamWrapper = utilityParamWrapper,
-                    dataId = uiEditWidgetType,
+                    widgetType = uiEditWidgetType,
                     onClick = {
                         onSeqEdgeTimeClick(sequenceParamWrapper)
                     },
                 ),
-            isReadOnly = false,
-            editTextStyle = editTextStyle(utilityParamWrapper),
-            isFocused = isDigitEditMode,
-            firstShowDigit = selectEdgeTimeDigit ?: 0,
-            backgroundColor = channelColor,
+            showBackground = false,
+            style = editTextStyle(utilityParamWrapper),
+            isDigitEditMode = isDigitEditMode,
+            currentSelectedDigit = selectEdgeTimeDigit ?: 0,
+            highlightColor = channelColor,
         )
     }
 }
@@ -715,13 +715,13 @@ private fun SeqTriggerTypeTitleAndSpinner(
                     channelParamWrapper.widgetBoundsIntRootMap[uiWidgetType]
                 )
             },
-        spinnerTextToString = {
+        getTextStrResId = {
             pTriggerInfo.value?.let {
                 it.first
             }
         },
-        editTextColor = pChannelColor,
-        textStyle = editTextStyle(utilityParamWrapper)
+        color = pChannelColor,
+        style = editTextStyle(utilityParamWrapper)
     )
 }
 
@@ -780,13 +780,13 @@ private fun SeqManualTypeTitleAndSpinner(
                     channelParamWrapper.widgetBoundsIntRootMap[uiWidgetType]
                 )
             },
-        spinnerTextToString = {
+        getTextStrResId = {
             pManualInfo.value?.let {
                 it.first
             }
         },
-        editTextColor = pChannelColor,
-        textStyle = editTextStyle(utilityParamWrapper)
+        color = pChannelColor,
+        style = editTextStyle(utilityParamWrapper)
     )
 }
 
@@ -835,7 +835,7 @@ private fun SeqManualTypeTitleAndEdit(
         sequenceParamWrapper.seqTimer.value.observeAsState()
     //seq editText
     DigitSelectionAndOperationText(
-        value = pairToString(seqTimerValue),
+        text = seqTimerValue.pairToString(),
         modifier = Modifier
             .layoutId("manualSpinner")
             .size(
@@ -849,17 +849,17 @@ private fun SeqManualTypeTitleAndEdit(
             )
             .clickableWithSelectChannel(
                 enabled = available,
-                channelParam = channelParamWrapper,
-                utilParam = utilityParamWrapper,
-                uiWidgetType = uiWidgetType
+                channelParamWrapper = channelParamWrapper,
+                utilityParamWrapper = utilityParamWrapper,
+                widgetType = uiWidgetType
             ) {
                 onSeqTimerClick(sequenceParamWrapper)
             },
-        showOperation = false,
-        editTextStyle = editTextStyle(utilityParamWrapper),
-        editing = inDigitEditMode,
-        selectedDigit = selectDigit ?: 0,
-        editColor = channelColor,
+        showBackground = false,
+        style = editTextStyle(utilityParamWrapper),
+        isDigitEditMode = inDigitEditMode,
+        currentSelectedDigit = selectDigit ?: 0,
+        highlightColor = channelColor,
     )
 }
 
@@ -917,9 +917,9 @@ private fun PrbsTypeTitleAndSpinner(
             }
             .clickableWithSelectChannel(
                 enabled = available,
-                channelParam = channelParamWrapper,
-                utilParam = utilityParamWrapper,
-                uiWidgetType = uiWidgetType,
+                channelParamWrapper = channelParamWrapper,
+                utilityParamWrapper = utilityParamWrapper,
+                widgetType = uiWidgetType,
             ) {
                 showPrbsTypeSpinner(
                     context,
@@ -927,9 +927,9 @@ private fun PrbsTypeTitleAndSpinner(
                     channelParamWrapper.widgetBoundsIntRootMap[uiWidgetType]
                 )
             },
-        valueProvider = { prbsType?.first },
-        editColor = channelColor,
-        editTextStyle = editTextStyle(utilityParamWrapper),
+        getTextStrResId = { prbsType?.first },
+        color = channelColor,
+        style = editTextStyle(utilityParamWrapper),
     )
 }
 
@@ -953,7 +953,7 @@ private fun SeqAmplFormatTitleAndSpinner(
     val isChannelAvailableState = channelParamWrapper.isChannelAvailable.observeAsState()
     val outputStyleState = utilityParamWrapper.outputType.value.observeAsState()
     // An HBW output type makes the widget unavailable; a missing output type counts as available.
-    val isAvailableOutputStyle = !(outputStyleState.value?.let { isHBW(it.third) } ?: false)
+    val isAvailableOutputStyle = !(outputStyleState.value?.let { it.third.isHBW() } ?: false)
     val widgetAvailable =
         isWidgetAvailable(isChannelAvailableState.value, isAvailableOutputStyle)
     // Written on every recomposition so code outside this composable sees the current
@@ -1012,11 +1012,11 @@ private fun SeqAmplFormatTitleAndSpinner(
     // Shows the first part of the ampl format pair; empty until the LiveData holds a value.
     SpinnerStyleText(
         modifier = amplFormatSpinnerModifier,
-        text = {
+        getTextStrResId = {
             amplFormatState.value?.first
         },
         color = channelColor,
-        textStyle = editTextStyle(utilityParamWrapper)
+        style = editTextStyle(utilityParamWrapper)
     )
 }
 
@@ -1036,7 +1036,7 @@ private fun MPulseSourceTitleAndSpinner(
     val chColor = getChannelColor(channelIndex)
 
     val menuFocusChannel by utilityParamWrapper.menuFocus.observeAsState()
-    val selectedWidget by channelParamWrapper.getSelectedWidget().observeAsState()
+    val selectedWidget by channelParamWrapper.selectedWidget.observeAsState()
     // A widget counts as selected only when the menu focus is on this channel as well, so the same
     // selected widget type on another channel does not highlight this one.
     val isSpinnerSelected =
@@ -1052,9 +1052,9 @@ private fun MPulseSourceTitleAndSpinner(
     // The same availability is written for all three widget types on every recomposition, even
     // when the trigger spinner or time edit is not shown, so the map never keeps a stale value for
     // a hidden widget.
-    channelParamWrapper.getWidgetsAvailableMap()[uiSourceSpinnerWidgetType] = isAvailable
-    channelParamWrapper.getWidgetsAvailableMap()[uiTriggerSpinnerWidgetType] = isAvailable
-    channelParamWrapper.getWidgetsAvailableMap()[uiEditWidgetType] = isAvailable
+    channelParamWrapper.widgetsAvailableMap[uiSourceSpinnerWidgetType] = isAvailable
+    channelParamWrapper.widgetsAvailableMap[uiTriggerSpinnerWidgetType] = isAvailable
+    channelParamWrapper.widgetsAvailableMap[uiEditWidgetType] = isAvailable
 
     // The title dims to half opacity while the channel is unavailable, matching the widget
     // backgrounds.
@@ -1063,7 +1063,7 @@ private fun MPulseSourceTitleAndSpinner(
         modifier = Modifier
             .layoutId("seqSourceText")
             .alpha(if (isAvailable) 1.0f else 0.5f),
-        style = utilityParamWrapper.normalTitleTextStyle()
+        style = normalTitleTextStyle(utilityParamWrapper)
     )
 
     val mPulseSourceType by sequenceParamWrapper.mPulseSourceType.value.observeAsState()
@@ -1078,35 +1078,35 @@ private fun MPulseSourceTitleAndSpinner(
         Modifier
             .layoutId("seqSourceSpinner")
             .size(
-                utilityParamWrapper.channelMenuNormalEditWidth(),
-                utilityParamWrapper.channelMenuNormalItemHeight()
+                channelMenuNormalEditWidth(utilityParamWrapper),
+                channelMenuNormalItemHeight(utilityParamWrapper)
             )
             .secondaryMenuWidgetBackground(isSpinnerSelected, isAvailable, chColor)
             .onGloballyPositioned {
                 // The spinner's root bounds are stored on each layout pass so the click handler
                 // can anchor the popup there; the lookup gives null if the spinner has not been
                 // laid out yet.
-                channelParamWrapper.getWidgetBoundsIntRootMap()
+                channelParamWrapper.widgetBoundsIntRootMap
                     .put(uiSourceSpinnerWidgetType, it.boundsInRoot())
             }
     sourceModifier = sourceModifier.clickableWithSelectChannel(
-        isWidgetAvailable = isAvailable,
+        enabled = isAvailable,
         channelParamWrapper = channelParamWrapper,
         utilityParamWrapper = utilityParamWrapper,
-        currentWidgetType = uiSourceSpinnerWidgetType,
+        widgetType = uiSourceSpinnerWidgetType,
         onClick = {
             showMPulseSourceTypeSpinner(
                 context,
                 sequenceParamWrapper,
-                channelParamWrapper.getWidgetBoundsIntRootMap()[uiSourceSpinnerWidgetType]
+                channelParamWrapper.widgetBoundsIntRootMap[uiSourceSpinnerWidgetType]
             )
         }
     )
     SpinnerStyleText(
-        text = sourceType,
+        getTextStrResId = sourceType,
         modifier = sourceModifier,
-        textColor = chColor,
-        editTextStyle = utilityParamWrapper.editTextStyle()
+        color = chColor,
+        style = editTextStyle(utilityParamWrapper)
     )
 
     // The third element of the source type pair-like value identifies the source kind and is
@@ -1126,32 +1126,32 @@ private fun MPulseSourceTitleAndSpinner(
             Modifier
                 .layoutId("mplusTriggerSpinner")
                 .size(
-                    utilityParamWrapper.channelMenuNormalEditWidth(),
-                    utilityParamWrapper.channelMenuNormalItemHeight()
+                    channelMenuNormalEditWidth(utilityParamWrapper),
+                    channelMenuNormalItemHeight(utilityParamWrapper)
                 )
                 .secondaryMenuWidgetBackground(isTriggerSelected, isAvailable, chColor)
                 .onGloballyPositioned {
-                    channelParamWrapper.getWidgetBoundsIntRootMap()
+                    channelParamWrapper.widgetBoundsIntRootMap
                         .put(uiTriggerSpinnerWidgetType, it.boundsInRoot())
                 }
         triggerSpinnerModifier = triggerSpinnerModifier.clickableWithSelectChannel(
-            isWidgetAvailable = isAvailable,
+            enabled = isAvailable,
             channelParamWrapper = channelParamWrapper,
             utilityParamWrapper = utilityParamWrapper,
-            currentWidgetType = uiTriggerSpinnerWidgetType,
+            widgetType = uiTriggerSpinnerWidgetType,
             onClick = {
                 showMplusTriggerTypeSpinner(
                     context,
                     sequenceParamWrapper,
-                    channelParamWrapper.getWidgetBoundsIntRootMap()[uiTriggerSpinnerWidgetType]
+                    channelParamWrapper.widgetBoundsIntRootMap[uiTriggerSpinnerWidgetType]
                 )
             }
         )
         SpinnerStyleText(
-            text = triggerType,
+            getTextStrResId = triggerType,
             modifier = triggerSpinnerModifier,
-            textColor = chColor,
-            editTextStyle = utilityParamWrapper.editTextStyle()
+            color = chColor,
+            style = editTextStyle(utilityParamWrapper)
         )
     }
 
@@ -1162,27 +1162,27 @@ private fun MPulseSourceTitleAndSpinner(
         isEditSelected && mInDigitEditMode ?: false
     // Observed outside the timer branch, so the selected digit is read even when the time edit is
     // hidden; null falls back to digit 0.
-    val selectDigit by sequenceParamWrapper.mPulseSourceTime.getSelectDigit()
+    val selectDigit by sequenceParamWrapper.mPulseSourceTime.selectDigit
         .observeAsState()
 
     val mPulseSourceTime = mPulseSourceType4
     // The time edit is shown only when the source kind equals the timer code.
     if (mPulseSourceTime == TUIMPulseSourceEnum.UI_MPULSE_TIMER.value1) {
         val sourceTimeValue by sequenceParamWrapper.mPulseSourceTime.value.observeAsState()
-        val sourceTimeText = pairToString(sourceTimeValue)
+        val sourceTimeText = sourceTimeValue.pairToString()
         var baseFreqModifier: Modifier =
             Modifier
                 .layoutId("mplusSourceTimeEdit")
                 .size(
-                    utilityParamWrapper.channelMenuSecondaryEditWidth(),
-                    utilityParamWrapper.channelMenuNormalItemHeight()
+                    channelMenuSecondaryEditWidth(utilityParamWrapper),
+                    channelMenuNormalItemHeight(utilityParamWrapper)
                 )
                 .secondaryMenuWidgetBackground(isEditSelected, isAvailable, chColor)
         baseFreqModifier = baseFreqModifier.clickableWithSelectChannel(
-            isWidgetAvailable = isAvailable,
+            enabled = isAvailable,
             channelParamWrapper = channelParamWrapper,
             utilityParamWrapper = utilityParamWrapper,
-            currentWidgetType = uiEditWidgetType,
+            widgetType = uiEditWidgetType,
             onClick = {
                 onMPulseSourceTimeClick(sequenceParamWrapper)
             }
@@ -1191,11 +1191,11 @@ private fun MPulseSourceTitleAndSpinner(
         DigitSelectionAndOperationText(
             sourceTimeText,
             baseFreqModifier,
-            isOperationMode = false,
-            editTextStyle = utilityParamWrapper.editTextStyle(),
-            isDigitSelectionMode = isEdit,
-            selectDigit = selectDigit ?: 0,
-            editColor = chColor
+            showBackground = false,
+            style = editTextStyle(utilityParamWrapper),
+            isDigitEditMode = isEdit,
+            currentSelectedDigit = selectDigit ?: 0,
+            highlightColor = chColor
         )
     }
 }
@@ -1245,18 +1245,18 @@ private fun MPulseEdgeTimeTitleAndEdit(
             )
             .secondaryMenuWidgetBackground(isInFocus, false, channelColor)
             .clickableWithSelectChannel(
-                enable = false,
+                enabled = false,
                 channelParamWrapper = channelParamWrapper,
                 utilityParamWrapper = utilityParamWrapper,
-                uiWidgetType = uiWidgetType,
+                widgetType = uiWidgetType,
             ) {
                 onMPulseEdgeTimeClick(sequenceParamWrapper)
             },
-        isEnable = false,
+        showBackground = false,
         style = editTextStyle(utilityParamWrapper),
-        editInDigitMode = editInDigitMode,
-        editingDigit = selectDigit ?: 0,
-        editMainColor = channelColor,
+        isDigitEditMode = editInDigitMode,
+        currentSelectedDigit = selectDigit ?: 0,
+        highlightColor = channelColor,
     )
 }
 
@@ -1310,18 +1310,18 @@ private fun MPulseIdleLevelTitleAndSpinner(
                 channelParamWrapper.widgetBoundsIntRootMap[uiSpinnerWidgetType] = it.boundsInRoot()
             }
             .clickableWithSelectChannel(
-                enable = enable,
+                enabled = enable,
                 channelParamWrapper = channelParamWrapper,
                 utilityParamWrapper = utilityParamWrapper,
-                uiWidgetType = uiSpinnerWidgetType,
+                widgetType = uiSpinnerWidgetType,
             ) {
                 // Anchors the popup with the rect recorded in onGloballyPositioned; the map holds
                 // an entry only after the spinner has been laid out once.
                 showMpulseIdleLevelTypeSpinner(context, sequenceParamWrapper, channelParamWrapper.widgetBoundsIntRootMap[uiSpinnerWidgetType])
             },
-        textGetter = { idleLevelType?.first },
-        mainColor = channelColor,
-        textStyle = editTextStyle(utilityParamWrapper)
+        getTextStrResId = { idleLevelType?.first },
+        color = channelColor,
+        style = editTextStyle(utilityParamWrapper)
     )
 }
 
@@ -1380,7 +1380,7 @@ private fun PrbsEdgeTimeTitleAndEdit(uiWidgetType: TUIWidgetTypeEnum = TUIWidget
     val edgeTimeValue by sequenceParamWrapper.prbsEdgeTime.value.observeAsState()
 
     DigitSelectionAndOperationText(
-        text = pairToString(edgeTimeValue),
+        text = edgeTimeValue.pairToString(),
         modifier = Modifier
             .layoutId("prbsEdgeTimeEdit")
             .size(
@@ -1392,19 +1392,19 @@ private fun PrbsEdgeTimeTitleAndEdit(uiWidgetType: TUIWidgetTypeEnum = TUIWidget
                 isAvailable = isAvailable,
                 channelColor = channelColor
             )
-            .clickableWithSelectChannel(isAvailable=isAvailable,
+            .clickableWithSelectChannel(enabled=isAvailable,
                 channelParamWrapper=channelParamWrapper,
                 utilityParamWrapper=utilityParamWrapper,
-                uiWidgetType=uiWidgetType) {
+                widgetType=uiWidgetType) {
                 // Runs only through clickableWithSelectChannel, which is given the availability
                 // and the widget type.
                 onPrbsEdgeTimeClick(sequenceParamWrapper)
             },
-        textStyle = editTextStyle(utilityParamWrapper),
-        highlightIndex = digit ?: 0,
-        isEnter =isEnter ,
-        isEditable = false,
-        tagColor = channelColor
+        style = editTextStyle(utilityParamWrapper),
+        currentSelectedDigit = digit ?: 0,
+        isDigitEditMode =isEnter ,
+        showBackground = false,
+        highlightColor = channelColor
     )
 }
 @Composable
@@ -1583,10 +1583,10 @@ private fun SeqSampleRateTitleAndEdit(
         text = sampleRate,
         modifier = modifier,
         style = galberoTextStyle(utilityParamWrapper = utilityParamWrapper),
-        selected = isInDigitEditMode2,
-        selectedIndex = selectDigit ?: 0,
-        selectColor = color,
-        isSmallSize = isUnitSmall(utilityParamWrapper)
+        isDigitEditMode = isInDigitEditMode2,
+        currentSelectedDigit = selectDigit ?: 0,
+        highlightColor = color,
+        isUnitSmall = isUnitSmall(utilityParamWrapper)
     )
 }
 
@@ -1643,11 +1643,11 @@ private fun ArbSampleRateTitleAndEdit(
             .clickableWithSelectChannel(isEnable, channelParamWrapper, utilityParamWrapper, uiWidgetType) {
                 onArbSampleClick(sequenceParamWrapper)
             },
-        textStyle = utilityParamWrapper.galberoTextStyle(),
-        isEditMode = isDigitMode,
-        selectDigit = select.value ?: 0,
-        color = channelColor,
-        infoSymbolsSmall = utilityParamWrapper.isUnitSmall()
+        style = galberoTextStyle(utilityParamWrapper),
+        isDigitEditMode = isDigitMode,
+        currentSelectedDigit = select.value ?: 0,
+        highlightColor = channelColor,
+        isUnitSmall = isUnitSmall(utilityParamWrapper)
     )
 }
 
@@ -1681,7 +1681,7 @@ private fun ArbFilterTypeTitleAndSpinner(
         modifier = Modifier
             .layoutId("arbFilterText")
             .alpha(if (channelAvailable) 1f else 0.5f),
-        style = utilityParamWrapper.normalTitleTextStyle()
+        style = normalTitleTextStyle(utilityParamWrapper)
     )
 
     // The first element is shown as the spinner text; the third identifies the filter type.
@@ -1689,8 +1689,8 @@ private fun ArbFilterTypeTitleAndSpinner(
     val spinnerModifier = Modifier
         .layoutId("arbFilterSpinner")
         .size(
-            utilityParamWrapper.channelMenuNormalEditWidth(),
-            utilityParamWrapper.channelMenuNormalItemHeight()
+            channelMenuNormalEditWidth(utilityParamWrapper),
+            channelMenuNormalItemHeight(utilityParamWrapper)
         )
         .secondaryMenuWidgetBackground(isSpinnerSelected, channelAvailable, color)
         // Remember the spinner bounds so the popup can be placed next to it
@@ -1715,7 +1715,7 @@ private fun ArbFilterTypeTitleAndSpinner(
         spinnerModifier,
         { filterType?.first },
         color = color,
-        style = utilityParamWrapper.editTextStyle()
+        style = editTextStyle(utilityParamWrapper)
     )
 
     val digitEditMode by channelParamWrapper.isInDigitEditMode.observeAsState()
@@ -1729,7 +1729,7 @@ private fun ArbFilterTypeTitleAndSpinner(
     // field appears only when the third element matches the edge adjust filter.
     val edgeAdjustEnable =
         filterType?.third == TDrvListFilterEnum.DRV_FILTER_EDGE_ADJUST.value1
-    val available = availableChan.isWidgetAvailable(edgeAdjustEnable)
+    val available = isWidgetAvailable(availableChan, edgeAdjustEnable)
     // Written on every recomposition, before the branch, so the map entry is refreshed even when
     // the edit field is not drawn.
     channelParamWrapper.widgetsAvailableMap[uiEditWidgetType] = available
@@ -1742,8 +1742,8 @@ private fun ArbFilterTypeTitleAndSpinner(
             modifier = Modifier
                 .layoutId("arbEdgeTimeEdit")
                 .size(
-                    utilityParamWrapper.channelMenuNormalEditWidth(),
-                    utilityParamWrapper.channelMenuNormalItemHeight()
+                    channelMenuNormalEditWidth(utilityParamWrapper),
+                    channelMenuNormalItemHeight(utilityParamWrapper)
                 )
                 .secondaryMenuWidgetBackground(isEditSelected, channelAvailable, color)
                 .clickableWithSelectChannel(
@@ -1752,10 +1752,10 @@ private fun ArbFilterTypeTitleAndSpinner(
                     utilityParamWrapper,
                     uiEditWidgetType
                 ) { onArbEdgeTimeClick(sequenceParamWrapper) },
-            style = utilityParamWrapper.editTextStyle(),
-            inEditMode = inDigitEditMode,
-            currentIndex = selectDigit ?: 0,
-            color = color
+            style = editTextStyle(utilityParamWrapper),
+            isDigitEditMode = inDigitEditMode,
+            currentSelectedDigit = selectDigit ?: 0,
+            highlightColor = color
         )
     }
 }
@@ -1850,17 +1850,17 @@ private fun SeqStartFreqTitleAndEdit(
     // With no digit selected yet, the highlighted digit falls back to index 0. isSelected is
     // always false here. The larger font is used when isUnitSmall is true.
     DigitSelectionAndOperationText(
-        textToDisplay = pairToString(value = startFreq.value),
+        text = pairToString(value = startFreq.value),
         modifier = Modifier.layoutId(layoutId = "startFreqEdit").primaryMenuWidgetBackground(
             selected = false,
             enabled = false,
             indicatorColor = channelColor
         ),
-        textStyle = galberoTextStyle(sizes = utilityParamWrapper),
-        isSelected = false,
-        digitIndex = selectDigit.value ?: 0,
-        color = channelColor,
-        isLargerFont = isUnitSmall(utilityParamWrapper)
+        style = galberoTextStyle(sizes = utilityParamWrapper),
+        isDigitEditMode = false,
+        currentSelectedDigit = selectDigit.value ?: 0,
+        highlightColor = channelColor,
+        isUnitSmall = isUnitSmall(utilityParamWrapper)
     )
 }
 
@@ -1912,23 +1912,23 @@ private fun SeqCenterFreqTitleAndEdit(
     val selectDigit by sequenceParamWrapper.centerFreq.selectDigit.observeAsState()
     val centerFreqValue by sequenceParamWrapper.centerFreq.value.observeAsState()
     DigitSelectionAndOperationText(
-        text = pairToString(centerFreqValue),
+        text = centerFreqValue.pairToString(),
         modifier = Modifier
             .layoutId("centerFreqEdit")
             .primaryMenuWidgetBackground(isFocused, isEnable, itemColor)
             .clickableWithSelectChannel(
-                enable = isEnable,
+                enabled = isEnable,
                 channelParamWrapper = channelParamWrapper,
                 utilityParamWrapper = utilityParamWrapper,
-                uiWidgetType = uiWidgetType,
+                widgetType = uiWidgetType,
             ) {
                 onCenterFreqClick(sequenceParamWrapper)
             },
         style = galberoTextStyle(utilityParamWrapper),
-        isInDigitEdit = isInDigitEdit,
-        selectDigit = selectDigit ?: 0,
-        digitColor = itemColor,
-        itemIsSmallUnit = isUnitSmall(utilityParamWrapper)
+        isDigitEditMode = isInDigitEdit,
+        currentSelectedDigit = selectDigit ?: 0,
+        highlightColor = itemColor,
+        isUnitSmall = isUnitSmall(utilityParamWrapper)
     )
 }
 
@@ -1976,23 +1976,23 @@ private fun IqPowerTitleAndEdit(
     val selectDigit by sequenceParamWrapper.iqPower.selectDigit.observeAsState()
     val iqPowerValue by sequenceParamWrapper.iqPower.value.observeAsState()
     DigitSelectionAndOperationText(
-        text = pairToString(iqPowerValue, 1),
+        text = iqPowerValue.pairToString(1),
         modifier = Modifier
             .layoutId("iqPowerEdit")
             .primaryMenuWidgetBackground(isFocused, isEnable, itemColor)
             .clickableWithSelectChannel(
-                enable = isEnable,
+                enabled = isEnable,
                 channelParamWrapper = channelParamWrapper,
                 utilityParamWrapper = utilityParamWrapper,
-                uiWidgetType = uiWidgetType,
+                widgetType = uiWidgetType,
             ) {
                 onIqPowerClick(sequenceParamWrapper)
             },
         style = galberoTextStyle(utilityParamWrapper),
-        isInDigitEdit = isInDigitEdit,
-        selectDigit = selectDigit ?: 0,
-        digitColor = itemColor,
-        itemIsSmallUnit = isUnitSmall(utilityParamWrapper)
+        isDigitEditMode = isInDigitEdit,
+        currentSelectedDigit = selectDigit ?: 0,
+        highlightColor = itemColor,
+        isUnitSmall = isUnitSmall(utilityParamWrapper)
     )
 }
 
@@ -2032,7 +2032,7 @@ private fun IQSampleRateTitleAndEdit(
     val digitEditMode by channelParamWrapper.isInDigitEditMode.observeAsState()
     val selectDigit by sequenceParamWrapper.sampleRate.selectDigit.observeAsState()
     val sampleRate by sequenceParamWrapper.sampleRate.value.observeAsState()
-    val widgetPair = pairToString(sampleRate)
+    val widgetPair = sampleRate.pairToString()
     DigitSelectionAndOperationText(
         modifier = Modifier
             .layoutId("iqSampleRateEdit")
@@ -2048,12 +2048,12 @@ private fun IQSampleRateTitleAndEdit(
             ){
                 onSeqSampleClick(sequenceParamWrapper)
             },
-        keyStrings = widgetPair,
-        showOperation = false,
-        textStyle = editTextStyle(utilityParamWrapper),
-        isInDigitEditMode = (isSelected && digitEditMode == true),
-        selectDigit = selectDigit ?: 0,
-        selectIndexColor = curChannelColor
+        text = widgetPair,
+        showBackground = false,
+        style = editTextStyle(utilityParamWrapper),
+        isDigitEditMode = (isSelected && digitEditMode == true),
+        currentSelectedDigit = selectDigit ?: 0,
+        highlightColor = curChannelColor
     )
 }
 
@@ -2131,7 +2131,7 @@ private fun PrbsSampleRateTitleAndEdit(
     ) {
         Text(
             text = stringResource(id = R.string.api_fgen_source_advance_list_bit_rate),
-            style = getPrimaryTitleTextStyle().copy(color = color)
+            style = primaryTitleTextStyle.copy(color = color)
         )
     }
     
@@ -2159,11 +2159,11 @@ private fun PrbsSampleRateTitleAndEdit(
             ) {
                 onBitRateClick(sequenceParamWrapper)
             },
-        textSize = utilityParamWrapper.galberoTextStyle(),
-        digitEdit = digitEditEnable,
-        selectDigit = sampleRateData ?: 0,
-        background = color,
-        forceEditValueDisplay = isUnitSmall(utilityParamWrapper)
+        style = galberoTextStyle(utilityParamWrapper),
+        isDigitEditMode = digitEditEnable,
+        currentSelectedDigit = sampleRateData ?: 0,
+        highlightColor = color,
+        isUnitSmall = isUnitSmall(utilityParamWrapper)
     )
 }
 
@@ -2189,7 +2189,7 @@ private fun SeqBaudRateTitleAndEdit(
     ) {
         Text(
             text = stringResource(id = R.string.api_fgen_source_sequence_list_baud_rate),
-            style = getPrimaryTitleTextStyle().copy(color = color)
+            style = primaryTitleTextStyle.copy(color = color)
         )
     }
     
@@ -2206,11 +2206,11 @@ private fun SeqBaudRateTitleAndEdit(
                 channelColor = color,
                 enable = false
             ),
-        textSize = utilityParamWrapper.galberoTextStyle(),
-        digitEdit = false,
-        selectDigit = sampleRateData ?: 0,
-        background = color,
-        forceEditValueDisplay = isUnitSmall(utilityParamWrapper)
+        style = galberoTextStyle(utilityParamWrapper),
+        isDigitEditMode = false,
+        currentSelectedDigit = sampleRateData ?: 0,
+        highlightColor = color,
+        isUnitSmall = isUnitSmall(utilityParamWrapper)
     )
 }
 
@@ -2226,7 +2226,7 @@ private fun PatternListPreview(
     // A null state, before the LiveData has emitted, counts as unavailable.
     val isAvailable = isChannelAvailable?.isAvailable() == true
     // Table size, text size and item spacing all come from one call, so they stay consistent.
-    val (patternTableSize, patternTextSize, patternItemSpace) = utility.patternTableSize()
+    val (patternTableSize, patternTextSize, patternItemSpace) = patternTableSize(utility)
     PatternGridList(
         modifier = Modifier
             .layoutId("patternSettingButton")
@@ -2291,7 +2291,7 @@ private fun SeqMPulseDelayTitleAndEdit(
     val selectDigit by sequence.mPulseDelay.selectDigit.observeAsState()
     val mPulseDelay by sequence.mPulseDelay.value.observeAsState()
     DigitSelectionAndOperationText(
-        text = pairToString(mPulseDelay),
+        text = mPulseDelay.pairToString(),
         modifier = Modifier
             .layoutId("triggerDelayEdit")
             .primaryMenuWidgetBackground(
@@ -2305,13 +2305,13 @@ private fun SeqMPulseDelayTitleAndEdit(
                 utility,
                 type
             ) {
-                sequence.onMPulseDelayClick()
+                onMPulseDelayClick(sequence)
             },
-        textStyle = utility.galberoTextStyle(),
-        showEditCursor = isInDigitEditMode,
-        selectDigit = selectDigit ?: 0,
-        channelColor = channelColor,
-        isUnitSmall = utility.isUnitSmall()
+        style = galberoTextStyle(utility),
+        isDigitEditMode = isInDigitEditMode,
+        currentSelectedDigit = selectDigit ?: 0,
+        highlightColor = channelColor,
+        isUnitSmall = isUnitSmall(utility)
     )
 }
 

@@ -283,13 +283,13 @@ private fun SettingInvertTitleAndSwitch(
                 }
             }
         ,
-        selected = invertSwitch == true,
-        buttonTextWidth = 100.dp,
-        valueFontSize = switchTextSize(utilityParamWrapper),
-        onTextId = R.string.msg_afg_switch_on,
-        offTextId = R.string.msg_afg_switch_off,
-        color = widgetThemeColor,
-        enable = true
+        state = invertSwitch == true,
+        width = 100.dp,
+        textSize = switchTextSize(utilityParamWrapper),
+        leftText = R.string.msg_afg_switch_on,
+        rightText = R.string.msg_afg_switch_off,
+        thumbcolor = widgetThemeColor,
+        available = true
     )
 }
 
@@ -343,13 +343,13 @@ private fun SettingSyncTitleAndSwitch(
                     outputParamWrapper.param.syncSwitch.saveWithCommand(!it, saveCommand)
                 }
             },
-        selected = syncSwitch == true,
-        buttonTextWidth = 100.dp,
-        valueFontSize = switchTextSize(utilityParamWrapper),
-        onTextId = R.string.msg_afg_switch_on,
-        offTextId = R.string.msg_afg_switch_off,
-        color = widgetThemeColor,
-        enable = true
+        state = syncSwitch == true,
+        width = 100.dp,
+        textSize = switchTextSize(utilityParamWrapper),
+        leftText = R.string.msg_afg_switch_on,
+        rightText = R.string.msg_afg_switch_off,
+        thumbcolor = widgetThemeColor,
+        available = true
     )
 }
 /**
@@ -412,7 +412,7 @@ private fun SettingSyncModeTitleAndSpinner(
                     context, outputParamWrapper, channelParamWrapper.widgetBoundsIntRootMap[uiWidgetType]
                 )
             },
-        valueIndex = { syncModeTypeEnum?.first },
+        getTextStrResId = { syncModeTypeEnum?.first },
         style = editTextStyle(utilityParamWrapper),
         color = widgetThemeColor
     )
@@ -475,13 +475,13 @@ private fun SettingDebounceTitleAndSwitch(
                     // observed debounceSwitch the way the other switches do.
                     outputParamWrapper.param.toggleDebounce()
                 },
-            selected = debounceSwitch == true,
-            buttonTextWidth = 100.dp,
-            valueFontSize = switchTextSize(utilityParamWrapper),
-            onTextId = R.string.msg_afg_switch_on,
-            offTextId = R.string.msg_afg_switch_off,
-            color = widgetThemeColor,
-            enable = true
+            state = debounceSwitch == true,
+            width = 100.dp,
+            textSize = switchTextSize(utilityParamWrapper),
+            leftText = R.string.msg_afg_switch_on,
+            rightText = R.string.msg_afg_switch_off,
+            thumbcolor = widgetThemeColor,
+            available = true
         )
     }
 }
@@ -539,13 +539,13 @@ private fun SettingTrigOutTypeTitleButtonAndSpinner(
                     outputParamWrapper.param.trigOutSwitch.save(!it)
                 }
             },
-        selected = trigOutSwitch == true,
-        buttonTextWidth = 100.dp,
-        valueFontSize = switchTextSize(utilityParamWrapper),
-        onTextId = R.string.msg_afg_switch_on,
-        offTextId = R.string.msg_afg_switch_off,
-        color = widgetThemeColor,
-        enable = true
+        state = trigOutSwitch == true,
+        width = 100.dp,
+        textSize = switchTextSize(utilityParamWrapper),
+        leftText = R.string.msg_afg_switch_on,
+        rightText = R.string.msg_afg_switch_off,
+        thumbcolor = widgetThemeColor,
+        available = true
     )
 
     val trigOutTypeEnum by outputParamWrapper.trigOutType.value.observeAsState()
@@ -569,7 +569,7 @@ private fun SettingTrigOutTypeTitleButtonAndSpinner(
                     context, outputParamWrapper, channelParamWrapper.widgetBoundsIntRootMap[uiSpinnerWidgetType]
                 )
             },
-        valueIndex = { trigOutTypeEnum?.first },
+        getTextStrResId = { trigOutTypeEnum?.first },
         style = editTextStyle(utilityParamWrapper),
         color = widgetThemeColor
     )
@@ -658,7 +658,7 @@ private fun SettingImpledTitleSpinnerAndEdit(
             ) {
                 showImpledTypeSpinner(context, outputParamWrapper, channelParamWrapper.widgetBoundsIntRootMap[uiSpinnerWidgetType])
             },
-        valueIndex = { impedType?.first },
+        getTextStrResId = { impedType?.first },
         style = editTextStyle(utilityParamWrapper),
         color = widgetThemeColor
     )
@@ -672,7 +672,7 @@ private fun SettingImpledTitleSpinnerAndEdit(
     // number counts as passing, because null never equals 9.9E37.
     if (impedType?.third != TApiOutputLoadEnum.API_LOAD_HIGHZ.value1 && impedValid && !isDiffChannel){
         DigitSelectionAndOperationText(
-            content = imped.pairToString(),
+            text = imped.pairToString(),
             modifier = Modifier
                 .layoutId("impledEdit")
                 .size(100.dp, channelMenuNormalItemHeight(utilityParamWrapper))
@@ -691,11 +691,11 @@ private fun SettingImpledTitleSpinnerAndEdit(
                         outputParamWrapper
                     )
                 },
-            isHighlight = false,
+            showBackground = false,
             style = editTextStyle(utilityParamWrapper),
-            isInEditMode = isEditDigitEditMode,
-            selectDigit = selectDigit?.toInt() ?: 0,
-            color = widgetThemeColor
+            isDigitEditMode = isEditDigitEditMode,
+            currentSelectedDigit = selectDigit?.toInt() ?: 0,
+            highlightColor = widgetThemeColor
         )
     }
 
@@ -773,7 +773,7 @@ private fun SettingPolarityTitleAndSpinner(
                     context, outputParamWrapper, channelParamWrapper.widgetBoundsIntRootMap[uiWidgetType]
                 )
             },
-        valueIndex = { synPolarityTypeEnum?.first },
+        getTextStrResId = { synPolarityTypeEnum?.first },
         style = editTextStyle(utilityParamWrapper),
         color = widgetThemeColor
     )
@@ -831,7 +831,7 @@ private fun SettingTrackTitleAndSwitch(
                     context, channelParamWrapper, channelParamWrapper.widgetBoundsIntRootMap[uiWidgetType]
                 )
             },
-        valueIndex = { trackStateEnum?.first },
+        getTextStrResId = { trackStateEnum?.first },
         color = widgetThemeColor
     )
 }
@@ -883,7 +883,7 @@ private fun SkewTitleAndEdit(
         val selectDigit by outputParamWrapper.skew.selectDigit.observeAsState()
         val skewValue by outputParamWrapper.skew.value.observeAsState()
         DigitSelectionAndOperationText(
-            content = skewValue.pairToString(),
+            text = skewValue.pairToString(),
             modifier = Modifier
                 .layoutId("skewTimeEdit")
                 .size(channelMenuNormalEditWidth(utilityParamWrapper), channelMenuNormalItemHeight(utilityParamWrapper))
@@ -897,11 +897,11 @@ private fun SkewTitleAndEdit(
                 ) {
                     onSettingSkewClick(outputParamWrapper)
                 },
-            isHighlight = false,
+            showBackground = false,
             style = editTextStyle(utilityParamWrapper),
-            isInEditMode = isEditDigitEditMode,
-            selectDigit = selectDigit?.toInt() ?: 0,
-            color = widgetThemeColor
+            isDigitEditMode = isEditDigitEditMode,
+            currentSelectedDigit = selectDigit?.toInt() ?: 0,
+            highlightColor = widgetThemeColor
         )
     }
 }
@@ -948,7 +948,7 @@ private fun SettingMarkerFreqTitleAndEdit(
     val selectDigit by channelParamWrapper.markerFreq.selectDigit.observeAsState()
     val markerFreqValue by channelParamWrapper.markerFreq.value.observeAsState()
     DigitSelectionAndOperationText(
-        content = markerFreqValue.pairToString(),
+        text = markerFreqValue.pairToString(),
         modifier = Modifier
             .layoutId("markFreqEdit")
             .size(200.dp, channelMenuNormalItemHeight(utilityParamWrapper))
@@ -962,11 +962,11 @@ private fun SettingMarkerFreqTitleAndEdit(
             ) {
                 onSettingMarkFreqClick(channelParamWrapper)
             },
-        isHighlight = false,
+        showBackground = false,
         style = editTextStyle(utilityParamWrapper),
-        isInEditMode = isEditDigitEditMode,
-        selectDigit = selectDigit?.toInt() ?: 0,
-        color = widgetThemeColor
+        isDigitEditMode = isEditDigitEditMode,
+        currentSelectedDigit = selectDigit?.toInt() ?: 0,
+        highlightColor = widgetThemeColor
     )
 }
 

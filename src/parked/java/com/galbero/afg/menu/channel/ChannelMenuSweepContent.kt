@@ -300,17 +300,17 @@ private fun SweepStepTitleAndEdit(
                 color = waveColor
             )
             .clickableWithSelectChannel(
-                channelIsAvailable = channelIsAvailable,
+                enabled = channelIsAvailable,
                 channelParamWrapper = channelParamWrapper,
                 utilityParamWrapper = utilityParamWrapper,
-                uiWidgetType = uiWidgetType
+                widgetType = uiWidgetType
             ) { onSweepStepClick(sweepParamWrapper) },
         text = sweepParamWrapper.step.value.observeAsState().value.pairToString(),
-        textStyle = editTextStyle(utilityParamWrapper),
-        isSelected = isInDigitEditModeAndSelected,
-        selectedIndex = selectDigit ?: 0,
-        selectedColor = waveColor.let{ it },
-        isNeedSmallWidth = false,
+        style = editTextStyle(utilityParamWrapper),
+        isDigitEditMode = isInDigitEditModeAndSelected,
+        currentSelectedDigit = selectDigit ?: 0,
+        highlightColor = waveColor.let{ it },
+        isUnitSmall = false,
     )
 }
 
@@ -357,17 +357,17 @@ private fun SweepStopHoldTitleAndEdit(
                 color = waveColor
             )
             .clickableWithSelectChannel(
-                channelIsAvailable = channelIsAvailable,
+                enabled = channelIsAvailable,
                 channelParamWrapper = channelParamWrapper,
                 utilityParamWrapper = utilityParamWrapper,
-                uiWidgetType = uiWidgetType
+                widgetType = uiWidgetType
             ) { onSweepStopClick(sweepParamWrapper) },
         text = sweepParamWrapper.stopHold.value.observeAsState().value.pairToString(),
-        textStyle = editTextStyle(utilityParamWrapper),
-        isSelected = isInDigitEditModeAndSelected,
-        selectedIndex = selectDigit ?: 0,
-        selectedColor = waveColor.let{ it },
-        isNeedSmallWidth = false,
+        style = editTextStyle(utilityParamWrapper),
+        isDigitEditMode = isInDigitEditModeAndSelected,
+        currentSelectedDigit = selectDigit ?: 0,
+        highlightColor = waveColor.let{ it },
+        isUnitSmall = false,
     )
 }
 
@@ -414,17 +414,17 @@ private fun SweepReturnTimeTitleAndEdit(
                 color = waveColor
             )
             .clickableWithSelectChannel(
-                channelIsAvailable = channelIsAvailable,
+                enabled = channelIsAvailable,
                 channelParamWrapper = channelParamWrapper,
                 utilityParamWrapper = utilityParamWrapper,
-                uiWidgetType = uiWidgetType
+                widgetType = uiWidgetType
             ) { onSweepReturnClick(sweepParamWrapper) },
         text = sweepParamWrapper.returnTime.value.observeAsState().value.pairToString(),
-        textStyle = editTextStyle(utilityParamWrapper),
-        isSelected = isInDigitEditModeAndSelected,
-        selectedIndex = selectDigit ?: 0,
-        selectedColor = waveColor.let{ it },
-        isNeedSmallWidth = false,
+        style = editTextStyle(utilityParamWrapper),
+        isDigitEditMode = isInDigitEditModeAndSelected,
+        currentSelectedDigit = selectDigit ?: 0,
+        highlightColor = waveColor.let{ it },
+        isUnitSmall = false,
     )
 }
 
@@ -471,17 +471,17 @@ private fun SweepStartHoldTitleAndEdit(
                 color = waveColor
             )
             .clickableWithSelectChannel(
-                channelIsAvailable = channelIsAvailable,
+                enabled = channelIsAvailable,
                 channelParamWrapper = channelParamWrapper,
                 utilityParamWrapper = utilityParamWrapper,
-                uiWidgetType = uiWidgetType
+                widgetType = uiWidgetType
             ) { onSweepStartClick(sweepParamWrapper) },
         text = sweepParamWrapper.startHold.value.observeAsState().value.pairToString(),
-        textStyle = editTextStyle(utilityParamWrapper),
-        isSelected = isInDigitEditModeAndSelected,
-        selectedIndex = selectDigit ?: 0,
-        selectedColor = waveColor.let{ it },
-        isNeedSmallWidth = false,
+        style = editTextStyle(utilityParamWrapper),
+        isDigitEditMode = isInDigitEditModeAndSelected,
+        currentSelectedDigit = selectDigit ?: 0,
+        highlightColor = waveColor.let{ it },
+        isUnitSmall = false,
     )
 }
 
@@ -530,17 +530,17 @@ private fun SweepTimeTitleAndEdit(
                 color = waveColor
             )
             .clickableWithSelectChannel(
-                channelIsAvailable = channelIsAvailable,
+                enabled = channelIsAvailable,
                 channelParamWrapper = channelParamWrapper,
                 utilityParamWrapper = utilityParamWrapper,
-                uiWidgetType = uiWidgetType
+                widgetType = uiWidgetType
             ) { onSweepTimeClick(sweepParamWrapper) },
         text = sweepParamWrapper.sweepTime.value.observeAsState().value.pairToString(),
-        textStyle = editTextStyle(utilityParamWrapper),
-        isSelected = isInDigitEditModeAndSelected,
-        selectedIndex = selectDigit ?: 0,
-        selectedColor = waveColor.let{ it },
-        isNeedSmallWidth = false,
+        style = editTextStyle(utilityParamWrapper),
+        isDigitEditMode = isInDigitEditModeAndSelected,
+        currentSelectedDigit = selectDigit ?: 0,
+        highlightColor = waveColor.let{ it },
+        isUnitSmall = false,
     )
 }
 
@@ -595,10 +595,10 @@ private fun SweepTrigSourceTypeTitleAndSpinner(
                 channelParamWrapper.widgetBoundsIntRootMap[uiWidgetType] = it.boundsInRoot()
             }
             .clickableWithSelectChannel(
-                channelIsAvailable = channelIsAvailable,
+                enabled = channelIsAvailable,
                 channelParamWrapper = channelParamWrapper,
                 utilityParamWrapper = utilityParamWrapper,
-                uiWidgetType = uiWidgetType
+                widgetType = uiWidgetType
             ){
                 showSourceTypeSpinner(
                     context = context,
@@ -607,11 +607,11 @@ private fun SweepTrigSourceTypeTitleAndSpinner(
                     boundsInRoot = channelParamWrapper.widgetBoundsIntRootMap[uiWidgetType]
                 )
             },
-        text = remember(trigSourceTypeAndSlopeTypePair){
+        getTextStrResId = remember(trigSourceTypeAndSlopeTypePair){
             { trigSourceTypeAndSlopeTypePair.value?.first }
         },
-        textStyle = editTextStyle(utilityParamWrapper),
-        textColor = waveColor,
+        style = editTextStyle(utilityParamWrapper),
+        color = waveColor,
     )
 }
 
@@ -661,17 +661,17 @@ private fun SweepEndFreqOrSpanFreqEdit(
                 color = waveColor
             )
             .clickableWithSelectChannel(
-                channelIsAvailable = channelIsAvailable,
+                enabled = channelIsAvailable,
                 channelParamWrapper = channelParamWrapper,
                 utilityParamWrapper = utilityParamWrapper,
-                uiWidgetType = uiWidgetType
+                widgetType = uiWidgetType
             ) { onSweepEndFreqClick(sweepParamWrapper) },
         text = freqAndType.pairToString(),
-        textStyle = galberoTextStyle(utilityParamWrapper),
-        isSelected = isInDigitEditModeAndSelected,
-        selectedIndex = selectedIndex,
-        selectedColor = waveColor,
-        isNeedSmallWidth = isUnitSmall(utilityParamWrapper),
+        style = galberoTextStyle(utilityParamWrapper),
+        isDigitEditMode = isInDigitEditModeAndSelected,
+        currentSelectedDigit = selectedIndex,
+        highlightColor = waveColor,
+        isUnitSmall = isUnitSmall(utilityParamWrapper),
     )
 }
 
@@ -710,17 +710,17 @@ private fun SweepEndFreqOrSpanFreqSwitch(
                 color = waveColor
             )
             .clickableWithSelectChannel(
-                channelIsAvailable = channelIsAvailable,
+                enabled = channelIsAvailable,
                 channelParamWrapper = channelParamWrapper,
                 utilityParamWrapper = utilityParamWrapper,
-                uiWidgetType = uiWidgetType
-            ){ toggleStartEndAndCenterSpan(sweepParamWrapper.param) },
-        first = !isShowStartEndOrAndType,
-        color = waveColor,
-        firstText = stringResource(id = R.string.msg_afg_wave_sweep_param_stopfreq_dou),
-        secondText = stringResource(id = R.string.msg_afg_wave_sweep_param_span_dou),
-        textSize = normalSmallFontSize(utilityParamWrapper),
-        imageWidthHeight = normalLargeFontSize(utilityParamWrapper),
+                widgetType = uiWidgetType
+            ){ sweepParamWrapper.param.toggleStartEndAndCenterSpan() },
+        state = !isShowStartEndOrAndType,
+        stateOnColor = waveColor,
+        stateOffStr = stringResource(id = R.string.msg_afg_wave_sweep_param_stopfreq_dou),
+        stateOnStr = stringResource(id = R.string.msg_afg_wave_sweep_param_span_dou),
+        smallFontSize = normalSmallFontSize(utilityParamWrapper),
+        largeFontSize = normalLargeFontSize(utilityParamWrapper),
         orientation = orientation(utilityParamWrapper)
     )
 }
@@ -769,17 +769,17 @@ private fun SweepStartFreqOrCenterFreqEdit(
                 color = waveColor
             )
            .clickableWithSelectChannel(
-               channelIsAvailable = channelIsAvailable,
+               enabled = channelIsAvailable,
                channelParamWrapper = channelParamWrapper,
                utilityParamWrapper = utilityParamWrapper,
-               uiWidgetType = uiWidgetType
+               widgetType = uiWidgetType
            ) { onSweepStartFreqClick(sweepParamWrapper) },
         text = freqAndType.pairToString(),
-        textStyle = galberoTextStyle(utilityParamWrapper),
-        isSelected = isInDigitEditModeAndSelected,
-        selectedIndex = selectedIndex,
-        selectedColor = waveColor,
-        isNeedSmallWidth = isUnitSmall(utilityParamWrapper),
+        style = galberoTextStyle(utilityParamWrapper),
+        isDigitEditMode = isInDigitEditModeAndSelected,
+        currentSelectedDigit = selectedIndex,
+        highlightColor = waveColor,
+        isUnitSmall = isUnitSmall(utilityParamWrapper),
     )
 }
 
@@ -817,17 +817,17 @@ private fun SweepStartFreqOrCenterFreqSwitch(
                 color = waveColor
             )
             .clickableWithSelectChannel(
-                channelIsAvailable = channelIsAvailable,
+                enabled = channelIsAvailable,
                 channelParamWrapper = channelParamWrapper,
                 utilityParamWrapper = utilityParamWrapper,
-                uiWidgetType = uiWidgetType
-            ){ toggleStartEndAndCenterSpan(sweepParamWrapper.param) },
-        first = !isShowStartEndOrAndType,
-        color = waveColor,
-        firstText = stringResource(id = R.string.msg_afg_wave_sweep_param_startfreq_dou),
-        secondText = stringResource(id = R.string.msg_afg_wave_sweep_param_center_dou),
-        textSize = normalSmallFontSize(utilityParamWrapper),
-        imageWidthHeight = normalLargeFontSize(utilityParamWrapper),
+                widgetType = uiWidgetType
+            ){ sweepParamWrapper.param.toggleStartEndAndCenterSpan() },
+        state = !isShowStartEndOrAndType,
+        stateOnColor = waveColor,
+        stateOffStr = stringResource(id = R.string.msg_afg_wave_sweep_param_startfreq_dou),
+        stateOnStr = stringResource(id = R.string.msg_afg_wave_sweep_param_center_dou),
+        smallFontSize = normalSmallFontSize(utilityParamWrapper),
+        largeFontSize = normalLargeFontSize(utilityParamWrapper),
         orientation = orientation(utilityParamWrapper)
     )
 }

@@ -131,10 +131,10 @@ fun ChannelMenuTabList(
                         channelColor = channelColor
                     )
                     .clickableWithSelectChannel(
-                        available = isAvailable == true,
+                        enabled = isAvailable == true,
                         channelParamWrapper = channelParamWrapper,
                         utilityParamWrapper = utilityParamWrapper,
-                        widget = TUIWidgetTypeEnum.MENU_TAB_ITEM1,
+                        widgetType = TUIWidgetTypeEnum.MENU_TAB_ITEM1,
                         onClick = {
                             channelParamWrapper.selectContTab()
                         }
@@ -155,10 +155,10 @@ fun ChannelMenuTabList(
                         selected = tab2Selected, isAvailable = isAvailable ?: false, channelColor = channelColor
                     )
                     .clickableWithSelectChannel(
-                        available = isAvailable == true,
+                        enabled = isAvailable == true,
                         channelParamWrapper = channelParamWrapper,
                         utilityParamWrapper = utilityParamWrapper,
-                        widget = TUIWidgetTypeEnum.MENU_TAB_ITEM2,
+                        widgetType = TUIWidgetTypeEnum.MENU_TAB_ITEM2,
                         onClick = {
                             channelParamWrapper.selectModeTab()
                         }
@@ -190,9 +190,9 @@ fun ChannelMenuTabList(
                     selected = tab3Selected, isAvailable = isAvailable ?: false, channelColor = channelColor
                 )
                 .clickableWithSelectChannel(
-                    available = isAvailable == true, channelParamWrapper = channelParamWrapper,
+                    enabled = isAvailable == true, channelParamWrapper = channelParamWrapper,
                     utilityParamWrapper = utilityParamWrapper,
-                    widget = TUIWidgetTypeEnum.MENU_TAB_ITEM3,
+                    widgetType = TUIWidgetTypeEnum.MENU_TAB_ITEM3,
                     onClick = {
                         channelParamWrapper.selectChannelTab()
                     }
@@ -288,10 +288,10 @@ fun ChannelMenuTabListSingle(
                             selected = false, isAvailable = isAvailable ?: false, channelColor = channelColor
                         )
                         .clickableWithSelectChannel(
-                            available = isAvailable == true,
+                            enabled = isAvailable == true,
                             channelParamWrapper = channelParamWrapper,
                             utilityParamWrapper = utilityParamWrapper,
-                            widget = TUIWidgetTypeEnum.MENU_TAB_ITEM2,
+                            widgetType = TUIWidgetTypeEnum.MENU_TAB_ITEM2,
                             onClick = {
                                 channelParamWrapper.selectModeTab()
                             }
@@ -339,10 +339,10 @@ fun ChannelMenuTabListSingle(
                             selected = tab2Selected, isAvailable = isAvailable ?: false, channelColor = channelColor
                         )
                         .clickableWithSelectChannel(
-                            available = isAvailable == true,
+                            enabled = isAvailable == true,
                             channelParamWrapper = channelParamWrapper,
                             utilityParamWrapper = utilityParamWrapper,
-                            widget = TUIWidgetTypeEnum.MENU_TAB_ITEM2,
+                            widgetType = TUIWidgetTypeEnum.MENU_TAB_ITEM2,
                             onClick = {
                                 channelParamWrapper.selectModeTab()
                             }
@@ -379,9 +379,9 @@ fun ChannelMenuTabListSingle(
                         selected = tab3Selected, isAvailable = isAvailable ?: false, channelColor = channelColor
                     )
                     .clickableWithSelectChannel(
-                        available = syncEnableAvailable, channelParamWrapper = channelParamWrapper,
+                        enabled = syncEnableAvailable, channelParamWrapper = channelParamWrapper,
                         utilityParamWrapper = utilityParamWrapper,
-                        widget = TUIWidgetTypeEnum.MENU_TAB_ITEM3,
+                        widgetType = TUIWidgetTypeEnum.MENU_TAB_ITEM3,
                         onClick = {
                             channelParamWrapper.selectChannelTab()
                         }

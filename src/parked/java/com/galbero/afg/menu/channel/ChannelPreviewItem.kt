@@ -224,16 +224,16 @@ private fun DataEdit(
         // waveform's frequency.
         if (mainSysMode?.third == TApiSysModeEnum.API_MODE_SEQUENCE.value1) {
             val seqType by sequenceParamWrapper.sequenceType.value.observeAsState()
-            val mainSeqSampleRate = pairToString(sequenceParamWrapper.sampleRate.value.observeAsState().value)
+            val mainSeqSampleRate = (sequenceParamWrapper.sampleRate.value.observeAsState().value).pairToString()
             val showAmpOffset by contParamWrapper.showAmplOffsetOrHighLowLevel.value.observeAsState()
             val mainContAmp by contParamWrapper.amp.value.observeAsState()
             val mainContHighLevel by contParamWrapper.highLevel.value.observeAsState()
             // The amplitude is shown when the display is in amplitude/offset form, otherwise the
             // high level.
-            val mainSeqAmpl = pairToString(if(showAmpOffset?.third?.isAmplOffsetType() == true) mainContAmp else mainContHighLevel)
-            val mainSeqPRBSampleRate = pairToString(sequenceParamWrapper.prbsSampleRate.value.observeAsState().value)
-            val mainSeqArbCenter = pairToString(sequenceParamWrapper.centerFreq.value.observeAsState().value)
-            val mainSeqArbSampleRate = pairToString(sequenceParamWrapper.arbSampleRate.value.observeAsState().value)
+            val mainSeqAmpl = (if(showAmpOffset?.third?.isAmplOffsetType() == true) mainContAmp else mainContHighLevel).pairToString()
+            val mainSeqPRBSampleRate = (sequenceParamWrapper.prbsSampleRate.value.observeAsState().value).pairToString()
+            val mainSeqArbCenter = (sequenceParamWrapper.centerFreq.value.observeAsState().value).pairToString()
+            val mainSeqArbSampleRate = (sequenceParamWrapper.arbSampleRate.value.observeAsState().value).pairToString()
             // A null or unlisted sequence type falls back to the plain sample rate, the same as
             // API_ADVANCE_SEQ.
             when(seqType?.third){
@@ -268,7 +268,7 @@ private fun DataEdit(
                     val showAmpOffset by contParamWrapper.showAmplOffsetOrHighLowLevel.value.observeAsState()
                     val mainContAmp by contParamWrapper.amp.value.observeAsState()
                     val mainContHighLevel by contParamWrapper.highLevel.value.observeAsState()
-                    pairToString(if(showAmpOffset?.third?.isAmplOffsetType() == true) mainContAmp else mainContHighLevel)
+                    (if(showAmpOffset?.third?.isAmplOffsetType() == true) mainContAmp else mainContHighLevel).pairToString()
                 }
                 contWaveType?.third == TApiBasicWaveTypeEnum.API_BASIC_WAVE_PULSE.value1 ->{
                     val showFreqOrPeriod by contParamWrapper.showFreqOrPeriod.value.observeAsState()
@@ -276,7 +276,7 @@ private fun DataEdit(
                     val contFreq by contParamWrapper.freq.value.observeAsState()
                     val contPeriod by contParamWrapper.period.value.observeAsState()
                     // Frequency is used when the display is in frequency form, period otherwise.
-                    pairToString(if (showFreqOrPeriod?.third?.isFreqType() == true) contFreq else contPeriod)
+                    (if (showFreqOrPeriod?.third?.isFreqType() == true) contFreq else contPeriod).pairToString()
                 }
                 // ARB with arb type API_ARB_DC deliberately misses this branch and reaches the
                 // isDC test below. That test must therefore stay after this one, and noise and
@@ -286,19 +286,19 @@ private fun DataEdit(
                     val showFreqOrPeriod by contParamWrapper.showFreqOrPeriod.value.observeAsState()
                     val contFreq by contParamWrapper.freq.value.observeAsState()
                     val contPeriod by contParamWrapper.period.value.observeAsState()
-                    pairToString(if (showFreqOrPeriod?.third?.isFreqType() == true) contFreq else contPeriod)
+                    (if (showFreqOrPeriod?.third?.isFreqType() == true) contFreq else contPeriod).pairToString()
                 }
                 // This reads param directly instead of an observed value. Only the observers in
                 // the branch that runs trigger recomposition.
                 contParamWrapper.param.isDC() ->{
-                    pairToString(contParamWrapper.offset.value.observeAsState().value)
+                    (contParamWrapper.offset.value.observeAsState().value).pairToString()
                 }
                 else ->{
                     val showFreqOrPeriod by contParamWrapper.showFreqOrPeriod.value.observeAsState()
                     contParamWrapper.showAmplOffsetOrHighLowLevel.value.observeAsState()
                     val contFreq by contParamWrapper.freq.value.observeAsState()
                     val contPeriod by contParamWrapper.period.value.observeAsState()
-                    pairToString(if (showFreqOrPeriod?.third?.isFreqType() == true) contFreq else contPeriod)
+                    (if (showFreqOrPeriod?.third?.isFreqType() == true) contFreq else contPeriod).pairToString()
                 }
             }
         }
@@ -363,7 +363,7 @@ private fun DataEdit(
                 val isStartEnd = sweepParamWrapper.showStartEndOrCenterSpan.value.observeAsState().value?.third?.isStartEndType() == true
                 val sweepStart by sweepParamWrapper.startFreq.value.observeAsState()
                 val sweepCenter by sweepParamWrapper.centerFreq.value.observeAsState()
-                pairToString(if (isStartEnd) sweepStart else sweepCenter)
+                (if (isStartEnd) sweepStart else sweepCenter).pairToString()
             }
             TApiSysModeEnum.API_MODE_BURST.value1 ->{
                 burstParamWrapper.period.value.observeAsState()
@@ -377,14 +377,14 @@ private fun DataEdit(
             }
             TApiSysModeEnum.API_MODE_SEQUENCE.value1 ->{
                 val seqType by sequenceParamWrapper.sequenceType.value.observeAsState()
-                val mainSeqSampleRate = pairToString(sequenceParamWrapper.sampleRate.value.observeAsState().value)
+                val mainSeqSampleRate = (sequenceParamWrapper.sampleRate.value.observeAsState().value).pairToString()
                 val showAmpOffset by contParamWrapper.showAmplOffsetOrHighLowLevel.value.observeAsState()
                 val mainContAmp by contParamWrapper.amp.value.observeAsState()
                 val mainContHighLevel by contParamWrapper.highLevel.value.observeAsState()
-                val mainSeqAmpl = pairToString(if(showAmpOffset?.third?.isAmplOffsetType() == true) mainContAmp else mainContHighLevel)
-                val mainSeqPRBSampleRate = pairToString(sequenceParamWrapper.prbsSampleRate.value.observeAsState().value)
-                val mainSeqArbCenter = pairToString(sequenceParamWrapper.centerFreq.value.observeAsState().value)
-                val mainSeqArbSampleRate = pairToString(sequenceParamWrapper.arbSampleRate.value.observeAsState().value)
+                val mainSeqAmpl = (if(showAmpOffset?.third?.isAmplOffsetType() == true) mainContAmp else mainContHighLevel).pairToString()
+                val mainSeqPRBSampleRate = (sequenceParamWrapper.prbsSampleRate.value.observeAsState().value).pairToString()
+                val mainSeqArbCenter = (sequenceParamWrapper.centerFreq.value.observeAsState().value).pairToString()
+                val mainSeqArbSampleRate = (sequenceParamWrapper.arbSampleRate.value.observeAsState().value).pairToString()
                 // This mirrors the first-tab sequence mapping, so the same value appears on either
                 // tab in sequence mode.
                 when(seqType?.third){
@@ -423,7 +423,7 @@ private fun DataEdit(
     // On the second tab modContent wins. For modes without a second-tab value it is null, and
     // content is then the empty string, so CONT mode on MENU_TAB_ITEM2 shows a blank field.
     DigitSelectionAndOperationText(
-        content = modContent ?: content,
+        text = modContent ?: content,
         modifier = modifier
             .background(primaryMenuWidgetBackground, RoundedCornerShape(4.dp))
             .border(
@@ -437,9 +437,9 @@ private fun DataEdit(
             color = channelDatumColor,
             fontSize = 70.sp
         ),
-        textColor = channelDatumColor,
-        selectColor = channelDatumColor,
-        showBackColor = true
+        unitTextColor = channelDatumColor,
+        highlightColor = channelDatumColor,
+        showBackground = true
     )
 }
 

@@ -373,7 +373,7 @@ fun getAllWidgets(
         val currentParamWrapper = utilityDataSource.param.value as? UtilityParamWrapper
         // MENU_PAGE_BACK is added last, and only when the device is eight-channel, the utility
         // param is a UtilityParamWrapper and the multi-channel mode is active.
-        if (currentParamWrapper != null && isEightChannelMode(currentParamWrapper)) {
+        if (currentParamWrapper != null && currentParamWrapper.isEightChannelMode()) {
             selectWidgets.add(MENU_PAGE_BACK)
         }
     }

@@ -46,7 +46,7 @@ import com.galbero.fgen.data.trigger.TriggerParamWrapper
 import com.galbero.fgen.data.utility.UtilityParamWrapper
 import com.galbero.fgen.dialog.keyboard.KeyboardListenerAdapter
 import com.galbero.fgen.dialog.keyboard.getNumDialogPairResultStr
-import com.galbero.fgen.main.menu.getOffsetUnitList
+import com.galbero.fgen.main.menu.offsetUnitList
 import com.galbero.fgen.main.menu.content.burst.onBurstPeriodClick
 import com.galbero.fgen.main.menu.content.burst.onBurstPeriodResult
 import com.galbero.fgen.main.menu.content.burst.onBurstPhaseClick
@@ -368,7 +368,7 @@ fun onDataEditResult(
         // level.
         if (waveType == TApiBasicWaveTypeEnum.API_BASIC_WAVE_NOISE.value1) {
             // 噪声
-            if (isSelectTitle1Type(selectTitle)) {
+            if (selectTitle.isSelectTitle1Type()) {
                 onContAmplOrHighLevelResult(
                     contParamWrapper,
                     getNumDialogPairResultStr(numDialogPairResult)
@@ -384,7 +384,7 @@ fun onDataEditResult(
             return
         } else if (waveType == TApiBasicWaveTypeEnum.API_BASIC_WAVE_PULSE.value1) {
             // 脉冲
-            if (isSelectTitle1Type(selectTitle)) {
+            if (selectTitle.isSelectTitle1Type()) {
                 // The formatting flag follows whether frequency or period is shown, so the string
                 // matches the field currently displayed.
                 onContFrequencyOrPeriodResult(
@@ -409,7 +409,7 @@ fun onDataEditResult(
             arbType != TApiBasicWaveTypeEnum.API_ARB_DC.value1
         ) {
             // 任意波但不是DC波形
-            if (isSelectTitle1Type(selectTitle)) {
+            if (selectTitle.isSelectTitle1Type()) {
                 onContFrequencyOrPeriodResult(
                     contParamWrapper,
                     getNumDialogPairResultStr(
@@ -432,7 +432,7 @@ fun onDataEditResult(
             )
             // A DC wave edits offset only, whichever title is selected.
             return
-        } else if (isSelectTitle1Type(selectTitle)) { // 其他波形，这时候查看当前选中了哪个标题
+        } else if (selectTitle.isSelectTitle1Type()) { // 其他波形，这时候查看当前选中了哪个标题
             onContFrequencyOrPeriodResult(
                 contParamWrapper,
                 getNumDialogPairResultStr(
@@ -460,7 +460,7 @@ fun onDataEditResult(
             // Title 1 reaches text 1 only while the current mod type's first rate is available.
             // Otherwise a title-1 selection falls through to text 2, so one title can drive either
             // field.
-            if (isSelectTitle1Type(selectTitle) && isModText1Available(modParamWrapper)) {
+            if (selectTitle.isSelectTitle1Type() && isModText1Available(modParamWrapper)) {
                 // 当当前调制模式有多个小标题且处于小标题1时(调制模式的小标题1都和调制频率有关)
                 saveText1Value(modParamWrapper.param, getNumDialogPairResultStr(numDialogPairResult, true))
             } else {
@@ -495,7 +495,7 @@ fun onDataEditResult(
             }
         } else if (modeType == TApiSysModeEnum.API_MODE_SWEEP.value1) {
             // 扫描模式时
-            if (isSelectTitle1Type(selectTitle)) {
+            if (selectTitle.isSelectTitle1Type()) {
                 // The start/end flag tells the sweep handler whether this title is start frequency
                 // or center frequency. The same holds for end versus span below.
                 onSweepStartFreqResult(
@@ -520,7 +520,7 @@ fun onDataEditResult(
             val isPeriodAvailable =
                 burstParamWrapper.period.available.value
 
-            if (isSelectTitle1Type(selectTitle)) {
+            if (selectTitle.isSelectTitle1Type()) {
                 if (burstType == TApiBurstTypeEnum.API_BURST_TRIG.value1) {
                     onTriggerDelayResult(
                         triggerParamWrapper, getNumDialogPairResultStr(
@@ -566,7 +566,7 @@ fun onDataEditResult(
                 sequenceParamWrapper.param.sequenceType.value as Int
 
             // Any sequence type not listed here leaves the result unused.
-            if (isSelectTitle1Type(selectTitle)) {
+            if (selectTitle.isSelectTitle1Type()) {
                 if (sequenceType == TApiSequenceTypeEnum.API_ADVANCE_SEQ.value1) {
                     onSeqSampleResult(
                         sequenceParamWrapper, getNumDialogPairResultStr(
@@ -665,7 +665,7 @@ fun onDataEditClick(
             contParamWrapper.param.arbType.value as Int
         if (waveType == TApiBasicWaveTypeEnum.API_BASIC_WAVE_NOISE.value1) {
             // 噪声
-            if (isSelectTitle1Type(selectTitle)) {
+            if (selectTitle.isSelectTitle1Type()) {
                 // Amplitude editing also needs the output and channel wrappers, which is why this
                 // function takes more wrappers than the others.
                 onContAmplOrHighLevelClick(contParamWrapper, outputParamWrapper, channelParamWrapper)
@@ -675,7 +675,7 @@ fun onDataEditClick(
             return
         } else if (waveType == TApiBasicWaveTypeEnum.API_BASIC_WAVE_PULSE.value1) {
             // 脉冲
-            if (isSelectTitle1Type(selectTitle)) {
+            if (selectTitle.isSelectTitle1Type()) {
                 // Frequency or period editing takes the utility wrapper as well.
                 onContFrequencyOrPeriodClick(contParamWrapper, utilityParamWrapper)
             } else {
@@ -687,7 +687,7 @@ fun onDataEditClick(
             arbType != TApiBasicWaveTypeEnum.API_ARB_DC.value1
         ) {
             // 任意波，非直流波形
-            if (isSelectTitle1Type(selectTitle)) {
+            if (selectTitle.isSelectTitle1Type()) {
                 onContFrequencyOrPeriodClick(contParamWrapper, utilityParamWrapper)
             } else {
                 onContAmplOrHighLevelClick(contParamWrapper, outputParamWrapper, channelParamWrapper)
@@ -697,7 +697,7 @@ fun onDataEditClick(
             // 直流
             onPreviewContOffsetClick(contParamWrapper)
             return
-        } else if (isSelectTitle1Type(selectTitle)) { // 其他波形，这时候查看当前选中了哪个标题
+        } else if (selectTitle.isSelectTitle1Type()) { // 其他波形，这时候查看当前选中了哪个标题
             onContFrequencyOrPeriodClick(contParamWrapper, utilityParamWrapper)
 
         } else {
@@ -711,7 +711,7 @@ fun onDataEditClick(
             channelParamWrapper.param.modeType.value as Int
         val burstType = burstParamWrapper.param.burstType.value as Int
         if (modeType == TApiSysModeEnum.API_MODE_MOD.value1) {
-            if (isSelectTitle1Type(selectTitle) && isModText1Available(modParamWrapper)) {
+            if (selectTitle.isSelectTitle1Type() && isModText1Available(modParamWrapper)) {
                 // 当当前调制模式有多个小标题且处于小标题1时(调制模式的小标题1都和调制频率有关)
                 onModText1Click(modParamWrapper)
             } else {
@@ -719,7 +719,7 @@ fun onDataEditClick(
             }
         } else if (modeType == TApiSysModeEnum.API_MODE_SWEEP.value1) {
             // 扫描模式
-            if (isSelectTitle1Type(selectTitle)) {
+            if (selectTitle.isSelectTitle1Type()) {
                 onSweepStartFreqClick(sweepParamWrapper)
             } else {
                 onSweepEndFreqClick(sweepParamWrapper)
@@ -733,7 +733,7 @@ fun onDataEditClick(
 
             // Same burst mapping as the result handler: trigger delay for a triggered burst,
             // amplitude for noise, phase otherwise.
-            if (isSelectTitle1Type(selectTitle)) {
+            if (selectTitle.isSelectTitle1Type()) {
                 if (burstType == TApiBurstTypeEnum.API_BURST_TRIG.value1) {
                     onTriggerDelayClick(triggerParamWrapper)
                 } else if (waveType == TApiBasicWaveTypeEnum.API_BASIC_WAVE_NOISE.value1) {
@@ -759,7 +759,7 @@ fun onDataEditClick(
 
             // Sequence title 1 picks the rate field by sequence type: sample rate, arb sample
             // rate, bit rate, or IQ center frequency.
-            if (isSelectTitle1Type(selectTitle)) {
+            if (selectTitle.isSelectTitle1Type()) {
                 if (sequenceType == TApiSequenceTypeEnum.API_ADVANCE_SEQ.value1) {
                     onSeqSampleClick(sequenceParamWrapper)
                 } else if (sequenceType == TApiSequenceTypeEnum.API_ADVANCE_ARB.value1) {
@@ -824,7 +824,7 @@ fun onDataEditArrowKeyClick(
         if (modeType == TApiSysModeEnum.API_MODE_SEQUENCE.value1) {
             val sequenceType =
                 sequenceParamWrapper.param.sequenceType.value as Int
-            if (isSelectTitle1Type(selectTitle)) {
+            if (selectTitle.isSelectTitle1Type()) {
                 if (sequenceType == TApiSequenceTypeEnum.API_ADVANCE_SEQ.value1) {
                     sequenceParamWrapper.param.sampleRate.onSelectDigitModify(isLeft)
                 } else if (sequenceType == TApiSequenceTypeEnum.API_ADVANCE_ARB.value1) {
@@ -835,7 +835,7 @@ fun onDataEditArrowKeyClick(
                     sequenceType == TApiSequenceTypeEnum.API_ADVANCE_M_TONE.value1 ||
                     sequenceType == TApiSequenceTypeEnum.API_ADVANCE_PATTERN.value1
                 ) {
-                    onHighLevelOrAmpSelectDigitModify(contParamWrapper, isLeft)
+                    contParamWrapper.onHighLevelOrAmpSelectDigitModify(isLeft)
                 } else if (sequenceType == TApiSequenceTypeEnum.API_ADVANCE_IQ.value1) {
                     sequenceParamWrapper.param.centerFreq.onSelectDigitModify(isLeft)
                 }
@@ -844,12 +844,12 @@ fun onDataEditArrowKeyClick(
                     sequenceType == TApiSequenceTypeEnum.API_ADVANCE_ARB.value1 ||
                     sequenceType == TApiSequenceTypeEnum.API_ADVANCE_PRBS.value1
                 ) {
-                    onHighLevelOrAmpSelectDigitModify(contParamWrapper, isLeft)
+                    contParamWrapper.onHighLevelOrAmpSelectDigitModify(isLeft)
                 } else if (sequenceType == TApiSequenceTypeEnum.API_ADVANCE_M_PULSE.value1 ||
                     sequenceType == TApiSequenceTypeEnum.API_ADVANCE_M_TONE.value1 ||
                     sequenceType == TApiSequenceTypeEnum.API_ADVANCE_PATTERN.value1
                 ) {
-                    onLowLevelOrOffsetSelectDigitModify(contParamWrapper, isLeft)
+                    contParamWrapper.onLowLevelOrOffsetSelectDigitModify(isLeft)
                 } else if (sequenceType == TApiSequenceTypeEnum.API_ADVANCE_IQ.value1) {
                     sequenceParamWrapper.param.iqPower.onSelectDigitModify(isLeft)
                 }
@@ -863,38 +863,38 @@ fun onDataEditArrowKeyClick(
         // Outside sequence mode, Tab 1 uses the same wave-type order as the result handler.
         if (waveType == TApiBasicWaveTypeEnum.API_BASIC_WAVE_NOISE.value1) {
             // 噪声
-            if (isSelectTitle1Type(selectTitle)) {
-                onHighLevelOrAmpSelectDigitModify(contParamWrapper, isLeft)
+            if (selectTitle.isSelectTitle1Type()) {
+                contParamWrapper.onHighLevelOrAmpSelectDigitModify(isLeft)
             } else {
-                onLowLevelOrOffsetSelectDigitModify(contParamWrapper, isLeft)
+                contParamWrapper.onLowLevelOrOffsetSelectDigitModify(isLeft)
             }
             return
         } else if (waveType == TApiBasicWaveTypeEnum.API_BASIC_WAVE_PULSE.value1) {
             // 脉冲
-            if (isSelectTitle1Type(selectTitle)) {
-                onPeriodOrFreqSelectDigitModify(contParamWrapper, isLeft)
+            if (selectTitle.isSelectTitle1Type()) {
+                contParamWrapper.onPeriodOrFreqSelectDigitModify(isLeft)
             } else {
-                onPulseDutyCycleOrWidthSelectDigitModify(contParamWrapper, isLeft)
+                contParamWrapper.onPulseDutyCycleOrWidthSelectDigitModify(isLeft)
             }
             return
         } else if (waveType == TApiBasicWaveTypeEnum.API_BASIC_WAVE_ARB.value1 &&
             arbType != TApiBasicWaveTypeEnum.API_ARB_DC.value1
         ) {
             //任意波但不是DC波形
-            if (isSelectTitle1Type(selectTitle)) {
-                onPeriodOrFreqSelectDigitModify(contParamWrapper, isLeft)
+            if (selectTitle.isSelectTitle1Type()) {
+                contParamWrapper.onPeriodOrFreqSelectDigitModify(isLeft)
             } else {
-                onHighLevelOrAmpSelectDigitModify(contParamWrapper, isLeft)
+                contParamWrapper.onHighLevelOrAmpSelectDigitModify(isLeft)
             }
             return
         } else if (contParamWrapper.param.isDC()) {
             // 直流，不用切换标题, 默认偏移可编辑
             contParamWrapper.param.offset.onSelectDigitModify(isLeft)
             return
-        } else if (isSelectTitle1Type(selectTitle)) { // 其他波形，这时候查看当前选中了哪个标题
-            onPeriodOrFreqSelectDigitModify(contParamWrapper, isLeft)
+        } else if (selectTitle.isSelectTitle1Type()) { // 其他波形，这时候查看当前选中了哪个标题
+            contParamWrapper.onPeriodOrFreqSelectDigitModify(isLeft)
         } else {
-            onHighLevelOrAmpSelectDigitModify(contParamWrapper, isLeft)
+            contParamWrapper.onHighLevelOrAmpSelectDigitModify(isLeft)
         }
     }
 
@@ -906,18 +906,18 @@ fun onDataEditArrowKeyClick(
         if (modeType == TApiSysModeEnum.API_MODE_MOD.value1) { // 调制模式
             // Text 1 takes the digit only while its rate is available. Otherwise the shift goes to
             // text 2.
-            if (isSelectTitle1Type(selectTitle) && isModText1Available(modParamWrapper)) {
+            if (selectTitle.isSelectTitle1Type() && isModText1Available(modParamWrapper)) {
                 // 只有当当前调制模式有多个小标题且处于小标题1时(调制模式的小标题1都和调制频率有关)
-                onText1SelectDigitModify(modParamWrapper, isLeft)
+                modParamWrapper.onText1SelectDigitModify(isLeft)
             } else {
                 onText2SelectDigitModify(modParamWrapper, contParamWrapper, isLeft)
             }
         } else if (modeType == TApiSysModeEnum.API_MODE_SWEEP.value1) {
             // 扫描模式时
-            if (isSelectTitle1Type(selectTitle)) {
-                onCenterFreqOrStartFreqSelectDigitModify(sweepParamWrapper, isLeft)
+            if (selectTitle.isSelectTitle1Type()) {
+                sweepParamWrapper.onCenterFreqOrStartFreqSelectDigitModify(isLeft)
             } else {
-                onSpanFreqOrEndFreqSelectDigitModify(sweepParamWrapper, isLeft)
+                sweepParamWrapper.onSpanFreqOrEndFreqSelectDigitModify(isLeft)
             }
         } else if (modeType == TApiSysModeEnum.API_MODE_BURST.value1) {
             // 猝发模式时
@@ -925,11 +925,11 @@ fun onDataEditArrowKeyClick(
                 contParamWrapper.param.waveType.value as Int
             val isPeriodAvailable =
                 burstParamWrapper.period.available.value
-            if (isSelectTitle1Type(selectTitle)) {
+            if (selectTitle.isSelectTitle1Type()) {
                 if (burstType == TApiBurstTypeEnum.API_BURST_TRIG.value1) {
                     triggerParamWrapper.param.trigDelay.onSelectDigitModify(isLeft)
                 } else if (waveType == TApiBasicWaveTypeEnum.API_BASIC_WAVE_NOISE.value1) {
-                    onHighLevelOrAmpSelectDigitModify(contParamWrapper, isLeft)
+                    contParamWrapper.onHighLevelOrAmpSelectDigitModify(isLeft)
                 } else {
                     burstParamWrapper.param.phase.onSelectDigitModify(isLeft)
                 }
@@ -941,7 +941,7 @@ fun onDataEditArrowKeyClick(
                         burstParamWrapper.param.period.onSelectDigitModify(isLeft)
                     }
                 } else if (waveType == TApiBasicWaveTypeEnum.API_BASIC_WAVE_NOISE.value1) {
-                    onLowLevelOrOffsetSelectDigitModify(contParamWrapper, isLeft)
+                    contParamWrapper.onLowLevelOrOffsetSelectDigitModify(isLeft)
                 }
             }
         } else if (modeType == TApiSysModeEnum.API_MODE_SEQUENCE.value1) {
@@ -949,7 +949,7 @@ fun onDataEditArrowKeyClick(
             val sequenceType =
                 sequenceParamWrapper.param.sequenceType.value as Int
 
-            if (isSelectTitle1Type(selectTitle)) {
+            if (selectTitle.isSelectTitle1Type()) {
                 if (sequenceType == TApiSequenceTypeEnum.API_ADVANCE_SEQ.value1) {
                     sequenceParamWrapper.param.sampleRate.onSelectDigitModify(isLeft)
                 } else if (sequenceType == TApiSequenceTypeEnum.API_ADVANCE_ARB.value1) {
@@ -960,7 +960,7 @@ fun onDataEditArrowKeyClick(
                     sequenceType == TApiSequenceTypeEnum.API_ADVANCE_M_TONE.value1 ||
                     sequenceType == TApiSequenceTypeEnum.API_ADVANCE_PATTERN.value1
                 ) {
-                    onHighLevelOrAmpSelectDigitModify(contParamWrapper, isLeft)
+                    contParamWrapper.onHighLevelOrAmpSelectDigitModify(isLeft)
                 } else if (sequenceType == TApiSequenceTypeEnum.API_ADVANCE_IQ.value1) {
                     sequenceParamWrapper.param.centerFreq.onSelectDigitModify(isLeft)
                 }
@@ -969,12 +969,12 @@ fun onDataEditArrowKeyClick(
                     sequenceType == TApiSequenceTypeEnum.API_ADVANCE_ARB.value1 ||
                     sequenceType == TApiSequenceTypeEnum.API_ADVANCE_PRBS.value1
                 ) {
-                    onHighLevelOrAmpSelectDigitModify(contParamWrapper, isLeft)
+                    contParamWrapper.onHighLevelOrAmpSelectDigitModify(isLeft)
                 } else if (sequenceType == TApiSequenceTypeEnum.API_ADVANCE_M_PULSE.value1 ||
                     sequenceType == TApiSequenceTypeEnum.API_ADVANCE_M_TONE.value1 ||
                     sequenceType == TApiSequenceTypeEnum.API_ADVANCE_PATTERN.value1
                 ) {
-                    onLowLevelOrOffsetSelectDigitModify(contParamWrapper, isLeft)
+                    contParamWrapper.onLowLevelOrOffsetSelectDigitModify(isLeft)
                 } else if (sequenceType == TApiSequenceTypeEnum.API_ADVANCE_IQ.value1) {
                     sequenceParamWrapper.param.iqPower.onSelectDigitModify(isLeft)
                 }
@@ -1011,7 +1011,7 @@ fun onDataEditKnobRotated(
         if (modeType == TApiSysModeEnum.API_MODE_SEQUENCE.value1) {
             val sequenceType =
                 sequenceParamWrapper.param.sequenceType.value as Int
-            if (isSelectTitle1Type(selectTitle)) {
+            if (selectTitle.isSelectTitle1Type()) {
                 if (sequenceType == TApiSequenceTypeEnum.API_ADVANCE_SEQ.value1) {
                     sequenceParamWrapper.param.sampleRate.onKnobRotation(isClockwise)
                 } else if (sequenceType == TApiSequenceTypeEnum.API_ADVANCE_ARB.value1) {
@@ -1022,7 +1022,7 @@ fun onDataEditKnobRotated(
                     sequenceType == TApiSequenceTypeEnum.API_ADVANCE_M_TONE.value1 ||
                     sequenceType == TApiSequenceTypeEnum.API_ADVANCE_PATTERN.value1
                 ) {
-                    onHighLevelOrAmpKnobRotation(contParamWrapper, isClockwise)
+                    contParamWrapper.onHighLevelOrAmpKnobRotation(isClockwise)
                 } else if (sequenceType == TApiSequenceTypeEnum.API_ADVANCE_IQ.value1) {
                     sequenceParamWrapper.param.centerFreq.onKnobRotation(isClockwise)
                 }
@@ -1031,12 +1031,12 @@ fun onDataEditKnobRotated(
                     sequenceType == TApiSequenceTypeEnum.API_ADVANCE_ARB.value1 ||
                     sequenceType == TApiSequenceTypeEnum.API_ADVANCE_PRBS.value1
                 ) {
-                    onHighLevelOrAmpKnobRotation(contParamWrapper, isClockwise)
+                    contParamWrapper.onHighLevelOrAmpKnobRotation(isClockwise)
                 } else if (sequenceType == TApiSequenceTypeEnum.API_ADVANCE_M_PULSE.value1 ||
                     sequenceType == TApiSequenceTypeEnum.API_ADVANCE_M_TONE.value1 ||
                     sequenceType == TApiSequenceTypeEnum.API_ADVANCE_PATTERN.value1
                 ) {
-                    onLowLevelOrOffsetKnobRotation(contParamWrapper, isClockwise)
+                    contParamWrapper.onLowLevelOrOffsetKnobRotation(isClockwise)
                 } else if (sequenceType == TApiSequenceTypeEnum.API_ADVANCE_IQ.value1) {
                     sequenceParamWrapper.param.iqPower.onKnobRotation(isClockwise)
                 }
@@ -1049,38 +1049,38 @@ fun onDataEditKnobRotated(
             contParamWrapper.param.arbType.value as Int
         if (waveType == TApiBasicWaveTypeEnum.API_BASIC_WAVE_NOISE.value1) {
             // 噪声
-            if (isSelectTitle1Type(selectTitle)) {
-                onHighLevelOrAmpKnobRotation(contParamWrapper, isClockwise)
+            if (selectTitle.isSelectTitle1Type()) {
+                contParamWrapper.onHighLevelOrAmpKnobRotation(isClockwise)
             } else {
-                onLowLevelOrOffsetKnobRotation(contParamWrapper, isClockwise)
+                contParamWrapper.onLowLevelOrOffsetKnobRotation(isClockwise)
             }
             return
         } else if (waveType == TApiBasicWaveTypeEnum.API_BASIC_WAVE_PULSE.value1) {
             // 脉冲
-            if (isSelectTitle1Type(selectTitle)) {
-                onPeriodOrFreqKnobRotation(contParamWrapper, isClockwise)
+            if (selectTitle.isSelectTitle1Type()) {
+                contParamWrapper.onPeriodOrFreqKnobRotation(isClockwise)
             } else {
-                onPulseDutyCycleOrWidthKnobRotation(contParamWrapper, isClockwise)
+                contParamWrapper.onPulseDutyCycleOrWidthKnobRotation(isClockwise)
             }
             return
         } else if (waveType == TApiBasicWaveTypeEnum.API_BASIC_WAVE_ARB.value1 &&
             arbType != TApiBasicWaveTypeEnum.API_ARB_DC.value1
         ) {
             // 任意波但不是DC波形
-            if (isSelectTitle1Type(selectTitle)) {
-                onPeriodOrFreqKnobRotation(contParamWrapper, isClockwise)
+            if (selectTitle.isSelectTitle1Type()) {
+                contParamWrapper.onPeriodOrFreqKnobRotation(isClockwise)
             } else {
-                onHighLevelOrAmpKnobRotation(contParamWrapper, isClockwise)
+                contParamWrapper.onHighLevelOrAmpKnobRotation(isClockwise)
             }
             return
         } else if (contParamWrapper.param.isDC()) {
             // 直流，默认偏移可编辑
             contParamWrapper.param.offset.onKnobRotation(isClockwise)
             return
-        } else if (isSelectTitle1Type(selectTitle)) { // 其他波形，这时候查看当前选中了哪个标题
-            onPeriodOrFreqKnobRotation(contParamWrapper, isClockwise)
+        } else if (selectTitle.isSelectTitle1Type()) { // 其他波形，这时候查看当前选中了哪个标题
+            contParamWrapper.onPeriodOrFreqKnobRotation(isClockwise)
         } else {
-            onHighLevelOrAmpKnobRotation(contParamWrapper, isClockwise)
+            contParamWrapper.onHighLevelOrAmpKnobRotation(isClockwise)
 
         }
     }
@@ -1092,18 +1092,18 @@ fun onDataEditKnobRotated(
         val burstType = burstParamWrapper.param.burstType.value as Int
         if (modeType == TApiSysModeEnum.API_MODE_MOD.value1) { // 调制模式
             // Text 1 receives the rotation only while its rate is available.
-            if (isSelectTitle1Type(selectTitle) && isModText1Available(modParamWrapper)) {
+            if (selectTitle.isSelectTitle1Type() && isModText1Available(modParamWrapper)) {
                 // 只有当当前调制模式有多个小标题且处于小标题1时(调制模式的小标题1都和调制频率有关)
-                onText1KnobRotation(modParamWrapper, isClockwise)
+                modParamWrapper.onText1KnobRotation(isClockwise)
             } else {
                 onText2KnobRotation(modParamWrapper, contParamWrapper, isClockwise)
             }
         } else if (modeType == TApiSysModeEnum.API_MODE_SWEEP.value1) {
             // 扫描模式时
-            if (isSelectTitle1Type(selectTitle)) {
-                onCenterFreqOrStartFreqKnobRotation(sweepParamWrapper, isClockwise)
+            if (selectTitle.isSelectTitle1Type()) {
+                sweepParamWrapper.onCenterFreqOrStartFreqKnobRotation(isClockwise)
             } else {
-                onSpanFreqOrEndFreqKnobRotation(sweepParamWrapper, isClockwise)
+                sweepParamWrapper.onSpanFreqOrEndFreqKnobRotation(isClockwise)
             }
         } else if (modeType == TApiSysModeEnum.API_MODE_BURST.value1) {
             // 猝发模式时
@@ -1111,11 +1111,11 @@ fun onDataEditKnobRotated(
                 contParamWrapper.param.waveType.value as Int
             val isPeriodAvailable =
                 burstParamWrapper.period.available.value
-            if (isSelectTitle1Type(selectTitle)) {
+            if (selectTitle.isSelectTitle1Type()) {
                 if (burstType == TApiBurstTypeEnum.API_BURST_TRIG.value1) {
                     triggerParamWrapper.param.trigDelay.onKnobRotation(isClockwise)
                 } else if (waveType == TApiBasicWaveTypeEnum.API_BASIC_WAVE_NOISE.value1) {
-                    onHighLevelOrAmpKnobRotation(contParamWrapper, isClockwise)
+                    contParamWrapper.onHighLevelOrAmpKnobRotation(isClockwise)
                 } else {
                     burstParamWrapper.param.phase.onKnobRotation(isClockwise)
                 }
@@ -1127,14 +1127,14 @@ fun onDataEditKnobRotated(
                         burstParamWrapper.param.period.onKnobRotation(isClockwise)
                     }
                 } else if (waveType == TApiBasicWaveTypeEnum.API_BASIC_WAVE_NOISE.value1) {
-                    onLowLevelOrOffsetKnobRotation(contParamWrapper, isClockwise)
+                    contParamWrapper.onLowLevelOrOffsetKnobRotation(isClockwise)
                 }
             }
         } else if (modeType == TApiSysModeEnum.API_MODE_SEQUENCE.value1) {
             // 序列模式时
             val sequenceType =
                 sequenceParamWrapper.param.sequenceType.value as Int
-            if (isSelectTitle1Type(selectTitle)) {
+            if (selectTitle.isSelectTitle1Type()) {
                 if (sequenceType == TApiSequenceTypeEnum.API_ADVANCE_SEQ.value1) {
                     sequenceParamWrapper.param.sampleRate.onKnobRotation(isClockwise)
                 } else if (sequenceType == TApiSequenceTypeEnum.API_ADVANCE_ARB.value1) {
@@ -1145,7 +1145,7 @@ fun onDataEditKnobRotated(
                     sequenceType == TApiSequenceTypeEnum.API_ADVANCE_M_TONE.value1 ||
                     sequenceType == TApiSequenceTypeEnum.API_ADVANCE_PATTERN.value1
                 ) {
-                    onHighLevelOrAmpKnobRotation(contParamWrapper, isClockwise)
+                    contParamWrapper.onHighLevelOrAmpKnobRotation(isClockwise)
                 } else if (sequenceType == TApiSequenceTypeEnum.API_ADVANCE_IQ.value1) {
                     sequenceParamWrapper.param.centerFreq.onKnobRotation(isClockwise)
                 }
@@ -1154,12 +1154,12 @@ fun onDataEditKnobRotated(
                     sequenceType == TApiSequenceTypeEnum.API_ADVANCE_ARB.value1 ||
                     sequenceType == TApiSequenceTypeEnum.API_ADVANCE_PRBS.value1
                 ) {
-                    onHighLevelOrAmpKnobRotation(contParamWrapper, isClockwise)
+                    contParamWrapper.onHighLevelOrAmpKnobRotation(isClockwise)
                 } else if (sequenceType == TApiSequenceTypeEnum.API_ADVANCE_M_PULSE.value1 ||
                     sequenceType == TApiSequenceTypeEnum.API_ADVANCE_M_TONE.value1 ||
                     sequenceType == TApiSequenceTypeEnum.API_ADVANCE_PATTERN.value1
                 ) {
-                    onLowLevelOrOffsetKnobRotation(contParamWrapper, isClockwise)
+                    contParamWrapper.onLowLevelOrOffsetKnobRotation(isClockwise)
                 } else if (sequenceType == TApiSequenceTypeEnum.API_ADVANCE_IQ.value1) {
                     sequenceParamWrapper.param.iqPower.onKnobRotation(isClockwise)
                 }
@@ -1195,7 +1195,7 @@ fun setDataEditMode(
         if (modeType == TApiSysModeEnum.API_MODE_SEQUENCE.value1) {
             val sequenceType =
                 sequenceParamWrapper.param.sequenceType.value as Int
-            if (isSelectTitle1Type(selectTitle)) {
+            if (selectTitle.isSelectTitle1Type()) {
                 if (sequenceType == TApiSequenceTypeEnum.API_ADVANCE_SEQ.value1) {
                     sequenceParamWrapper.param.sampleRate.setEditMode(isInDigitEditMode)
                 } else if (sequenceType == TApiSequenceTypeEnum.API_ADVANCE_ARB.value1) {
@@ -1233,7 +1233,7 @@ fun setDataEditMode(
             contParamWrapper.param.arbType.value as Int
         if (waveType == TApiBasicWaveTypeEnum.API_BASIC_WAVE_NOISE.value1) {
             // 噪声
-            if (isSelectTitle1Type(selectTitle)) {
+            if (selectTitle.isSelectTitle1Type()) {
                 contParamWrapper.setHighLevelOrAmpEditMode(isInDigitEditMode)
             } else {
                 contParamWrapper.setLowLevelOrOffsetEditMode(isInDigitEditMode)
@@ -1241,7 +1241,7 @@ fun setDataEditMode(
             return
         } else if (waveType == TApiBasicWaveTypeEnum.API_BASIC_WAVE_PULSE.value1) {
             // 脉冲
-            if (isSelectTitle1Type(selectTitle)) {
+            if (selectTitle.isSelectTitle1Type()) {
                 contParamWrapper.setPeriodOrFreqEditMode(isInDigitEditMode)
             } else {
                 contParamWrapper.setPulseDutyCycleOrWidthEditMode(isInDigitEditMode)
@@ -1251,7 +1251,7 @@ fun setDataEditMode(
             arbType != TApiBasicWaveTypeEnum.API_ARB_DC.value1
         ) {
             // 任意波但不是DC波形
-            if (isSelectTitle1Type(selectTitle)) {
+            if (selectTitle.isSelectTitle1Type()) {
                 contParamWrapper.setPeriodOrFreqEditMode(isInDigitEditMode)
             } else {
                 contParamWrapper.setHighLevelOrAmpEditMode(isInDigitEditMode)
@@ -1265,7 +1265,7 @@ fun setDataEditMode(
             // whichever title is selected.
             contParamWrapper.param.offset.setEditMode(isInDigitEditMode)
             return
-        } else if (isSelectTitle1Type(selectTitle)) { // 其他波形，这时候查看当前选中了哪个标题
+        } else if (selectTitle.isSelectTitle1Type()) { // 其他波形，这时候查看当前选中了哪个标题
             contParamWrapper.setPeriodOrFreqEditMode(isInDigitEditMode)
         } else {
             contParamWrapper.setHighLevelOrAmpEditMode(isInDigitEditMode)
@@ -1279,7 +1279,7 @@ fun setDataEditMode(
             channelParamWrapper.param.modeType.value as Int // 获取当前工作模式
         val burstType = burstParamWrapper.param.burstType.value as Int
         if (modeType == TApiSysModeEnum.API_MODE_MOD.value1) { // 调制模式
-            if (isSelectTitle1Type(selectTitle) && isModText1Available(modParamWrapper)) {
+            if (selectTitle.isSelectTitle1Type() && isModText1Available(modParamWrapper)) {
                 // 只有当当前调制模式有多个小标题且处于小标题1时(调制模式的小标题1都和调制频率有关)
                 modParamWrapper.setText1EditMode(isInDigitEditMode)
             } else {
@@ -1289,7 +1289,7 @@ fun setDataEditMode(
             }
         } else if (modeType == TApiSysModeEnum.API_MODE_SWEEP.value1) {
             // 扫描模式时
-            if (isSelectTitle1Type(selectTitle)) {
+            if (selectTitle.isSelectTitle1Type()) {
                 sweepParamWrapper.setCenterFreqOrStartFreqEditMode(isInDigitEditMode)
             } else {
                 sweepParamWrapper.setSpanFreqOrEndFreqEditMode(isInDigitEditMode)
@@ -1300,7 +1300,7 @@ fun setDataEditMode(
                 contParamWrapper.param.waveType.value as Int
             val isPeriodAvailable =
                 burstParamWrapper.period.available.value
-            if (isSelectTitle1Type(selectTitle)) {
+            if (selectTitle.isSelectTitle1Type()) {
                 if (burstType == TApiBurstTypeEnum.API_BURST_TRIG.value1) {
                     triggerParamWrapper.param.trigDelay.setEditMode(isInDigitEditMode)
                 } else if (waveType == TApiBasicWaveTypeEnum.API_BASIC_WAVE_NOISE.value1) {
@@ -1322,7 +1322,7 @@ fun setDataEditMode(
             // 序列模式时
             val sequenceType =
                 sequenceParamWrapper.param.sequenceType.value as Int
-            if (isSelectTitle1Type(selectTitle)) {
+            if (selectTitle.isSelectTitle1Type()) {
                 if (sequenceType == TApiSequenceTypeEnum.API_ADVANCE_SEQ.value1) {
                     sequenceParamWrapper.param.sampleRate.setEditMode(isInDigitEditMode)
                 } else if (sequenceType == TApiSequenceTypeEnum.API_ADVANCE_ARB.value1) {
@@ -1363,7 +1363,7 @@ fun setDataEditMode(
  */
 fun onPreviewContOffsetClick(contParamWrapper: ContParamWrapper) {
     val value = contParamWrapper.offset.value.value
-    val offsetUnitList = getOffsetUnitList()
+    val offsetUnitList = offsetUnitList
     // When the offset value is null, the keyboard opens with empty text and an empty unit.
     ViewUtil.showKeyboardInCompose(
         R.string.api_fgen_source_voltage_offset, value?.first ?: "",

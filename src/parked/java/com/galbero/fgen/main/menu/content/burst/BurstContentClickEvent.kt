@@ -455,7 +455,7 @@ fun showCyclesTypeSpinner(
                 }
                 TApiCyclescMode.API_USER.value1 -> {
                     //用户定义
-                    restoreCyclesValue(burstParamWrapper.param)
+                    burstParamWrapper.param.restoreCyclesValue()
                 }
             }
         }

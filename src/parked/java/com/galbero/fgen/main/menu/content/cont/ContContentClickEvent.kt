@@ -60,9 +60,9 @@ fun onContSetEditMode(selectedWidget: TUIWidgetTypeEnum, isInDigitEditMode: Bool
     // display type, so they go through wrapper helpers. The other widgets have a single field and
     // set its edit mode directly.
     when (selectedWidget) {
-        WIDGET_CONT_FREQ_EDIT -> contParamWrapper?.let { setPeriodOrFreqEditMode(it, isInDigitEditMode) }
-        WIDGET_CONT_AMPL_EDIT -> contParamWrapper?.let { setHighLevelOrAmpEditMode(it, isInDigitEditMode) }
-        WIDGET_CONT_OFFSET_EDIT -> contParamWrapper?.let { setLowLevelOrOffsetEditMode(it, isInDigitEditMode) }
+        WIDGET_CONT_FREQ_EDIT -> contParamWrapper?.let { it.setPeriodOrFreqEditMode(isInDigitEditMode) }
+        WIDGET_CONT_AMPL_EDIT -> contParamWrapper?.let { it.setHighLevelOrAmpEditMode(isInDigitEditMode) }
+        WIDGET_CONT_OFFSET_EDIT -> contParamWrapper?.let { it.setLowLevelOrOffsetEditMode(isInDigitEditMode) }
         WIDGET_CONT_PHASE_EDIT -> contParamWrapper?.param?.phase?.setEditMode(isInDigitEditMode)
         WIDGET_CONT_SYMMETRY_EDIT -> contParamWrapper?.param?.rampSymmetry?.setEditMode(isInDigitEditMode)
         WIDGET_CONT_DUTY_CYCLE_EDIT -> contParamWrapper?.param?.squDutyCycle?.setEditMode(isInDigitEditMode)
@@ -71,7 +71,7 @@ fun onContSetEditMode(selectedWidget: TUIWidgetTypeEnum, isInDigitEditMode: Bool
         WIDGET_CONT_LEADING_EDIT -> contParamWrapper?.param?.pulseLeading?.setEditMode(isInDigitEditMode)
         WIDGET_CONT_TRAILING_EDIT -> contParamWrapper?.param?.pulseTrailing?.setEditMode(isInDigitEditMode)
         WIDGET_CONT_DUTY_OR_WIDTH_EDIT -> {
-            contParamWrapper?.let { setPulseDutyCycleOrWidthEditMode(it, isInDigitEditMode) }
+            contParamWrapper?.let { it.setPulseDutyCycleOrWidthEditMode(isInDigitEditMode) }
         }
         WIDGET_CONT_HARM_USER_EDIT -> contParamWrapper?.param?.harmUser?.setEditMode(isInDigitEditMode)
         WIDGET_CONT_HARM_ORDER_EDIT -> contParamWrapper?.param?.harmOrder?.setEditMode(isInDigitEditMode)
@@ -102,7 +102,7 @@ fun onContNumDialogCallbackResult(
             // reads isShowFreq again when it decides which field to save.
             onContFrequencyOrPeriodResult(
                 it,
-                getNumDialogPairResultStr(result, isShowFreq(contParamWrapper.param))
+                getNumDialogPairResultStr(result, contParamWrapper.param.isShowFreq())
             )
         }
         WIDGET_CONT_AMPL_EDIT -> contParamWrapper?.let { onContAmplOrHighLevelResult(it, getNumDialogPairResultStr(result)) }
@@ -121,7 +121,7 @@ fun onContNumDialogCallbackResult(
         // from showDutyOrWidth.
         WIDGET_CONT_DUTY_OR_WIDTH_EDIT -> contParamWrapper?.let {
             onContDutyOrWidthResult(
-                it, if (isShowDuty(contParamWrapper.param)) getNumDialogPairResultStr(
+                it, if (contParamWrapper.param.isShowDuty()) getNumDialogPairResultStr(
                     result,
                     true
                 ) else getNumDialogPairResultStr(result)
@@ -145,9 +145,9 @@ fun onContNumDialogCallbackResult(
  */
 fun onContArrowKeyClick(selectedWidget: TUIWidgetTypeEnum, contParamWrapper: ContParamWrapper?, isLeft: Boolean): Boolean {
     when (selectedWidget) {
-        WIDGET_CONT_FREQ_EDIT -> contParamWrapper?.let { onPeriodOrFreqSelectDigitModify(it, isLeft) }
-        WIDGET_CONT_AMPL_EDIT -> contParamWrapper?.let { onHighLevelOrAmpSelectDigitModify(it, isLeft) }
-        WIDGET_CONT_OFFSET_EDIT -> contParamWrapper?.let { onLowLevelOrOffsetSelectDigitModify(it, isLeft) }
+        WIDGET_CONT_FREQ_EDIT -> contParamWrapper?.let { it.onPeriodOrFreqSelectDigitModify(isLeft) }
+        WIDGET_CONT_AMPL_EDIT -> contParamWrapper?.let { it.onHighLevelOrAmpSelectDigitModify(isLeft) }
+        WIDGET_CONT_OFFSET_EDIT -> contParamWrapper?.let { it.onLowLevelOrOffsetSelectDigitModify(isLeft) }
         WIDGET_CONT_PHASE_EDIT -> contParamWrapper?.param?.phase?.onSelectDigitModify(isLeft)
         WIDGET_CONT_SYMMETRY_EDIT -> contParamWrapper?.param?.rampSymmetry?.onSelectDigitModify(isLeft)
         WIDGET_CONT_DUTY_CYCLE_EDIT -> contParamWrapper?.param?.squDutyCycle?.onSelectDigitModify(isLeft)
@@ -155,7 +155,7 @@ fun onContArrowKeyClick(selectedWidget: TUIWidgetTypeEnum, contParamWrapper: Con
 
         WIDGET_CONT_LEADING_EDIT -> contParamWrapper?.param?.pulseLeading?.onSelectDigitModify(isLeft)
         WIDGET_CONT_TRAILING_EDIT -> contParamWrapper?.param?.pulseTrailing?.onSelectDigitModify(isLeft)
-        WIDGET_CONT_DUTY_OR_WIDTH_EDIT -> contParamWrapper?.let { onPulseDutyCycleOrWidthSelectDigitModify(it, isLeft) }
+        WIDGET_CONT_DUTY_OR_WIDTH_EDIT -> contParamWrapper?.let { it.onPulseDutyCycleOrWidthSelectDigitModify(isLeft) }
         WIDGET_CONT_HARM_USER_EDIT -> contParamWrapper?.param?.harmUser?.onSelectDigitModify(isLeft)
         WIDGET_CONT_HARM_ORDER_EDIT -> contParamWrapper?.param?.harmOrder?.onSelectDigitModify(isLeft)
         WIDGET_CONT_HARM_PHASE_EDIT -> contParamWrapper?.param?.harmPhase?.onSelectDigitModify(isLeft)
@@ -171,9 +171,9 @@ fun onContArrowKeyClick(selectedWidget: TUIWidgetTypeEnum, contParamWrapper: Con
  */
 fun onContKnobRotated(selectedWidget: TUIWidgetTypeEnum, contParamWrapper: ContParamWrapper?, isClockwise: Boolean): Boolean {
     when (selectedWidget) {
-        WIDGET_CONT_FREQ_EDIT -> contParamWrapper?.let { onPeriodOrFreqKnobRotation(it, isClockwise) }
-        WIDGET_CONT_AMPL_EDIT -> contParamWrapper?.let { onHighLevelOrAmpKnobRotation(it, isClockwise) }
-        WIDGET_CONT_OFFSET_EDIT -> contParamWrapper?.let { onLowLevelOrOffsetKnobRotation(it, isClockwise) }
+        WIDGET_CONT_FREQ_EDIT -> contParamWrapper?.let { it.onPeriodOrFreqKnobRotation(isClockwise) }
+        WIDGET_CONT_AMPL_EDIT -> contParamWrapper?.let { it.onHighLevelOrAmpKnobRotation(isClockwise) }
+        WIDGET_CONT_OFFSET_EDIT -> contParamWrapper?.let { it.onLowLevelOrOffsetKnobRotation(isClockwise) }
         WIDGET_CONT_PHASE_EDIT -> contParamWrapper?.param?.phase?.onKnobRotation(isClockwise)
         WIDGET_CONT_SYMMETRY_EDIT -> contParamWrapper?.param?.rampSymmetry?.onKnobRotation(isClockwise)
         WIDGET_CONT_DUTY_CYCLE_EDIT -> contParamWrapper?.param?.squDutyCycle?.onKnobRotation(isClockwise)
@@ -209,11 +209,11 @@ fun onContKnobClick(selectedWidget: TUIWidgetTypeEnum, contParamWrapper: ContPar
         ) }
         // Offset and amplitude switches toggle the same pair type, so pressing either one switches
         // amplitude/offset and high/low level together.
-        WIDGET_CONT_OFFSET_SWITCH, WIDGET_CONT_AMPL_SWITCH ->contParamWrapper?.param?.let { toggleAmplOffsetAndHighLowLevelType(it,utilityParamWrapper?.param) }
+        WIDGET_CONT_OFFSET_SWITCH, WIDGET_CONT_AMPL_SWITCH ->contParamWrapper?.param?.let { it.toggleAmplOffsetAndHighLowLevelType(utilityParamWrapper?.param) }
         WIDGET_CONT_DUTY_OR_WIDTH_SWITCH -> contParamWrapper?.param?.let { toggleDutyAndWidthType(it,
             utilityParamWrapper?.param
         ) }
-        WIDGET_CONT_TRAN_STATE_SWITCH -> contParamWrapper?.param?.let { toggleTranState(it) }
+        WIDGET_CONT_TRAN_STATE_SWITCH -> contParamWrapper?.param?.let { it.toggleTranState() }
         else -> return false
     }
     return true
@@ -225,7 +225,7 @@ fun onContKnobClick(selectedWidget: TUIWidgetTypeEnum, contParamWrapper: ContPar
 fun onContFrequencyOrPeriodClick(contParamWrapper: ContParamWrapper,utilityParamWrapper: UtilityParamWrapper) {
     // isShowFreq picks the value shown, the label, the unit lists and, later, the field that is
     // saved.
-    val isShowFreq  =  isShowFreq(contParamWrapper.param)
+    val isShowFreq  =  contParamWrapper.param.isShowFreq()
     var itemValue = if (isShowFreq) contParamWrapper.freq.value.value  else contParamWrapper.period.value.value
     val waveValue = contParamWrapper.waveType.value
     var labelResId = if (isShowFreq) {
@@ -237,7 +237,7 @@ fun onContFrequencyOrPeriodClick(contParamWrapper: ContParamWrapper,utilityParam
         (if (isShowFreq) {
             // The GIGA unit is offered only when isHBW holds for the current output type.
             // Otherwise every entry whose prefix is GIGA is dropped.
-            freqUnitList.filter{ isHBW(utilityParamWrapper.param.outputType.value) || it.first != UnitFormat.SI.GIGA}
+            freqUnitList.filter{ utilityParamWrapper.param.outputType.value.isHBW() || it.first != UnitFormat.SI.GIGA}
         } else {
             periodUnitList
         }).let {
@@ -253,16 +253,16 @@ fun onContFrequencyOrPeriodClick(contParamWrapper: ContParamWrapper,utilityParam
     // MICRO.
     var defaultUnitList = if (isShowFreq) freqCommonUnitList else secondCommonUnitList
     ViewUtil.showKeyboardInCompose(
-        labelStrId = labelResId,
-        value = itemValue?.first ?: "",
-        unitList = unitList,
-        defaultUnitList = defaultUnitList,
-        defaultValue = itemValue?.second ?: "",
-        isMinUnitMode = true,
-        keyboardListener = object : KeyboardListenerAdapter() {
+        labelResId,
+        itemValue?.first ?: "",
+        unitList,
+        defaultUnitList,
+        itemValue?.second ?: "",
+        true,
+        object : KeyboardListenerAdapter() {
 
-            override fun <T : Any> resultMinUnitValueListener(
-                machineValue: T?,
+            override fun <T> resultMinUnitValueListener(
+                machineValue: T,
                 unit: Unit?,
                 changeUnit: Boolean
             ) {
@@ -277,7 +277,7 @@ fun onContFrequencyOrPeriodClick(contParamWrapper: ContParamWrapper,utilityParam
  * 参数:contParamWrapper-连续模式参数Wrapper,result-输出结果
  */
 fun onContFrequencyOrPeriodResult(contParamWrapper: ContParamWrapper,result:String) {
-    val isShowFreq  =  isShowFreq(contParamWrapper.param)
+    val isShowFreq  =  contParamWrapper.param.isShowFreq()
     if (isShowFreq) {
         // Commas are stripped before parsing, so "1,000.5" saves 1000.5. Text that still does not
         // parse as a Double saves nothing and gives no error.
@@ -298,7 +298,7 @@ fun onContFrequencyOrPeriodResult(contParamWrapper: ContParamWrapper,result:Stri
 fun onContAmplOrHighLevelClick(contParamWrapper: ContParamWrapper,outputParamWrapper: OutputParamWrapper,channelParamWrapper: ChannelParamWrapper){
     // isShowAmplOffset is read once here and captured by the listener below, so the unit branch
     // follows the display type at the time the keyboard opened.
-    val  isShowAmplOffset = isShowAmplOffset(contParamWrapper.param)
+    val  isShowAmplOffset = contParamWrapper.param.isShowAmplOffset()
     var itemValue = if (isShowAmplOffset) contParamWrapper.amp.value.value else contParamWrapper.highLevel.value.value
     var labelResId = if (isShowAmplOffset) {
         R.string.api_fgen_source_voltage_amplitude
@@ -346,16 +346,16 @@ fun onContAmplOrHighLevelClick(contParamWrapper: ContParamWrapper,outputParamWra
         levelUnitList
     })
     ViewUtil.showKeyboardInCompose(
-        labelStrId = labelResId,
-        value = itemValue?.first ?: "",
-        unitList = unitList,
-        defaultUnitList = defaultUnitList,
-        defaultValue = itemValue?.second ?: "",
-        isMinUnitMode = true,
-        keyboardListener = object : KeyboardListenerAdapter() {
+        labelResId,
+        itemValue?.first ?: "",
+        unitList,
+        defaultUnitList,
+        itemValue?.second ?: "",
+        true,
+        object : KeyboardListenerAdapter() {
 
-            override fun <T : Any> resultMinUnitValueListener(
-                machineValue: T?,
+            override fun <T> resultMinUnitValueListener(
+                machineValue: T,
                 unit: Unit?,
                 changeUnit: Boolean
             ) {
@@ -397,7 +397,7 @@ fun onContAmplOrHighLevelClick(contParamWrapper: ContParamWrapper,outputParamWra
 fun onContAmplOrHighLevelResult(contParamWrapper: ContParamWrapper,result:String) {
     // The target field is chosen from the display type when the result arrives, not from when the
     // keyboard was opened.
-    val isShowAmplOffset  =  isShowAmplOffset(contParamWrapper.param)
+    val isShowAmplOffset  =  contParamWrapper.param.isShowAmplOffset()
     if (isShowAmplOffset) {
         result.replace(",", "").toDoubleOrNull()?.let {
             contParamWrapper.param.amp.save(it)
@@ -416,7 +416,7 @@ fun onContAmplOrHighLevelResult(contParamWrapper: ContParamWrapper,result:String
 fun onContOffsetOrLowLevelClick(contParamWrapper: ContParamWrapper){
     // Offset and low level use one list for both the full and the default units, so no load or
     // waveform filtering applies here.
-    val  isShowAmplOffset = isShowAmplOffset(contParamWrapper.param)
+    val  isShowAmplOffset = contParamWrapper.param.isShowAmplOffset()
     var itemValue = if (isShowAmplOffset) contParamWrapper.offset.value.value else contParamWrapper.lowLevel.value.value
     var labelResId = if (isShowAmplOffset) {
         R.string.api_fgen_source_voltage_offset
@@ -432,16 +432,16 @@ fun onContOffsetOrLowLevelClick(contParamWrapper: ContParamWrapper){
 
     // defaultUnitList is the same list as unitList.
     ViewUtil.showKeyboardInCompose(
-        labelStrId = labelResId,
-        value = itemValue?.first ?: "",
-        unitList = unitList,
-        defaultUnitList = unitList,
-        defaultValue = itemValue?.second ?: "",
-        isMinUnitMode = true,
-        keyboardListener = object : KeyboardListenerAdapter() {
+        labelResId,
+        itemValue?.first ?: "",
+        unitList,
+        unitList,
+        itemValue?.second ?: "",
+        true,
+        object : KeyboardListenerAdapter() {
 
-            override fun <T : Any> resultMinUnitValueListener(
-                machineValue: T?,
+            override fun <T> resultMinUnitValueListener(
+                machineValue: T,
                 unit: Unit?,
                 changeUnit: Boolean
             ) {
@@ -454,7 +454,7 @@ fun onContOffsetOrLowLevelClick(contParamWrapper: ContParamWrapper){
  * 参数:contParamWrapper-连续模式参数Wrapper,result-输出结果
  */
 fun onContOffsetOrLowLevelResult(contParamWrapper: ContParamWrapper,result:String) {
-    val isShowAmplOffset  =  isShowAmplOffset(contParamWrapper.param)
+    val isShowAmplOffset  =  contParamWrapper.param.isShowAmplOffset()
     // Parsing follows the same rule as the other result handlers: commas removed, and unparseable
     // input is ignored.
     if (isShowAmplOffset) {
@@ -478,16 +478,16 @@ fun onContHarmAmpClick(contParamWrapper: ContParamWrapper){
     var itemValue = contParamWrapper.harmAmpl.value.value
     var labelResId = R.string.api_fgen_source_harmonic_harmampl
     ViewUtil.showKeyboardInCompose(
-        labelStrId = labelResId,
-        value = itemValue?.first ?: "",
-        unitList = ampVppUnitList,
-        defaultUnitList = ampVppCommonUnitList,
-        defaultValue = itemValue?.second ?: "",
-        isMinUnitMode = true,
-        keyboardListener = object : KeyboardListenerAdapter() {
+        labelResId,
+        itemValue?.first ?: "",
+        ampVppUnitList,
+        ampVppCommonUnitList,
+        itemValue?.second ?: "",
+        true,
+        object : KeyboardListenerAdapter() {
 
-            override fun <T : Any> resultMinUnitValueListener(
-                machineValue: T?,
+            override fun <T> resultMinUnitValueListener(
+                machineValue: T,
                 unit: Unit?,
                 changeUnit: Boolean
             ) {
@@ -506,16 +506,16 @@ fun onContHarmPhaseClick(contParamWrapper: ContParamWrapper){
     var itemValue = contParamWrapper.harmPhase.value.value
     var labelResId = R.string.api_fgen_source_harmonic_harmphase
     ViewUtil.showKeyboardInCompose(
-        labelStrId = labelResId,
-        value = itemValue?.first ?: "",
-        unitList = phaseUnitList,
-        defaultUnitList = phaseUnitList,
-        defaultValue = itemValue?.second ?: "",
-        isMinUnitMode = true,
-        keyboardListener = object : KeyboardListenerAdapter() {
+        labelResId,
+        itemValue?.first ?: "",
+        phaseUnitList,
+        phaseUnitList,
+        itemValue?.second ?: "",
+        true,
+        object : KeyboardListenerAdapter() {
 
-            override fun <T : Any> resultMinUnitValueListener(
-                machineValue: T?,
+            override fun <T> resultMinUnitValueListener(
+                machineValue: T,
                 unit: Unit?,
                 changeUnit: Boolean
             ) {
@@ -532,16 +532,16 @@ fun onContPhaseClick(contParamWrapper: ContParamWrapper){
     var itemValue = contParamWrapper.phase.value.value
     var labelResId = R.string.api_fgen_source_phase_phase
     ViewUtil.showKeyboardInCompose(
-        labelStrId = labelResId,
-        value = itemValue?.first ?: "",
-        unitList = phaseUnitList,
-        defaultUnitList = phaseUnitList,
-        defaultValue = itemValue?.second ?: "",
-        isMinUnitMode = true,
-        keyboardListener = object : KeyboardListenerAdapter() {
+        labelResId,
+        itemValue?.first ?: "",
+        phaseUnitList,
+        phaseUnitList,
+        itemValue?.second ?: "",
+        true,
+        object : KeyboardListenerAdapter() {
 
-            override fun <T : Any> resultMinUnitValueListener(
-                machineValue: T?,
+            override fun <T> resultMinUnitValueListener(
+                machineValue: T,
                 unit: Unit?,
                 changeUnit: Boolean
             ) {
@@ -591,16 +591,16 @@ fun onContDutyCycleClick(contParamWrapper: ContParamWrapper){
     var itemValue = contParamWrapper.squDutyCycle.value.value
     var labelResId = R.string.api_fgen_source_function_square_duty
     ViewUtil.showKeyboardInCompose(
-        labelStrId = labelResId,
-        value = itemValue?.first ?: "",
-        unitList = dutyCycleUnitList,
-        defaultUnitList = dutyCycleUnitList,
-        defaultValue = itemValue?.second ?: "",
-        isMinUnitMode = true,
-        keyboardListener = object : KeyboardListenerAdapter() {
+        labelResId,
+        itemValue?.first ?: "",
+        dutyCycleUnitList,
+        dutyCycleUnitList,
+        itemValue?.second ?: "",
+        true,
+        object : KeyboardListenerAdapter() {
 
-            override fun <T : Any> resultMinUnitValueListener(
-                machineValue: T?,
+            override fun <T> resultMinUnitValueListener(
+                machineValue: T,
                 unit: Unit?,
                 changeUnit: Boolean
             ) {
@@ -628,16 +628,16 @@ fun onContTranTimeClick(contParamWrapper: ContParamWrapper){
     var itemValue = contParamWrapper.squTranTime.value.value
     var labelResId = R.string.api_fgen_source_function_square_tran_time
     ViewUtil.showKeyboardInCompose(
-        labelStrId = labelResId,
-        value = itemValue?.first ?: "",
-        unitList = squTranTimeUnitList,
-        defaultUnitList = squTranTimeUnitList,
-        defaultValue = itemValue?.second ?: "",
-        isMinUnitMode = true,
-        keyboardListener = object : KeyboardListenerAdapter() {
+        labelResId,
+        itemValue?.first ?: "",
+        squTranTimeUnitList,
+        squTranTimeUnitList,
+        itemValue?.second ?: "",
+        true,
+        object : KeyboardListenerAdapter() {
 
-            override fun <T : Any> resultMinUnitValueListener(
-                machineValue: T?,
+            override fun <T> resultMinUnitValueListener(
+                machineValue: T,
                 unit: Unit?,
                 changeUnit: Boolean
             ) {
@@ -664,16 +664,16 @@ fun onContSymmetryClick(contParamWrapper: ContParamWrapper){
     var itemValue = contParamWrapper.rampSymmetry.value.value
     var labelResId = R.string.api_fgen_source_function_ramp_symm
     ViewUtil.showKeyboardInCompose(
-        labelStrId = labelResId,
-        value = itemValue?.first ?: "",
-        unitList = dutyCycleUnitList,
-        defaultUnitList = dutyCycleUnitList,
-        defaultValue = itemValue?.second ?: "",
-        isMinUnitMode = true,
-        keyboardListener = object : KeyboardListenerAdapter() {
+        labelResId,
+        itemValue?.first ?: "",
+        dutyCycleUnitList,
+        dutyCycleUnitList,
+        itemValue?.second ?: "",
+        true,
+        object : KeyboardListenerAdapter() {
 
-            override fun <T : Any> resultMinUnitValueListener(
-                machineValue: T?,
+            override fun <T> resultMinUnitValueListener(
+                machineValue: T,
                 unit: Unit?,
                 changeUnit: Boolean
             ) {
@@ -702,16 +702,16 @@ fun onContLeadingClick(contParamWrapper: ContParamWrapper){
     // Edge times offer the period units minus MEGA. The pulse width below uses the same filtered
     // list.
     ViewUtil.showKeyboardInCompose(
-        labelStrId = labelResId,
-        value = itemValue?.first ?: "",
-        unitList = periodUnitList.filter{ it.first != UnitFormat.SI.MEGA},
-        defaultUnitList = secondCommonUnitList,
-        defaultValue = itemValue?.second ?: "",
-        isMinUnitMode = true,
-        keyboardListener = object : KeyboardListenerAdapter() {
+        labelResId,
+        itemValue?.first ?: "",
+        periodUnitList.filter{ it.first != UnitFormat.SI.MEGA},
+        secondCommonUnitList,
+        itemValue?.second ?: "",
+        true,
+        object : KeyboardListenerAdapter() {
 
-            override fun <T : Any> resultMinUnitValueListener(
-                machineValue: T?,
+            override fun <T> resultMinUnitValueListener(
+                machineValue: T,
                 unit: Unit?,
                 changeUnit: Boolean
             ) {
@@ -737,16 +737,16 @@ fun onContTrailingClick(contParamWrapper: ContParamWrapper){
     var itemValue = contParamWrapper.pulseTrailing.value.value
     var labelResId = R.string.api_fgen_source_function_pulse_trailing
     ViewUtil.showKeyboardInCompose(
-        labelStrId = labelResId,
-        value = itemValue?.first ?: "",
-        unitList = periodUnitList.filter{ it.first != UnitFormat.SI.MEGA},
-        defaultUnitList = secondCommonUnitList,
-        defaultValue = itemValue?.second ?: "",
-        isMinUnitMode = true,
-        keyboardListener = object : KeyboardListenerAdapter() {
+        labelResId,
+        itemValue?.first ?: "",
+        periodUnitList.filter{ it.first != UnitFormat.SI.MEGA},
+        secondCommonUnitList,
+        itemValue?.second ?: "",
+        true,
+        object : KeyboardListenerAdapter() {
 
-            override fun <T : Any> resultMinUnitValueListener(
-                machineValue: T?,
+            override fun <T> resultMinUnitValueListener(
+                machineValue: T,
                 unit: Unit?,
                 changeUnit: Boolean
             ) {
@@ -780,25 +780,25 @@ fun onContDutyOrWidthClick(contParamWrapper: ContParamWrapper){
     var labelResId = R.string.api_fgen_source_function_pulse_duty
     // A missing type counts as width. This holds in onContDutyOrWidthResult too, so a null type
     // never writes pulseDutyCycle.
-    if(type == null || !isDutyType(type)) {
+    if(type == null || !type.isDutyType()) {
         itemValue = width
         labelResId = R.string.api_fgen_source_function_pulse_width
     }
     ViewUtil.showKeyboardInCompose(
-        labelStrId = labelResId,
-        value = itemValue?.first ?: "",
-        unitList = if(type == null || !isDutyType(type)) {
+        labelResId,
+        itemValue?.first ?: "",
+        if(type == null || !type.isDutyType()) {
             periodUnitList.filter{ it.first != UnitFormat.SI.MEGA}
         } else dutyCycleUnitList,
-        defaultUnitList = if(type == null || !isDutyType(type)) {
+        if(type == null || !type.isDutyType()) {
             secondCommonUnitList
         } else dutyCycleUnitList,
-        defaultValue = itemValue?.second ?: "",
-        isMinUnitMode = true,
-        keyboardListener = object : KeyboardListenerAdapter() {
+        itemValue?.second ?: "",
+        true,
+        object : KeyboardListenerAdapter() {
 
-            override fun <T : Any> resultMinUnitValueListener(
-                machineValue: T?,
+            override fun <T> resultMinUnitValueListener(
+                machineValue: T,
                 unit: Unit?,
                 changeUnit: Boolean
             ) {
@@ -817,7 +817,7 @@ fun onContDutyOrWidthResult(contParamWrapper: ContParamWrapper,result:String) {
 
     // Duty cycle is saved only when the type is present and isDutyType holds. Every other case
     // goes to pulseWidth.
-    if(type != null && isDutyType(type)) {
+    if(type != null && type.isDutyType()) {
         result.replace(",", "").toDoubleOrNull()?.let {
             contParamWrapper.param.pulseDutyCycle.save(it)
         }
@@ -838,16 +838,16 @@ fun onContUserClick(contParamWrapper: ContParamWrapper){
     // The bounds are 19-character strings, and onContUserResult pads the keyboard result to 20
     // characters.
     ViewUtil.showUserKeyboard(
-        labelStrId = R.string.msg_afg_wave_burst_param_idle_user,
-        unit = Unit.User,
-        maxUser = "1111111111111111111",
-        minUser = "0000000000000000000",
-        defaultValue = "0000000000000000000",
-        curValue = userValue?.first ,
-        isSwitchUnitMode = true,
-        keyboardListener = object : KeyboardListenerAdapter() {
-            override fun <T : Any> resultMinUnitValueListener(
-                machineValue: T?,
+        R.string.msg_afg_wave_burst_param_idle_user,
+        Unit.User,
+        "1111111111111111111",
+        "0000000000000000000",
+        "0000000000000000000",
+        userValue?.first ,
+        true,
+        object : KeyboardListenerAdapter() {
+            override fun <T> resultMinUnitValueListener(
+                machineValue: T,
                 unit: Unit?,
                 changeUnit: Boolean
             ) {
@@ -886,8 +886,8 @@ fun onContOrderClick(contParamWrapper: ContParamWrapper){
     var defaltOrder  = "2"
     ViewUtil.showIpKeyboard(
         R.string.api_fgen_source_order,  Unit.Number,maxOrder,minOrder,defaltOrder,orderValue?.first,true, object : KeyboardListenerAdapter() {
-            override fun <T : Any> resultMinUnitValueListener(
-                machineValue: T?,
+            override fun <T> resultMinUnitValueListener(
+                machineValue: T,
                 unit: Unit?,
                 changeUnit: Boolean
             ) {

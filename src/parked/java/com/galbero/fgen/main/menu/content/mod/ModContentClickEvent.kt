@@ -134,7 +134,7 @@ fun onModText1Click(modParamWrapper: ModParamWrapper) {
     }
     // A null pair opens the keyboard with empty strings for both parts.
     ViewUtil.showKeyboardInCompose(
-        getModText1TitleStringRes(modParamWrapper.param.modType.value),
+        modParamWrapper.param.modType.value.getModText1TitleStringRes(),
         valuePair?.first ?: "",
         list,
         freqCommonUnitList,
@@ -155,7 +155,7 @@ fun onModText1Click(modParamWrapper: ModParamWrapper) {
 
 fun onModText2Click(modParamWrapper: ModParamWrapper, contParamWrapper: ContParamWrapper) {
     val modType = modParamWrapper.modType.value.value as Triple<Int, Int, Int>?
-    val showDuty = isShowDuty(contParamWrapper.param)
+    val showDuty = contParamWrapper.param.isShowDuty()
     val amDepth = modParamWrapper.amDepth.value.value as Pair<String, String>?
     val fmFreqDev = modParamWrapper.fmFreqDev.value.value as Pair<String, String>?
     val pmDev = modParamWrapper.pmDev.value.value as Pair<String, String>?
@@ -205,7 +205,7 @@ fun onModText2Click(modParamWrapper: ModParamWrapper, contParamWrapper: ContPara
         }
     }
     ViewUtil.showKeyboardInCompose(
-        getModText2TitleStringRes(modParamWrapper.param.modType.value),
+        modParamWrapper.param.modType.value.getModText2TitleStringRes(),
         valuePair?.first ?: "",
         getText2UnitList(modParamWrapper.param.modType.value, showDuty),
         getText2CommonUnitList(modParamWrapper.param.modType.value, showDuty),
@@ -493,13 +493,13 @@ fun onModNumDialogCallbackResult(
                         modType?.third == TApiModTypeEnum.API_MOD_FSK.value1 ||
                         modType?.third == TApiModTypeEnum.API_MOD_PSK.value1 ||
                         (modType?.third == TApiModTypeEnum.API_MOD_PWM.value1 &&
-                                contParamWrapper?.param?.let { isShowDuty(it) } == true)
+                                contParamWrapper?.param?.let { it.isShowDuty() } == true)
                 // The PWM target is chosen apart from the flag above. isShowDuty(it) here still
                 // calls the top-level function, because the local Boolean has no invoke. A null
                 // contParamWrapper passes null, which saves to pwmWidthDev.
                 saveText2Value(
                     modParamWrapper.param,
-                    contParamWrapper?.param?.let { isShowDuty(it) },
+                    contParamWrapper?.param?.let { it.isShowDuty() },
                     getNumDialogPairResultStr(result, isShowDuty)
                 )
             }
@@ -525,7 +525,7 @@ fun onModKnobClick(
     when (selectedWidget) {
         TUIWidgetTypeEnum.WIDGET_MOD_DUTY_DEV_SWITCH -> {
             // A null utilityParamWrapper is passed on as null.
-            contParamWrapper?.param?.let { toggleDutyAndWidthType(it, utilityParamWrapper?.param) }
+            contParamWrapper?.param?.let { it.toggleDutyAndWidthType(utilityParamWrapper?.param) }
         }
 
         TUIWidgetTypeEnum.WIDGET_MOD_DSSC_SWITCH -> {
@@ -963,7 +963,7 @@ fun onText2SelectDigitModify(
         }
 
         TApiModTypeEnum.API_MOD_PWM.value1 -> {
-            val isShowDuty = contParamWrapper?.param?.let { isShowDuty(it) } == true
+            val isShowDuty = contParamWrapper?.param?.let { it.isShowDuty() } == true
             if (isShowDuty) {
                 modParamWrapper.param.pwmDutyDev.onSelectDigitModify(isLeft)
             } else {
@@ -1010,7 +1010,7 @@ fun onText2KnobRotation(
         }
 
         TApiModTypeEnum.API_MOD_PWM.value1 -> {
-            val isShowDuty = contParamWrapper?.param?.let { isShowDuty(it) } == true
+            val isShowDuty = contParamWrapper?.param?.let { it.isShowDuty() } == true
             if (isShowDuty) {
                 modParamWrapper.param.pwmDutyDev.onKnobRotation(isClockwise)
             } else {
@@ -1057,7 +1057,7 @@ fun setText2EditMode(
         }
 
         TApiModTypeEnum.API_MOD_PWM.value1 -> {
-            val isShowDuty = contParamWrapper?.param?.let { isShowDuty(it) } == true
+            val isShowDuty = contParamWrapper?.param?.let { it.isShowDuty() } == true
             if (isShowDuty) {
                 modParamWrapper.param.pwmDutyDev.setEditMode(isInDigitEditMode)
             } else {

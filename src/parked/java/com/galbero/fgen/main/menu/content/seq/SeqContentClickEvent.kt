@@ -26,12 +26,12 @@ import com.galbero.fgen.dialog.waveform.IQSettingsDialog
 import com.galbero.fgen.dialog.waveform.MultipulseSettingDialog
 import com.galbero.fgen.dialog.waveform.MultitoneSettingDialog
 import com.galbero.fgen.dialog.waveform.PatternSettingsDialog
-import com.galbero.fgen.main.menu.getBitUnitList
-import com.galbero.fgen.main.menu.getFreqCommonUnitList
-import com.galbero.fgen.main.menu.getFreqUnitList
-import com.galbero.fgen.main.menu.getPeriodUnitList
-import com.galbero.fgen.main.menu.getSampleUnitList
-import com.galbero.fgen.main.menu.getSecondCommonUnitList
+import com.galbero.fgen.main.menu.bitUnitList
+import com.galbero.fgen.main.menu.freqCommonUnitList
+import com.galbero.fgen.main.menu.freqUnitList
+import com.galbero.fgen.main.menu.periodUnitList
+import com.galbero.fgen.main.menu.sampleUnitList
+import com.galbero.fgen.main.menu.secondCommonUnitList
 import com.galbero.fgen.util.PopupWindowManager
 import com.galbero.fgen.util.decimalType
 import com.galbero.fgen.util.ViewUtil
@@ -124,7 +124,7 @@ fun onSequenceNumDialogCallbackResult(
         WIDGET_SEQ_SAMPLE_RATE_EDIT -> {
             // Rate, frequency and power widgets pass true to getNumDialogPairResultStr; the time
             // and level widgets use its default.
-            sequenceParamWrapper?.let { onSeqSampleResult(it, result.getNumDialogPairResultStr(true)) }
+            sequenceParamWrapper?.let { onSeqSampleResult(it, getNumDialogPairResultStr(result, true)) }
         }
         WIDGET_CONT_AMPL_EDIT -> {
             contParamWrapper?.let {
@@ -132,52 +132,52 @@ fun onSequenceNumDialogCallbackResult(
                 // the number goes to amp while amplitude/offset is shown and to highLevel
                 // otherwise.
                 val isShowAmplOffset = it.param.isShowAmplOffset()
-                onSeqAmplOrHighLevelResult(it, result.getNumDialogPairResultStr(), isShowAmplOffset)
+                onSeqAmplOrHighLevelResult(it, getNumDialogPairResultStr(result), isShowAmplOffset)
             }
         }
         WIDGET_CONT_OFFSET_EDIT -> {
             contParamWrapper?.let {
                 val isShowAmplOffset = it.param.isShowAmplOffset()
-                onSeqOffsetOrLowLevelResult(it, result.getNumDialogPairResultStr(), isShowAmplOffset)
+                onSeqOffsetOrLowLevelResult(it, getNumDialogPairResultStr(result), isShowAmplOffset)
             }
         }
         WIDGET_SEQ_MANUAL_EDIT -> {
-            sequenceParamWrapper?.let { onSeqTimerResult(it, result.getNumDialogPairResultStr()) }
+            sequenceParamWrapper?.let { onSeqTimerResult(it, getNumDialogPairResultStr(result)) }
         }
         WIDGET_SEQ_EDGE_TIME_EDIT -> {
-            sequenceParamWrapper?.let { onSeqEdgeTimeResult(it, result.getNumDialogPairResultStr()) }
+            sequenceParamWrapper?.let { onSeqEdgeTimeResult(it, getNumDialogPairResultStr(result)) }
         }
         WIDGET_SEQ_TRIGGER_DELAY_EDIT -> {
-            sequenceParamWrapper?.let { onMPulseDelayResult(it, result.getNumDialogPairResultStr()) }
+            sequenceParamWrapper?.let { onMPulseDelayResult(it, getNumDialogPairResultStr(result)) }
         }
         // WIDGET_M_PLUS_SOURCE_TRIGGER_SPINNER has no case here, so a numeric result for it
         // returns false even though the mode, arrow and knob dispatchers accept it.
         WIDGET_M_PLUS_SOURCE_TIME_EDIT -> {
-            sequenceParamWrapper?.let { onMPulseSourceTimeResult(it, result.getNumDialogPairResultStr()) }
+            sequenceParamWrapper?.let { onMPulseSourceTimeResult(it, getNumDialogPairResultStr(result)) }
         }
         WIDGET_SEQ_MPUL_EDGE_TIME_EDIT -> {
-            sequenceParamWrapper?.let { onMPulseEdgeTimeResult(it, result.getNumDialogPairResultStr()) }
+            sequenceParamWrapper?.let { onMPulseEdgeTimeResult(it, getNumDialogPairResultStr(result)) }
         }
         WIDGET_SEQ_BIT_RATE_EDIT -> {
-            sequenceParamWrapper?.let { onPrbsSampleRateResult(it, result.getNumDialogPairResultStr(true)) }
+            sequenceParamWrapper?.let { onPrbsSampleRateResult(it, getNumDialogPairResultStr(result, true)) }
         }
         WIDGET_SEQ_PRBS_EDGE_TIME_EDIT -> {
-            sequenceParamWrapper?.let { onPrbsEdgeTimeResult(it, result.getNumDialogPairResultStr()) }
+            sequenceParamWrapper?.let { onPrbsEdgeTimeResult(it, getNumDialogPairResultStr(result)) }
         }
         WIDGET_SEQ_CENTER_FREQ_EDIT -> {
-            sequenceParamWrapper?.let { onCenterFreqResult(it, result.getNumDialogPairResultStr(true)) }
+            sequenceParamWrapper?.let { onCenterFreqResult(it, getNumDialogPairResultStr(result, true)) }
         }
         WIDGET_IQ_POWER_EDIT -> {
-            sequenceParamWrapper?.let { onIqPowerResult(it, result.getNumDialogPairResultStr(true)) }
+            sequenceParamWrapper?.let { onIqPowerResult(it, getNumDialogPairResultStr(result, true)) }
         }
         WIDGET_IQ_SAMPLE_RATE_EDIT -> {
-            sequenceParamWrapper?.let { onSeqSampleResult(it, result.getNumDialogPairResultStr(true)) }
+            sequenceParamWrapper?.let { onSeqSampleResult(it, getNumDialogPairResultStr(result, true)) }
         }
         WIDGET_ARB_SAMPLE_RATE_EDIT -> {
-            sequenceParamWrapper?.let { onArbSampleResult(it, result.getNumDialogPairResultStr(true)) }
+            sequenceParamWrapper?.let { onArbSampleResult(it, getNumDialogPairResultStr(result, true)) }
         }
         WIDGET_ARB_EDGE_TIME_EDIT -> {
-            sequenceParamWrapper?.let { onArbEdgeTimeResult(it, result.getNumDialogPairResultStr()) }
+            sequenceParamWrapper?.let { onArbEdgeTimeResult(it, getNumDialogPairResultStr(result)) }
         }
         else -> return false
     }
@@ -469,13 +469,13 @@ fun onSeqSettingClick(sequenceParamWrapper: SequenceParamWrapper) {
 fun onSeqSampleClick(sequenceParamWrapper: SequenceParamWrapper) {
     val value = sequenceParamWrapper.sampleRate.value.value
     // The first unit list is the full sample-rate list; the second drops milli and micro.
-    val u = getSampleUnitList().filter { it.first != UnitFormat.SI.MILLI && it.first != UnitFormat.SI.MICRO }
+    val u = sampleUnitList.filter { it.first != UnitFormat.SI.MILLI && it.first != UnitFormat.SI.MICRO }
     ViewUtil.showKeyboardInCompose(
         R.string.api_fgen_source_advance_list_sample,
-        value?.first ?: "", getSampleUnitList(),
+        value?.first ?: "", sampleUnitList,
         u, value?.second ?: "",
-        isUpDown = true,
-        listener = object : KeyboardListenerAdapter() {
+        true,
+        object : KeyboardListenerAdapter() {
             // The keyboard's value is turned into text and sent through onSeqSampleResult, the
             // same path the numeric dialog dispatcher uses, so both entry routes parse
             // identically.
@@ -500,15 +500,15 @@ fun onSeqSampleResult(sequenceParamWrapper: SequenceParamWrapper, result: String
  */
 fun onArbSampleClick(sequenceParamWrapper: SequenceParamWrapper) {
     val value = sequenceParamWrapper.arbSampleRate.value.value
-    val u = getSampleUnitList().filter { it.first != UnitFormat.SI.MILLI && it.first != UnitFormat.SI.MICRO }
+    val u = sampleUnitList.filter { it.first != UnitFormat.SI.MILLI && it.first != UnitFormat.SI.MICRO }
     ViewUtil.showKeyboardInCompose(
         R.string.api_fgen_source_advance_list_sample,
         value?.first ?: "",
-        getSampleUnitList(),
+        sampleUnitList,
         u,
         value?.second ?: "",
-        isUpDown = true,
-        listener = object : KeyboardListenerAdapter() {
+        true,
+        object : KeyboardListenerAdapter() {
             override fun <T> resultMinUnitValueListener(machineValue: T, unit: Unit, changeUnit: Boolean) {
                 onArbSampleResult(sequenceParamWrapper, machineValue.toString())
             }
@@ -619,15 +619,15 @@ fun onSeqTimerClick(sequenceParamWrapper: SequenceParamWrapper) {
     val value = sequenceParamWrapper.seqTimer.value.value
     // The timer keyboard offers period units without kilo and mega, and the same list fills both
     // unit slots.
-    val u = getPeriodUnitList().filter { it.first != UnitFormat.SI.KILO && it.first != UnitFormat.SI.MEGA }
+    val u = periodUnitList.filter { it.first != UnitFormat.SI.KILO && it.first != UnitFormat.SI.MEGA }
     ViewUtil.showKeyboardInCompose(
         R.string.api_fgen_source_advance_seq_timer,
         value?.first ?: "",
         u,
         u,
         value?.second ?: "",
-        isUpDown = true,
-        listener = object : KeyboardListenerAdapter() {
+        true,
+        object : KeyboardListenerAdapter() {
             override fun <T> resultMinUnitValueListener(machineValue: T, unit: Unit, changeUnit: Boolean) {
                 onSeqTimerResult(sequenceParamWrapper, machineValue.toString())
             }
@@ -776,15 +776,15 @@ fun showMplusTriggerTypeSpinner(context: Context, sequenceParamWrapper: Sequence
  */
 fun onMPulseSourceTimeClick(sequenceParamWrapper: SequenceParamWrapper) {
     val value = sequenceParamWrapper.mPulseSourceTime.value.value
-    val u = getPeriodUnitList().filter { it.first != UnitFormat.SI.KILO && it.first != UnitFormat.SI.MEGA }
+    val u = periodUnitList.filter { it.first != UnitFormat.SI.KILO && it.first != UnitFormat.SI.MEGA }
     ViewUtil.showKeyboardInCompose(
         R.string.api_fgen_source_advance_mpulse_timer,
         value?.first ?: "",
         u,
         u,
         value?.second ?: "",
-        isUpDown = true,
-        listener = object : KeyboardListenerAdapter() {
+        true,
+        object : KeyboardListenerAdapter() {
             override fun <T> resultMinUnitValueListener(machineValue: T, unit: Unit, changeUnit: Boolean) {
                 onMPulseSourceTimeResult(sequenceParamWrapper, machineValue.toString())
             }
@@ -803,15 +803,15 @@ fun onMPulseSourceTimeResult(sequenceParamWrapper: SequenceParamWrapper, result:
  */
 fun onMPulseDelayClick(sequenceParamWrapper: SequenceParamWrapper) {
     val value = sequenceParamWrapper.mPulseDelay.value.value
-    val u = getPeriodUnitList().filter { it.first != UnitFormat.SI.KILO && it.first != UnitFormat.SI.MEGA }
+    val u = periodUnitList.filter { it.first != UnitFormat.SI.KILO && it.first != UnitFormat.SI.MEGA }
     // The M+ trigger delay keyboard reuses the burst delay title string.
     ViewUtil.showKeyboardInCompose(
         R.string.api_fgen_source_burst_delay,
         value?.first ?: "",
         u, u,
         value?.second ?: "",
-        isUpDown = true,
-        listener = object : KeyboardListenerAdapter() {
+        true,
+        object : KeyboardListenerAdapter() {
             override fun <T> resultMinUnitValueListener(machineValue: T, unit: Unit, changeUnit: Boolean) {
                 onMPulseDelayResult(sequenceParamWrapper, machineValue.toString())
             }
@@ -832,7 +832,7 @@ fun onMPulseEdgeTimeClick(sequenceParamWrapper: SequenceParamWrapper) {
     val value = sequenceParamWrapper.mPulseEdgeTime.value.value
     // Besides kilo and mega, milli and NONE are removed too, a narrower set than the sequence,
     // PRBS and ARB edge-time keyboards offer.
-    val list = getPeriodUnitList().filter {
+    val list = periodUnitList.filter {
         it.first != UnitFormat.SI.MILLI && it.first != UnitFormat.SI.NONE &&
             it.first != UnitFormat.SI.KILO && it.first != UnitFormat.SI.MEGA
     }
@@ -842,8 +842,8 @@ fun onMPulseEdgeTimeClick(sequenceParamWrapper: SequenceParamWrapper) {
         list,
         list,
         value?.second ?: "",
-        isUpDown = true,
-        listener = object : KeyboardListenerAdapter() {
+        true,
+        object : KeyboardListenerAdapter() {
             override fun <T> resultMinUnitValueListener(machineValue: T, unit: Unit, changeUnit: Boolean) {
                 onMPulseEdgeTimeResult(sequenceParamWrapper, machineValue.toString())
             }
@@ -883,17 +883,17 @@ fun showMpulseIdleLevelTypeSpinner(context: Context, sequenceParamWrapper: Seque
  */
 fun onPrbsEdgeTimeClick(sequenceParamWrapper: SequenceParamWrapper) {
     val value = sequenceParamWrapper.prbsEdgeTime.value.value
-    val u = getPeriodUnitList().filter { it.first != UnitFormat.SI.KILO && it.first != UnitFormat.SI.MEGA }
+    val u = periodUnitList.filter { it.first != UnitFormat.SI.KILO && it.first != UnitFormat.SI.MEGA }
     // The second unit list is getSecondCommonUnitList, unlike the sequence and ARB edge-time
     // keyboards, which pass the filtered period list in both places.
     ViewUtil.showKeyboardInCompose(
         R.string.api_fgen_source_advance_seq_edge,
         value?.first ?: "",
         u,
-        getSecondCommonUnitList(),
+        secondCommonUnitList,
         value?.second ?: "",
-        isUpDown = true,
-        listener = object : KeyboardListenerAdapter() {
+        true,
+        object : KeyboardListenerAdapter() {
             override fun <T> resultMinUnitValueListener(machineValue: T, unit: Unit, changeUnit: Boolean) {
                 onPrbsEdgeTimeResult(sequenceParamWrapper, machineValue.toString())
             }
@@ -918,11 +918,11 @@ fun onBitRateClick(sequenceParamWrapper: SequenceParamWrapper) {
     ViewUtil.showKeyboardInCompose(
         R.string.api_fgen_source_advance_list_bit_rate,
         value?.first ?: "",
-        getBitUnitList(),
-        getBitUnitList(),
+        bitUnitList,
+        bitUnitList,
         value?.second ?: "",
-        isUpDown = true,
-        listener = object : KeyboardListenerAdapter() {
+        true,
+        object : KeyboardListenerAdapter() {
             override fun <T> resultMinUnitValueListener(machineValue: T, unit: Unit, changeUnit: Boolean) {
                 onPrbsSampleRateResult(sequenceParamWrapper, machineValue.toString())
             }
@@ -944,11 +944,11 @@ fun onStartFreqClick(sequenceParamWrapper: SequenceParamWrapper) {
     ViewUtil.showKeyboardInCompose(
         R.string.api_fgen_source_advance_list_start_freq,
         value?.first ?: "",
-        getFreqUnitList(),
-        getFreqCommonUnitList(),
+        freqUnitList,
+        freqCommonUnitList,
         value?.second ?: "",
-        isUpDown = true,
-        listener = object : KeyboardListenerAdapter() {
+        true,
+        object : KeyboardListenerAdapter() {
             override fun <T> resultMinUnitValueListener(machineValue: T, unit: Unit, changeUnit: Boolean) {
                 // Parses and saves inline with the same comma stripping, rather than through a
                 // separate result function; startFreq has no case in the dispatchers above.
@@ -970,11 +970,11 @@ fun onCenterFreqClick(sequenceParamWrapper: SequenceParamWrapper) {
     ViewUtil.showKeyboardInCompose(
         R.string.api_fgen_source_advance_iq_center,
         value?.first ?: "0.0",
-        getFreqUnitList().filter { it.first != UnitFormat.SI.MILLI && it.first != UnitFormat.SI.MICRO },
-        getFreqCommonUnitList().filter { it.first != UnitFormat.SI.MILLI },
+        freqUnitList.filter { it.first != UnitFormat.SI.MILLI && it.first != UnitFormat.SI.MICRO },
+        freqCommonUnitList.filter { it.first != UnitFormat.SI.MILLI },
         value?.second ?: "",
-        isUpDown = true,
-        listener = object : KeyboardListenerAdapter() {
+        true,
+        object : KeyboardListenerAdapter() {
             override fun <T> resultMinUnitValueListener(machineValue: T, unit: Unit, changeUnit: Boolean) {
                 onCenterFreqResult(sequenceParamWrapper, machineValue.toString())
             }
@@ -1003,8 +1003,8 @@ fun onIqPowerClick(sequenceParamWrapper: SequenceParamWrapper) {
         listOf(Pair(UnitFormat.SI.NONE, Unit.dBm)),
         listOf(Pair(UnitFormat.SI.NONE, Unit.dBm)),
         value?.second ?: "",
-        isUpDown = true,
-        listener = object : KeyboardListenerAdapter() {
+        true,
+        object : KeyboardListenerAdapter() {
             override fun <T> resultMinUnitValueListener(machineValue: T, unit: Unit, changeUnit: Boolean) {
                 onIqPowerResult(sequenceParamWrapper, machineValue.toString())
             }
@@ -1024,7 +1024,7 @@ fun onIqPowerResult(sequenceParamWrapper: SequenceParamWrapper, result: String) 
  */
 fun onSeqEdgeTimeClick(sequenceParamWrapper: SequenceParamWrapper) {
     val value = sequenceParamWrapper.seqEdgeTime.value.value
-    val u = getPeriodUnitList().filter { it.first != UnitFormat.SI.KILO && it.first != UnitFormat.SI.MEGA }
+    val u = periodUnitList.filter { it.first != UnitFormat.SI.KILO && it.first != UnitFormat.SI.MEGA }
     // Sequence and ARB edge time use the same title and the same unit lists; only the saved field
     // differs.
     ViewUtil.showKeyboardInCompose(
@@ -1033,8 +1033,8 @@ fun onSeqEdgeTimeClick(sequenceParamWrapper: SequenceParamWrapper) {
         u,
         u,
         value?.second ?: "",
-        isUpDown = true,
-        listener = object : KeyboardListenerAdapter() {
+        true,
+        object : KeyboardListenerAdapter() {
             override fun <T> resultMinUnitValueListener(machineValue: T, unit: Unit, changeUnit: Boolean) {
                 onSeqEdgeTimeResult(sequenceParamWrapper, machineValue.toString())
             }
@@ -1053,15 +1053,15 @@ fun onSeqEdgeTimeResult(sequenceParamWrapper: SequenceParamWrapper, result: Stri
  */
 fun onArbEdgeTimeClick(sequenceParamWrapper: SequenceParamWrapper) {
     val value = sequenceParamWrapper.arbEdgeTime.value.value
-    val u = getPeriodUnitList().filter { it.first != UnitFormat.SI.KILO && it.first != UnitFormat.SI.MEGA }
+    val u = periodUnitList.filter { it.first != UnitFormat.SI.KILO && it.first != UnitFormat.SI.MEGA }
     ViewUtil.showKeyboardInCompose(
         R.string.api_fgen_source_advance_seq_edge,
         value?.first ?: "",
         u,
         u,
         value?.second ?: "",
-        isUpDown = true,
-        listener = object : KeyboardListenerAdapter() {
+        true,
+        object : KeyboardListenerAdapter() {
             override fun <T> resultMinUnitValueListener(machineValue: T, unit: Unit, changeUnit: Boolean) {
                 onArbEdgeTimeResult(sequenceParamWrapper, machineValue.toString())
             }

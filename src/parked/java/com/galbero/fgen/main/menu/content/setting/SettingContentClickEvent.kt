@@ -18,10 +18,10 @@ import com.galbero.fgen.data.output.toggleSyncMode
 import com.galbero.fgen.data.setting.ChannelParamWrapper
 import com.galbero.fgen.dialog.keyboard.KeyboardListenerAdapter
 import com.galbero.fgen.dialog.keyboard.getNumDialogPairResultStr
-import com.galbero.fgen.main.menu.getFreqCommonUnitList
-import com.galbero.fgen.main.menu.getFreqUnitList
-import com.galbero.fgen.main.menu.getImpedUnitList
-import com.galbero.fgen.main.menu.getSkewUnitList
+import com.galbero.fgen.main.menu.freqCommonUnitList
+import com.galbero.fgen.main.menu.freqUnitList
+import com.galbero.fgen.main.menu.impedUnitList
+import com.galbero.fgen.main.menu.skewUnitList
 import com.galbero.fgen.main.menu.content.sweep.showTrigOutTypeSpinner
 import com.galbero.fgen.util.ViewUtil
 import com.galbero.fgen.util.getContDataSource
@@ -221,7 +221,7 @@ fun showImpledTypeSpinner(context: Context,
             outputParamWrapper.param.imped.save(9.9E+37)
             outputParamWrapper.param.imped.setValue(9.9E+37)
         } else {
-            restoreImpedValue(outputParamWrapper.param)
+            outputParamWrapper.param.restoreImpedValue()
         }
     }
 }
@@ -236,8 +236,8 @@ fun onSettingImpedClick(outputParamWrapper: OutputParamWrapper) {
     ViewUtil.showKeyboardInCompose(
         R.string.api_fgen_output_load_impedence,
         currentImped?.first ?: "",
-        getImpedUnitList(),
-        getImpedUnitList(),
+        impedUnitList,
+        impedUnitList,
         currentImped?.second ?: "",
         true,
         object : KeyboardListenerAdapter() {
@@ -337,8 +337,8 @@ fun onSettingMarkFreqClick(channelParamWrapper: ChannelParamWrapper) {
     ViewUtil.showKeyboardInCompose(
         R.string.api_fgen_source_sweep_mkrfreq,
         currentMarkFreq?.first ?: "",
-        getFreqUnitList(),
-        getFreqCommonUnitList(),
+        freqUnitList,
+        freqCommonUnitList,
         currentMarkFreq?.second ?: "",
         true,
         object : KeyboardListenerAdapter() {
@@ -372,8 +372,8 @@ fun onSettingSkewClick(outputParamWrapper: OutputParamWrapper) {
     ViewUtil.showKeyboardInCompose(
         R.string.api_fgen_source_skew_time,
         currentSkew?.first ?: "",
-        getSkewUnitList(),
-        getSkewUnitList(),
+        skewUnitList,
+        skewUnitList,
         currentSkew?.second ?: "",
         true,
         object : KeyboardListenerAdapter() {

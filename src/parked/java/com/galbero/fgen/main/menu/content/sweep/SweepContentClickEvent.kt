@@ -111,49 +111,49 @@ fun onSweepNumDialogCallbackResult(
                 // The mode is read when the result arrives, not when the dialog opened. Start/end
                 // mode saves startFreq, otherwise centerFreq. Frequency and step results pass true
                 // to getNumDialogPairResultStr; time fields use its default.
-                onSweepStartFreqResult(it, result.getNumDialogPairResultStr(true), it.param.isShowStartEnd())
+                onSweepStartFreqResult(it, getNumDialogPairResultStr(result, true), it.param.isShowStartEnd())
             }
             return true
         }
         // 频率间隔/终止频率控件
         TUIWidgetTypeEnum.WIDGET_SWEEP_END_FREQ_EDIT -> {
             sweepParamWrapper?.also {
-                onSweepEndFreqResult(it, result.getNumDialogPairResultStr(true), it.param.isShowStartEnd())
+                onSweepEndFreqResult(it, getNumDialogPairResultStr(result, true), it.param.isShowStartEnd())
             }
             return true
         }
         // 扫频时间
         TUIWidgetTypeEnum.WIDGET_SWEEP_SWEEP_TIME_EDIT -> {
             sweepParamWrapper?.also {
-                onSweepTimeResult(it, result.getNumDialogPairResultStr())
+                onSweepTimeResult(it, getNumDialogPairResultStr(result))
             }
             return true
         }
         // 返回时间
         TUIWidgetTypeEnum.WIDGET_SWEEP_RETURN_TIME_EDIT -> {
             sweepParamWrapper?.also {
-                onSweepReturnResult(it, result.getNumDialogPairResultStr())
+                onSweepReturnResult(it, getNumDialogPairResultStr(result))
             }
             return true
         }
         // 起始点驻留
         TUIWidgetTypeEnum.WIDGET_SWEEP_START_HOLD_EDIT -> {
             sweepParamWrapper?.also {
-                onSweepStartResult(it, result.getNumDialogPairResultStr())
+                onSweepStartResult(it, getNumDialogPairResultStr(result))
             }
             return true
         }
         // 终止点驻留
         TUIWidgetTypeEnum.WIDGET_SWEEP_STOP_HOLD_EDIT -> {
             sweepParamWrapper?.also {
-                onSweepStopResult(it, result.getNumDialogPairResultStr())
+                onSweepStopResult(it, getNumDialogPairResultStr(result))
             }
             return true
         }
         // 扫频步进
         TUIWidgetTypeEnum.WIDGET_SWEEP_STEP_EDIT -> {
             sweepParamWrapper?.also {
-                onSweepStepResult(it, result.getNumDialogPairResultStr(true))
+                onSweepStepResult(it, getNumDialogPairResultStr(result, true))
             }
             return true
         }
@@ -178,14 +178,14 @@ fun onSweepArrowKeyClick(
         // 中心频率/起始频率控件
         TUIWidgetTypeEnum.WIDGET_SWEEP_START_FREQ_EDIT -> {
             sweepParamWrapper?.also {
-                onCenterFreqOrStartFreqSelectDigitModify(it, isLeft)
+                it.onCenterFreqOrStartFreqSelectDigitModify(isLeft)
             }
             return true
         }
         // 频率间隔/终止频率控件
         TUIWidgetTypeEnum.WIDGET_SWEEP_END_FREQ_EDIT -> {
             sweepParamWrapper?.also {
-                onSpanFreqOrEndFreqSelectDigitModify(it, isLeft)
+                it.onSpanFreqOrEndFreqSelectDigitModify(isLeft)
             }
             return true
         }
@@ -234,14 +234,14 @@ fun onSweepKnobRotated(
         // 中心频率/起始频率控件
         TUIWidgetTypeEnum.WIDGET_SWEEP_START_FREQ_EDIT -> {
             sweepParamWrapper?.also {
-                onCenterFreqOrStartFreqKnobRotation(it, isClockwise)
+                it.onCenterFreqOrStartFreqKnobRotation(isClockwise)
             }
             return true
         }
         // 频率间隔/终止频率控件
         TUIWidgetTypeEnum.WIDGET_SWEEP_END_FREQ_EDIT -> {
             sweepParamWrapper?.also {
-                onSpanFreqOrEndFreqKnobRotation(it, isClockwise)
+                it.onSpanFreqOrEndFreqKnobRotation(isClockwise)
             }
             return true
         }
