@@ -332,16 +332,16 @@ private fun TwoChannelItem1Menu(
     val trigger = triggers[twoChannelItem1Index]
     ChannelMenuItem(
         modifier = itemModifier,
-        utility = utility,
-        cont = cont,
-        mod = mod,
-        sweep = sweep,
-        burst = burst,
-        seq = seq,
-        channel = channel,
-        output = output,
-        trigger = trigger,
-        counter = counter
+        utilityParamWrapper = utility,
+        contParamWrapper = cont,
+        modParamWrapper = mod,
+        sweepParamWrapper = sweep,
+        burstParamWrapper = burst,
+        sequenceParamWrapper = seq,
+        channelParamWrapper = channel,
+        outputParamWrapper = output,
+        triggerParamWrapper = trigger,
+        counterParamWrapper = counter
     )
 }
 
@@ -383,16 +383,16 @@ private fun TwoChannelItem2Menu(
     val trigger = triggers[twoChannelItem2Index]
     ChannelMenuItem(
         modifier = itemModifier,
-        utility = utility,
-        cont = cont,
-        mod = mod,
-        sweep = sweep,
-        burst = burst,
-        seq = seq,
-        channel = channel,
-        output = output,
-        trigger = trigger,
-        counter = counter
+        utilityParamWrapper = utility,
+        contParamWrapper = cont,
+        modParamWrapper = mod,
+        sweepParamWrapper = sweep,
+        burstParamWrapper = burst,
+        sequenceParamWrapper = seq,
+        channelParamWrapper = channel,
+        outputParamWrapper = output,
+        triggerParamWrapper = trigger,
+        counterParamWrapper = counter
     )
 }
 
@@ -545,16 +545,16 @@ private fun FourChannelItem1Menu(
 
     ChannelMenuItem(
         modifier = modifier,
-        utility = utility,
-        cont = contParamWrapper,
-        mod = modParamWrapper,
-        sweep = sweepParamWrapper,
-        burst = burstParamWrapper,
-        sequence = sequenceParamWrapper,
-        channel = channelParamWrapper,
-        output = outputParamWrapper,
-        trigger = triggerParamWrapper,
-        counter = counter,
+        utilityParamWrapper = utility,
+        contParamWrapper = contParamWrapper,
+        modParamWrapper = modParamWrapper,
+        sweepParamWrapper = sweepParamWrapper,
+        burstParamWrapper = burstParamWrapper,
+        sequenceParamWrapper = sequenceParamWrapper,
+        channelParamWrapper = channelParamWrapper,
+        outputParamWrapper = outputParamWrapper,
+        triggerParamWrapper = triggerParamWrapper,
+        counterParamWrapper = counter,
     )
 }
 

@@ -191,11 +191,11 @@ fun BurstWaveformDiagram(
             .layoutId("waveformDiagram")
             .size(size.first)
             .alpha(if (isChannelAvailable.value?.isAvailable == true) 1f else 0.5f),
-        triggerMode = burstType.value?.second,
-        color = colorValue,
-        isShowingControllers = false,
-        showWaveformPadding = size.third,
-        showWaveformWH = size.first
+        waveformDrawableRes = burstType.value?.second,
+        tintColor = colorValue,
+        isEditable = false,
+        vertical = size.third,
+        waveImgSize = size.first
     )
 }
 
@@ -252,9 +252,9 @@ private fun BurstCyclesTitleAndEdit(
                 height = channelMenuNormalItemHeight(utilityParamWrapper),
             )
             .secondaryMenuWidgetBackground(
-                selected = isSpinnerSelected,
-                isEnable = isWidgetEnable,
-                color = channelColor
+                isSelected = isSpinnerSelected,
+                enable = isWidgetEnable,
+                borderColor = channelColor
             )
             .onGloballyPositioned {
                 // Bounds are stored on every layout pass so the spinner popup opens next to the
@@ -298,9 +298,9 @@ private fun BurstCyclesTitleAndEdit(
                     height = channelMenuNormalItemHeight(utilityParamWrapper),
                 )
                 .secondaryMenuWidgetBackground(
-                    selected = isEditSelected,
-                    isEnable = isWidgetEnable,
-                    color = channelColor
+                    isSelected = isEditSelected,
+                    enable = isWidgetEnable,
+                    borderColor = channelColor
                 )
                 .clickableWithSelectChannel(
                     enabled = isWidgetEnable,
@@ -350,12 +350,10 @@ fun BurstPhaseTitleAndEdit1(
 
     // When unavailable, the title is drawn at half opacity but keeps its place in the layout.
     Box(
-        modifier = primaryMenuWidgetBackground(
-            modifier = primarySize(
+        modifier = (primarySize(
                 Modifier.layoutId("phaseTitle"),
                 utilityParamWrapper
-            )
-        ).alpha(if (available) 1f else 0.5f),
+            )).primaryMenuWidgetBackground().alpha(if (available) 1f else 0.5f),
         contentAlignment = Alignment.Center
     ) {
         Text(
@@ -377,13 +375,10 @@ fun BurstPhaseTitleAndEdit1(
 
     DigitSelectionAndOperationText(
         text = content,
-        modifier = primaryMenuWidgetBackground(
-            modifier = Modifier
-                .layoutId("phaseEdit"),
-            focus = focus,
-            available = available,
-            channelColor = channelColor
-        ).clickableWithSelectChannel(available, channelParamWrapper, utilityParamWrapper, uiWidgetType) {
+        modifier = Modifier
+                .layoutId("phaseEdit").primaryMenuWidgetBackground(isSelected = focus,
+            enable = available,
+            borderColor = channelColor).clickableWithSelectChannel(available, channelParamWrapper, utilityParamWrapper, uiWidgetType) {
             onBurstPhaseClick(burstParamWrapper)
         },
         style = galberoTextStyle(utilityParamWrapper),
@@ -436,17 +431,14 @@ private fun BurstPhaseTitleAndEdit2(
 
     DigitSelectionAndOperationText(
         text = content,
-        modifier = secondaryMenuWidgetBackground(
-            modifier = Modifier
+        modifier = Modifier
                 .layoutId("phaseEdit")
                 .size(
                     channelMenuNormalEditWidth(utilityParamWrapper),
                     channelMenuNormalItemHeight(utilityParamWrapper)
-                ),
-            focus = focus,
-            available = available,
-            channelColor = channelColor
-        ).clickableWithSelectChannel(available, channelParamWrapper, utilityParamWrapper, uiWidgetType) {
+                ).secondaryMenuWidgetBackground(isSelected = focus,
+            enable = available,
+            borderColor = channelColor).clickableWithSelectChannel(available, channelParamWrapper, utilityParamWrapper, uiWidgetType) {
             onBurstPhaseClick(burstParamWrapper)
         },
         style = editTextStyle(utilityParamWrapper),
@@ -506,8 +498,8 @@ fun BurstTrigSourceTypeTitleAndSpinner(
             )
             .secondaryMenuWidgetBackground(
                 isSelected = isSelected,
-                widgetEnable = isEnable,
-                channelColor = channelColor
+                enable = isEnable,
+                borderColor = channelColor
             )
             .onGloballyPositioned { layoutCoordinates ->
                 channelParamWrapper.widgetBoundsIntRootMap[uiWidgetType] =
@@ -806,9 +798,9 @@ fun BurstIdleLevelTitleSpinnerAndEdit(
             channelMenuNormalItemHeight(utilityParamWrapper)
         )
         .secondaryMenuWidgetBackground(
-            isFocus = isSpinnerSelected,
-            isEnabled = isSpinnerEditEnabled,
-            color = channelColor
+            isSelected = isSpinnerSelected,
+            enable = isSpinnerEditEnabled,
+            borderColor = channelColor
         )
         .onGloballyPositioned { coordinates ->
             channelParamWrapper.widgetBoundsIntRootMap[uiSpinnerWidgetType] =
@@ -853,9 +845,9 @@ fun BurstIdleLevelTitleSpinnerAndEdit(
                     channelMenuNormalItemHeight(utilityParamWrapper)
                 )
                 .secondaryMenuWidgetBackground(
-                    isFocus = isEditSelected,
-                    isEnabled = isSpinnerEditEnabled,
-                    color = channelColor
+                    isSelected = isEditSelected,
+                    enable = isSpinnerEditEnabled,
+                    borderColor = channelColor
                 )
                 .clickableWithSelectChannel(
                     isSpinnerEditEnabled, channelParamWrapper, utilityParamWrapper, uiEditWidgetType
@@ -1099,11 +1091,11 @@ fun createBurstNCycleConstraintSet2(
 fun ChannelMenuBurstNCycleContentPreview() {
     val context = LocalContext.current
     ChannelMenuBurstNCycleContent(
-        burst = fakeBurstParamWrapper(1, context),
-        utility = fakeUtilityParamWrapper(context),
-        output = fakeOutputParamWrapper(1, 1, context),
-        cont = fakeContParamWrapper(1, context),
-        trigger = fakeTriggerParamWrapper(1, context),
-        channel = fakeChannelParamWrapper(1, context),
+        burstParamWrapper = fakeBurstParamWrapper(1, context),
+        utilityParamWrapper = fakeUtilityParamWrapper(context),
+        outputParamWrapper = fakeOutputParamWrapper(1, 1, context),
+        contParamWrapper = fakeContParamWrapper(1, context),
+        triggerParamWrapper = fakeTriggerParamWrapper(1, context),
+        channelParamWrapper = fakeChannelParamWrapper(1, context),
     )
 }

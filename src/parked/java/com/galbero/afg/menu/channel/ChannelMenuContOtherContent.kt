@@ -472,17 +472,14 @@ private fun ContHarmUserTitleAndEdit(
     // Before values arrive, the text shows as empty and the selected digit falls back to 1.
     DigitSelectionAndOperationText(
         text = text ?: "",
-        modifier = secondaryMenuWidgetBackground(
-            modifier = Modifier
+        modifier = Modifier
                 .layoutId("userEdit")
                 .size(
                     harmUserEditWidth(utilityParamWrapper),
                     channelMenuNormalItemHeight(utilityParamWrapper)
-                ),
-            ifFocused = ifFocused,
-            isEnabled = isAvailable,
-            channelColor = channelColor,
-        ).clickableWithSelectChannel(
+                ).secondaryMenuWidgetBackground(isSelected = ifFocused,
+            enable = isAvailable,
+            borderColor = channelColor,).clickableWithSelectChannel(
             enabled = isAvailable,
             channelParamWrapper = channelParamWrapper,
             utilityParamWrapper = utilityParamWrapper,
@@ -797,8 +794,8 @@ private fun ContRampSymmetryTitleAndEdit(
             )
             .secondaryMenuWidgetBackground(
                 isSelected = widgetIsSelected,
-                isEnabled = isEnabled,
-                color = needChangeColor
+                enable = isEnabled,
+                borderColor = needChangeColor
             )
             .clickableWithSelectChannel(
                 enabled = isEnabled,
@@ -882,8 +879,8 @@ private fun ContSquDutyCycleTitleAndEdit(
             )
             .secondaryMenuWidgetBackground(
                 isSelected = widgetIsSelected,
-                isEnabled = isEnabled,
-                color = needChangeColor
+                enable = isEnabled,
+                borderColor = needChangeColor
             )
             .clickableWithSelectChannel(
                 enabled = isEnabled,
@@ -951,9 +948,9 @@ private fun ContSquTranStateTitleAndSwitch(
                 height = channelMenuNormalItemHeight(wrapper2)
             )
             .secondaryMenuWidgetBackground(
-                selected = selected,
-                availableWidget = isWidgetAvailable,
-                channelColor = color
+                isSelected = selected,
+                enable = isWidgetAvailable,
+                borderColor = color
             )
             .clickableWithSelectChannel(
                 enabled = isWidgetAvailable,
@@ -1028,9 +1025,9 @@ private fun ContSquTranTimeTitleAndEdit(
                 height = channelMenuNormalItemHeight(wrapper2)
             )
             .secondaryMenuWidgetBackground(
-                selected = selected,
-                availableWidget = isWidgetAvailable,
-                channelColor = color
+                isSelected = selected,
+                enable = isWidgetAvailable,
+                borderColor = color
             )
             .clickableWithSelectChannel(
                 enabled = isWidgetAvailable,
@@ -1307,9 +1304,9 @@ fun ContOffsetOrLowLevelSwitch(
                         channelParamWrapper
                     )
                 ).primaryMenuWidgetBackground(
-                isWidgetFocused = isChannelWidgetFocused,
-                isWidgetAvailable = channelAvailable,
-                color = channelTextColor,
+                isSelected = isChannelWidgetFocused,
+                enable = channelAvailable,
+                borderColor = channelTextColor,
             ).clickableWithSelectChannel(
                 enabled = channelAvailable,
                 channelParamWrapper = channelParamWrapper,
@@ -1345,7 +1342,7 @@ fun ContOffsetOrLowLevelSwitch(
                         channelParamWrapper
                     )
                 ).primaryMenuWidgetBackground(
-                isWidgetAvailable = isChannelAvailable.value?.isAvailable()
+                enable = isChannelAvailable.value?.isAvailable()
             ),
             contentAlignment = Alignment.Center,
         ) {
@@ -1481,8 +1478,8 @@ fun ContAmpOrHighLevelSwitch(
                 .size(secondarySize(utilityParamWrapper, contParamWrapper, channelParamWrapper))
                 .primaryMenuWidgetBackground(
                     isSelected = isSelected,
-                    isClickable = isAvailable,
-                    color=channelColor
+                    enable = isAvailable,
+                    borderColor=channelColor
                 )
                 .clickableWithSelectChannel(isAvailable, channelParamWrapper, utilityParamWrapper, uiWidgetType) {
                     // Each click flips between amplitude/offset and high/low level entry, but only
@@ -1940,11 +1937,11 @@ fun ChannelMenuContOtherContentPreview2() {
     // Four channels, matching the four-channel unit this preview depicts.
     utilityParam.param.channelNum.setValue(4)
     ChannelMenuContOtherContent(
-        contParam = contParam,
-        outputParam = outputParam,
-        channelParam = channelParam,
-        utilityParam = utilityParam,
-        modParam = modParam,
+        contParamWrapper = contParam,
+        outputParamWrapper = outputParam,
+        channelParamWrapper = channelParam,
+        utilityParamWrapper = utilityParam,
+        modParamWrapper = modParam,
     )
 }
 

@@ -97,9 +97,9 @@ private fun ContHarmOrderTitleAndEdit(
                 height = channelMenuNormalItemHeight(utilityParamWrapper)
             )
             .secondaryMenuWidgetBackground(
-                selected = selected,
+                isSelected = selected,
                 enable = isEnable,
-                themeColor = themeColor
+                borderColor = themeColor
             )
             .clickableWithSelectChannel(
                 enabled = isEnable,
@@ -214,17 +214,14 @@ private fun ContPulseTrailingTitleAndEdit(
     // and the widget type are passed to the click wrapper along with the background.
     DigitSelectionAndOperationText(
         text = text,
-        modifier = (secondaryMenuWidgetBackground(
-                modifier = Modifier
+        modifier = (Modifier
                     .layoutId("trailingEdit")
                     .size(
                         channelMenuSecondEditWidth(utilityParamWrapper),
                         channelMenuNormalItemHeight(utilityParamWrapper)
-                    ),
-                selected = selected,
-                available = available,
-                channelColor = channelColor,
-            )).clickableWithSelectChannel(enabled = available,
+                    ).secondaryMenuWidgetBackground(isSelected = selected,
+                enable = available,
+                borderColor = channelColor,)).clickableWithSelectChannel(enabled = available,
             channelParamWrapper = channelParamWrapper,
             utilityParamWrapper = utilityParamWrapper,
             widgetType = uiWidgetType) {
@@ -278,17 +275,14 @@ private fun ContPulseLeadingTitleAndEdit(
     val text = pulseValue.pairToString()
     DigitSelectionAndOperationText(
         text = text,
-        modifier = (secondaryMenuWidgetBackground(
-                modifier = Modifier
+        modifier = (Modifier
                     .layoutId("leadingEdit")
                     .size(
                         channelMenuSecondEditWidth(utilityParamWrapper),
                         channelMenuNormalItemHeight(utilityParamWrapper)
-                    ),
-                selected = selected,
-                available = available,
-                channelColor = channelColor,
-            )).clickableWithSelectChannel(enabled = available,
+                    ).secondaryMenuWidgetBackground(isSelected = selected,
+                enable = available,
+                borderColor = channelColor,)).clickableWithSelectChannel(enabled = available,
             channelParamWrapper = channelParamWrapper,
             utilityParamWrapper = utilityParamWrapper,
             widgetType = uiWidgetType) {

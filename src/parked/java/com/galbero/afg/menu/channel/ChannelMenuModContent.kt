@@ -314,11 +314,11 @@ private fun ModWaveformDiagram(
             .layoutId("waveformDiagram")
             .size(diagramSize.first)
             .alpha(if (isAvailable) 1.0f else 0.5f),
-        paramCombination = modTypeState.value?.second,
-        wavePathColor = channelColor,
-        doResetColorWhenRunOut = false,
-        frequencyTextStyle = diagramSize.third,
-        waveformDiagramSize = diagramSize.first
+        waveformDrawableRes = modTypeState.value?.second,
+        tintColor = channelColor,
+        isEditable = false,
+        vertical = diagramSize.third,
+        waveImgSize = diagramSize.first
     )
 }
 
@@ -382,9 +382,9 @@ private fun ModPolarityTitleAndSpinner(
             channelMenuNormalItemHeight(utilityParamWrapper)
         )
         .secondaryMenuWidgetBackground(
-            isFocused = isFocused,
-            isEnabled = isAvailable,
-            channelColor = channelColor
+            isSelected = isFocused,
+            enable = isAvailable,
+            borderColor = channelColor
         )
         .onGloballyPositioned { layoutCoordinates ->
             channelParamWrapper.widgetBoundsIntRootMap[uiWidgetType] =
@@ -447,9 +447,9 @@ private fun ModDsscTitleAndSwitch(
             .layoutId("modAmDsscSwitch")
             .size(100.dp, channelMenuNormalItemHeight(utilityParamWrapper))
             .secondaryMenuWidgetBackground(
-                isFocused = isFocused,
-                isEnabled = isAvailable,
-                channelColor = channelColor
+                isSelected = isFocused,
+                enable = isAvailable,
+                borderColor = channelColor
             ).clickableWithSelectChannel(
                 enabled = isAvailable,
                 channelParamWrapper = channelParamWrapper,
@@ -840,8 +840,8 @@ private fun ModPortTitleAndSpinner(
             )
             .secondaryMenuWidgetBackground(
                 isEditState,
-                isWidgetAvailable = isWidgetAvailable,
-                channelColor = channelColor
+                enable = isWidgetAvailable,
+                borderColor = channelColor
             )
             .onGloballyPositioned {
                 // Bounds are stored here and read when the click happens, so the spinner opens at
@@ -1031,9 +1031,9 @@ private fun ModText2TitleSwitchAndEdit(
                 .layoutId("modSwitch2")
                 .primarySize(utilityParamWrapper)
                 .primaryMenuWidgetBackground(
-                    selected = switchSelected,
-                    availability = widgetAvailable,
-                    color = channelColor
+                    isSelected = switchSelected,
+                    enable = widgetAvailable,
+                    borderColor = channelColor
                 )
                 .clickableWithSelectChannel(
                     widgetAvailable,
@@ -1138,9 +1138,9 @@ private fun ModText2TitleSwitchAndEdit(
                 channelMenuPrimaryItemHeight(utilityParamWrapper)
             )
             .primaryMenuWidgetBackground(
-                selected = widgetSelected,
-                availability = widgetAvailable,
-                color = channelColor
+                isSelected = widgetSelected,
+                enable = widgetAvailable,
+                borderColor = channelColor
             )
             .clickableWithSelectChannel(
                 widgetAvailable,
@@ -1382,11 +1382,11 @@ fun ChannelMenuModContentPreview() {
     // the first frame already shows WIDGET_MOD_TEXT1_EDIT as the selected widget.
     channelWrapper.selectedWidget.value = TUIWidgetTypeEnum.WIDGET_MOD_TEXT1_EDIT
     ChannelMenuModContent(
-        modWrapper = modWrapper,
-        contWrapper = contWrapper,
-        channelWrapper = channelWrapper,
-        utilManager = utilityWrapper,
-        counterManager = counterWrapper,
+        modParamWrapper = modWrapper,
+        contParamWrapper = contWrapper,
+        channelParamWrapper = channelWrapper,
+        utilityParamWrapper = utilityWrapper,
+        counterParamWrapper = counterWrapper,
     )
 }
 
@@ -1410,11 +1410,11 @@ fun ChannelMenuModContentPreview2() {
     // differs between the two.
     channelWrapper.selectedWidget.value = TUIWidgetTypeEnum.WIDGET_MOD_TEXT1_EDIT
     ChannelMenuModContent(
-        modWrapper = modWrapper,
-        contWrapper = contWrapper,
-        channelWrapper = channelWrapper,
-        utilManager = utilityWrapper,
-        counterManager = counterWrapper,
+        modParamWrapper = modWrapper,
+        contParamWrapper = contWrapper,
+        channelParamWrapper = channelWrapper,
+        utilityParamWrapper = utilityWrapper,
+        counterParamWrapper = counterWrapper,
     )
 }
 

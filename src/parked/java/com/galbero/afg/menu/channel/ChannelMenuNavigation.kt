@@ -140,9 +140,7 @@ fun ChannelMenuNavigation(
                 // false for sequence mode.
                 if (modeType.value?.third == TApiSysModeEnum.API_MODE_SEQUENCE.value1) {
                     IconStyleText(
-                        modifier = navigationMenuWidgetBackground(
-                            modifier = this
-                        ),
+                        modifier = this.navigationMenuWidgetBackground(),
                         clickAction = {},
                         painter = painterResource(id = R.drawable.ic_advance),
                         iconTint = channelColor,
@@ -152,11 +150,7 @@ fun ChannelMenuNavigation(
                     )
                 } else {
                     SpinnerStyleText(
-                        modifier = navigationMenuWidgetBackground(
-                            selected = selectedWidget.value == type && menuFocus.value == channelID,
-                            channelColor = channelColor,
-                            modifier = this
-                        ),
+                        modifier = this.navigationMenuWidgetBackground(isSelected = selectedWidget.value == type && menuFocus.value == channelID, borderColor = channelColor),
                         action1 = { waveType.value?.second },
                         action2 = { waveType.value?.third },
                         color = channelColor,
@@ -194,11 +188,7 @@ fun ChannelMenuNavigation(
                 )
             }).let {
             SpinnerStyleText(
-                modifier = navigationMenuWidgetBackground(
-                    selected = selectedWidget.value == type13 && menuFocus.value == channelID,
-                    channelColor = channelColor,
-                    modifier = it
-                ),
+                modifier = it.navigationMenuWidgetBackground(isSelected = selectedWidget.value == type13 && menuFocus.value == channelID, borderColor = channelColor),
                 action1 = { modeType.value?.second },
                 action2 = { modeType.value?.third },
                 color = channelColor,
@@ -251,11 +241,7 @@ fun ChannelMenuNavigation(
                         if (waveType.value?.third == TApiBasicWaveTypeEnum.API_BASIC_WAVE_HARM.value1) {
                             val harmType = contParamWrapper.harmType.value.observeAsState()
                             SpinnerStyleText(
-                                modifier = navigationMenuWidgetBackground(
-                                    selected = selectedWidget.value == type && menuFocus.value == channelID,
-                                    channelColor = channelColor,
-                                    modifier = this
-                                ),
+                                modifier = this.navigationMenuWidgetBackground(isSelected = selectedWidget.value == type && menuFocus.value == channelID, borderColor = channelColor),
                                 action1 = { harmType.value?.second },
                                 action2 = { harmType.value?.third },
                                 color = channelColor,
@@ -274,11 +260,7 @@ fun ChannelMenuNavigation(
                         // and sequence branches below.
                         val modType = modParamWrapper.modType.value.observeAsState()
                         SpinnerStyleText(
-                            modifier = navigationMenuWidgetBackground(
-                                selected = selectedWidget.value == type && menuFocus.value == channelID,
-                                channelColor = channelColor,
-                                modifier = this
-                            ),
+                            modifier = this.navigationMenuWidgetBackground(isSelected = selectedWidget.value == type && menuFocus.value == channelID, borderColor = channelColor),
                             action1 = { modType.value?.second },
                             action2 = { modType.value?.third },
                             color = channelColor,
@@ -291,11 +273,7 @@ fun ChannelMenuNavigation(
                     TApiSysModeEnum.API_MODE_SWEEP.value1 -> {
                         val sweepType = sweepParamWrapper.sweepType.value.observeAsState()
                         SpinnerStyleText(
-                            modifier = navigationMenuWidgetBackground(
-                                selected = selectedWidget.value == type && menuFocus.value == channelID,
-                                channelColor = channelColor,
-                                modifier = this
-                            ),
+                            modifier = this.navigationMenuWidgetBackground(isSelected = selectedWidget.value == type && menuFocus.value == channelID, borderColor = channelColor),
                             action1 = { sweepType.value?.second },
                             action2 = { sweepType.value?.third },
                             color = channelColor,
@@ -308,11 +286,7 @@ fun ChannelMenuNavigation(
                     TApiSysModeEnum.API_MODE_BURST.value1 -> {
                         val burstType = burstParamWrapper.burstType.value.observeAsState()
                         SpinnerStyleText(
-                            modifier = navigationMenuWidgetBackground(
-                                selected = selectedWidget.value == type && menuFocus.value == channelID,
-                                channelColor = channelColor,
-                                modifier = this
-                            ),
+                            modifier = this.navigationMenuWidgetBackground(isSelected = selectedWidget.value == type && menuFocus.value == channelID, borderColor = channelColor),
                             action1 = { burstType.value?.second },
                             action2 = { burstType.value?.third },
                             color = channelColor,
@@ -326,17 +300,11 @@ fun ChannelMenuNavigation(
                         val seqType = sequenceParamWrapper.sequenceType.value.observeAsState()
                         SpinnerStyleText(
                             modifier =if(appType== TApiAppTypeEnum.API_QI_QIU){
-                                navigationMenuWidgetBackground(
-                                    selected = selectedWidget.value == type && menuFocus.value == channelID,
-                                    channelColor = channelColor,
-                                    modifier = this
-                                )
+                                this.navigationMenuWidgetBackground(isSelected = selectedWidget.value == type && menuFocus.value == channelID, borderColor = channelColor)
                             }else{
                                 // This overload takes no selected flag or channel color, so no
                                 // selection state is shown here.
-                                navigationMenuWidgetBackground(
-                                    modifier = this
-                                )
+                                this.navigationMenuWidgetBackground()
                             } ,
                             action1 = { seqType.value?.second },
                             action2 = { seqType.value?.third },

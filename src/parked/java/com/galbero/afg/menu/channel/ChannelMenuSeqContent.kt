@@ -498,13 +498,13 @@ private fun SequenceListPreview(
                             }
                         }
                     ),
-                loop = loopStr,
+                loopValue = loopStr,
                 color = channelColor,
-                levelIndex = waveTypeIndex,
-                valueAlign1 = alignWidth,
-                valueAlign2 = cellSize,
-                digitCount = hasDecimalPoint,
-                symbolSize = DpSize(25.dp, 25.dp)
+                seqTypeImg = waveTypeIndex,
+                imgLineHeight = alignWidth,
+                waveImgSize = cellSize,
+                isDisplayText = hasDecimalPoint,
+                editImgSize = DpSize(25.dp, 25.dp)
             )
         }
     }
@@ -559,9 +559,9 @@ private fun SeqFilterTypeTitleAndSpinner(
             channelMenuNormalItemHeight(utilityParamWrapper)
         )
         .secondaryMenuWidgetBackground(
-            focused = isEnterFilterTypeUi,
+            isSelected = isEnterFilterTypeUi,
             isSelectedChannelAvailable,
-            channelColor = channelColor
+            borderColor = channelColor
         )
         .onGloballyPositioned {
             // The bounds are stored on every layout pass, so the spinner popup opened on click is
@@ -616,9 +616,9 @@ private fun SeqFilterTypeTitleAndSpinner(
                 .layoutId("seqEdgeTimeEdit")
                 .size(modifierWidth, channelMenuNormalItemHeight(utilityParamWrapper))
                 .secondaryMenuWidgetBackground(
-                    focused = isEnterEdgeTime,
+                    isSelected = isEnterEdgeTime,
                     isSelectedChannelAvailable,
-                    channelColor = channelColor
+                    borderColor = channelColor
                 )
                 .clickableWithSelectChannel(
                     enabled = isSelectedChannelAvailable,
@@ -843,9 +843,9 @@ private fun SeqManualTypeTitleAndEdit(
                 height = channelMenuNormalItemHeight(utilityParamWrapper)
             )
             .secondaryMenuWidgetBackground(
-                selected = selected,
-                enabled = available,
-                channelColor = channelColor
+                isSelected = selected,
+                enable = available,
+                borderColor = channelColor
             )
             .clickableWithSelectChannel(
                 enabled = available,
@@ -904,9 +904,9 @@ private fun PrbsTypeTitleAndSpinner(
                 height = channelMenuNormalItemHeight(utilityParamWrapper)
             )
             .secondaryMenuWidgetBackground(
-                selected = selected,
-                enabled = available,
-                channelColor = channelColor
+                isSelected = selected,
+                enable = available,
+                borderColor = channelColor
             )
             // Remember the widget bounds so the spinner popup can be anchored to it
             .onGloballyPositioned {
@@ -1341,14 +1341,14 @@ private fun MultiPulseListPreview(sequenceParamWrapper: SequenceParamWrapper,cha
         .layoutId("seqMPulseSettingButton")
         .size(sizeTriple.first)
         .alpha(if (isAvailable) 1f else 0.5f),
-        items = items.take(2),
-        isPreview = true,
-        tagColor = channelColor,
+        list = items.take(2),
+        isDisplayText = true,
+        triangleBg = channelColor,
         onClick = {if(isAvailable){selectChannel(utilityParamWrapper.param, channelID)
             // The dialog opens only after this channel is made the selected one, and it gets the
             // same channelID.
             PopupWindowManager.show(MultipulseSettingDialog::class.java,channelID)}},
-        rowHeight = sizeTriple.third,
+        itemHeight = sizeTriple.third,
         fontSize = sizeTriple.second
     )
 }
@@ -1389,8 +1389,8 @@ private fun PrbsEdgeTimeTitleAndEdit(uiWidgetType: TUIWidgetTypeEnum = TUIWidget
             )
             .secondaryMenuWidgetBackground(
                 isSelected = isSelectedMenu,
-                isAvailable = isAvailable,
-                channelColor = channelColor
+                enable = isAvailable,
+                borderColor = channelColor
             )
             .clickableWithSelectChannel(enabled=isAvailable,
                 channelParamWrapper=channelParamWrapper,
@@ -1420,12 +1420,12 @@ private fun MultiToneListPreview(sequenceParamWrapper: SequenceParamWrapper,chan
         .layoutId("seqMToneSettingButton")
         .size(sizeTriple.first)
         .alpha(if (isAvailable) 1f else 0.5f),
-        items = items.take(2),
-        isPreview = true,
-        tagColor = channelColor,
+        list = items.take(2),
+        isDisplayText = true,
+        triangleBg = channelColor,
         onClick = {if(isAvailable){selectChannel(utilityParamWrapper.param, channelID)
             PopupWindowManager.show(MultitoneSettingDialog::class.java,channelID)}},
-        rowHeight = sizeTriple.third,
+        itemHeight = sizeTriple.third,
         fontSize = sizeTriple.second
     )
 }
@@ -1517,12 +1517,12 @@ fun ArbWaveformDiagram(
             .size(waveformDiagramSize.first)
             .alpha(if (sequenceWriteAble) 1f else 0.5f)
             .clickableWithSelectChannel(sequenceWriteAble, channelParamWrapper, utilityParamWrapper, onClick = onClick),
-        drawableResourceId = arbWavePicRes,
-        color = channelColor,
-        isSelected = true,
-        textSize = waveformDiagramSize.third,
-        contentSize = waveformDiagramSize.first,
-        clickAreaSize = waveformDiagramSize.second
+        waveformDrawableRes = arbWavePicRes,
+        tintColor = channelColor,
+        isEditable = true,
+        vertical = waveformDiagramSize.third,
+        waveImgSize = waveformDiagramSize.first,
+        editImgSize = waveformDiagramSize.second
     )
 }
 
@@ -1574,7 +1574,7 @@ private fun SeqSampleRateTitleAndEdit(
         .size(
             channelMenuPrimaryEditWidth(utilityParamWrapper = utilityParamWrapper),
             channelMenuPrimaryItemHeight(utilityParamWrapper = utilityParamWrapper)
-        ).primaryMenuWidgetBackground(hasFocus = hasFocus, isAvailable = isAvailable, color = color)
+        ).primaryMenuWidgetBackground(isSelected = hasFocus, enable = isAvailable, borderColor = color)
         .clickableWithSelectChannel(isAvailable, channelParamWrapper, utilityParamWrapper, uiWidgetType) {
             onSeqSampleClick(sequenceParamWrapper)
         }
@@ -1639,7 +1639,7 @@ private fun ArbSampleRateTitleAndEdit(
     DigitSelectionAndOperationText(
         text = value,
         modifier = Modifier.layoutId("arbSampleRateEdit").size(channelMenuPrimaryEditWidth, channelMenuPrimaryItemHeight)
-            .primaryMenuWidgetBackground(isSelected = isSelected, isEnable = isEnable, channelColor = channelColor)
+            .primaryMenuWidgetBackground(isSelected = isSelected, enable = isEnable, borderColor = channelColor)
             .clickableWithSelectChannel(isEnable, channelParamWrapper, utilityParamWrapper, uiWidgetType) {
                 onArbSampleClick(sequenceParamWrapper)
             },
@@ -1801,9 +1801,9 @@ private fun ArbWaveNameTitleAndEdit(
                 height = channelMenuNormalItemHeight(utilityParamWrapper = utilityParamWrapper)
             )
             .primaryMenuWidgetBackground(
-                selected = isEditSelected,
-                enabled = false,
-                indicatorColor = channelColor
+                isSelected = isEditSelected,
+                enable = false,
+                borderColor = channelColor
             ),
         contentAlignment = Alignment.CenterStart
     ) {
@@ -1852,9 +1852,9 @@ private fun SeqStartFreqTitleAndEdit(
     DigitSelectionAndOperationText(
         text = pairToString(value = startFreq.value),
         modifier = Modifier.layoutId(layoutId = "startFreqEdit").primaryMenuWidgetBackground(
-            selected = false,
-            enabled = false,
-            indicatorColor = channelColor
+            isSelected = false,
+            enable = false,
+            borderColor = channelColor
         ),
         style = galberoTextStyle(sizes = utilityParamWrapper),
         isDigitEditMode = false,
@@ -2078,10 +2078,10 @@ private fun IqListPreview(
             .layoutId("seqIQSettingButton")
             .size(iqItemsSize.first)
             .alpha(if (isListPreviewValid) 1f else 0.5f),
-        param = sequenceParamWrapper,
-        canLoop = iqItemsSize.third.second,
-        curChannelColor = curChannelColor,
-        onItemClick = {
+        sequenceParamWrapper = sequenceParamWrapper,
+        isDisplayText = iqItemsSize.third.second,
+        triangleBg = curChannelColor,
+        onClick = {
             if (isListPreviewValid) {
                 // Selects this channel before the modal dialog opens, so the selection already
                 // points here when it shows.
@@ -2089,8 +2089,8 @@ private fun IqListPreview(
                 PopupWindowManager.show(IQSettingsDialog::class.java, modal = true)
             }
         },
-        itemsDataIndex = iqItemsSize.third.first,
-        itemsRange = iqItemsSize.second,
+        itemHeight = iqItemsSize.third.first,
+        fontSize = iqItemsSize.second,
     )
 }
 
@@ -2147,8 +2147,8 @@ private fun PrbsSampleRateTitleAndEdit(
         modifier = Modifier
             .layoutId("bitRateEdit")
             .primaryMenuWidgetBackground(
-                focus = focus,
-                channelColor = color,
+                isSelected = focus,
+                borderColor = color,
                 enable = available
             )
             .clickableWithSelectChannel(
@@ -2202,8 +2202,8 @@ private fun SeqBaudRateTitleAndEdit(
         modifier = Modifier
             .layoutId("baudRateEdit")
             .primaryMenuWidgetBackground(
-                focus = false,
-                channelColor = color,
+                isSelected = false,
+                borderColor = color,
                 enable = false
             ),
         style = galberoTextStyle(utilityParamWrapper),
@@ -2232,10 +2232,10 @@ private fun PatternListPreview(
             .layoutId("patternSettingButton")
             .size(patternTableSize)
             .alpha(if (isAvailable) 1f else 0.5f),
-        sequence = sequence,
-        showTitle = true,
-        channelColor = channelColor,
-        onItemClick = {
+        sequenceParamWrapper = sequence,
+        isDisplayText = true,
+        triangleBg = channelColor,
+        onClick = {
             if (isAvailable) {
                 // The channel is selected before the dialog opens so the dialog edits the channel
                 // whose grid was clicked. Clicks on an unavailable channel do nothing, though the
@@ -2244,8 +2244,8 @@ private fun PatternListPreview(
                 PopupWindowManager.show(PatternSettingsDialog::class.java, channelID)
             }
         },
-        itemSpace = patternItemSpace,
-        textSize = patternTextSize
+        itemHeight = patternItemSpace,
+        fontSize = patternTextSize
     )
 }
 
@@ -2333,12 +2333,12 @@ fun ChannelMenuSeqContentPreview() {
     // Each channel-scoped wrapper gets channel 1 so the preview shows one consistent channel. The
     // utility wrapper takes only the context.
     ChannelMenuSeqContent(
-        cont = fakeContParamWrapper(1, context),
-        sequence = fakeSequenceParamWrapper(1, context),
-        utility = fakeUtilityParamWrapper(context),
-        output = fakeOutputParamWrapper(1, 1, context),
-        burst = fakeBurstParamWrapper(1, context),
-        trigger = fakeTriggerParamWrapper(1, context),
-        channel = fakeChannelParamWrapper(1, context),
+        contParamWrapper = fakeContParamWrapper(1, context),
+        sequenceParamWrapper = fakeSequenceParamWrapper(1, context),
+        utilityParamWrapper = fakeUtilityParamWrapper(context),
+        outputParamWrapper = fakeOutputParamWrapper(1, 1, context),
+        burstParamWrapper = fakeBurstParamWrapper(1, context),
+        triggerParamWrapper = fakeTriggerParamWrapper(1, context),
+        channelParamWrapper = fakeChannelParamWrapper(1, context),
     )
 }

@@ -243,11 +243,11 @@ private fun SweepWaveformDiagram(sweepParamWrapper: SweepParamWrapper,
             .layoutId("waveformDiagram")
             .size(waveDiagramSize)
             .alpha(if (channelIsAvailable) 1f else 0.5f),
-        waveformId = sweepType?.second,
-        waveColor = waveColor,
-        isInverse = false,
-        contentPadding = contentPadding,
-        waveDiagramSize = waveDiagramSize,
+        waveformDrawableRes = sweepType?.second,
+        tintColor = waveColor,
+        isEditable = false,
+        vertical = contentPadding,
+        waveImgSize = waveDiagramSize,
     )
 }
 
@@ -295,9 +295,9 @@ private fun SweepStepTitleAndEdit(
                 height = channelMenuNormalItemHeight(utilityParamWrapper)
             )
             .secondaryMenuWidgetBackground(
-                selected = selectedWidget,
+                isSelected = selectedWidget,
                 enable = channelIsAvailable,
-                color = waveColor
+                borderColor = waveColor
             )
             .clickableWithSelectChannel(
                 enabled = channelIsAvailable,
@@ -352,9 +352,9 @@ private fun SweepStopHoldTitleAndEdit(
                 height = channelMenuNormalItemHeight(utilityParamWrapper)
             )
             .secondaryMenuWidgetBackground(
-                selected = selectedWidget,
+                isSelected = selectedWidget,
                 enable = channelIsAvailable,
-                color = waveColor
+                borderColor = waveColor
             )
             .clickableWithSelectChannel(
                 enabled = channelIsAvailable,
@@ -409,9 +409,9 @@ private fun SweepReturnTimeTitleAndEdit(
                 height = channelMenuNormalItemHeight(utilityParamWrapper)
             )
             .secondaryMenuWidgetBackground(
-                selected = selectedWidget,
+                isSelected = selectedWidget,
                 enable = channelIsAvailable,
-                color = waveColor
+                borderColor = waveColor
             )
             .clickableWithSelectChannel(
                 enabled = channelIsAvailable,
@@ -466,9 +466,9 @@ private fun SweepStartHoldTitleAndEdit(
                 height = channelMenuNormalItemHeight(utilityParamWrapper)
             )
             .secondaryMenuWidgetBackground(
-                selected = selectedWidget,
+                isSelected = selectedWidget,
                 enable = channelIsAvailable,
-                color = waveColor
+                borderColor = waveColor
             )
             .clickableWithSelectChannel(
                 enabled = channelIsAvailable,
@@ -525,9 +525,9 @@ private fun SweepTimeTitleAndEdit(
                 height = channelMenuNormalItemHeight(utilityParamWrapper)
             )
             .secondaryMenuWidgetBackground(
-                selected = selectedWidget,
+                isSelected = selectedWidget,
                 enable = channelIsAvailable,
-                color = waveColor
+                borderColor = waveColor
             )
             .clickableWithSelectChannel(
                 enabled = channelIsAvailable,
@@ -656,9 +656,9 @@ private fun SweepEndFreqOrSpanFreqEdit(
         modifier = Modifier
             .layoutId("endOrSpanFreqEdit")
             .primaryMenuWidgetBackground(
-                selected = isSelected,
+                isSelected = isSelected,
                 enable = channelIsAvailable,
-                color = waveColor
+                borderColor = waveColor
             )
             .clickableWithSelectChannel(
                 enabled = channelIsAvailable,
@@ -705,9 +705,9 @@ private fun SweepEndFreqOrSpanFreqSwitch(
             .layoutId("endOrSpanFreqSwitch")
             .primarySize2(utilityParamWrapper)
             .primaryMenuWidgetBackground(
-                selected = selectedWidget,
+                isSelected = selectedWidget,
                 enable = channelIsAvailable,
-                color = waveColor
+                borderColor = waveColor
             )
             .clickableWithSelectChannel(
                 enabled = channelIsAvailable,
@@ -764,9 +764,9 @@ private fun SweepStartFreqOrCenterFreqEdit(
         modifier = Modifier
             .layoutId("startOrCenterFreqEdit")
             .primaryMenuWidgetBackground(
-                selected = isSelected,
+                isSelected = isSelected,
                 enable = channelIsAvailable,
-                color = waveColor
+                borderColor = waveColor
             )
            .clickableWithSelectChannel(
                enabled = channelIsAvailable,
@@ -812,9 +812,9 @@ private fun SweepStartFreqOrCenterFreqSwitch(
             .layoutId("startOrCenterFreqSwitch")
             .primarySize2(utilityParamWrapper)
             .primaryMenuWidgetBackground(
-                selected = selectedWidget,
+                isSelected = selectedWidget,
                 enable = channelIsAvailable,
-                color = waveColor
+                borderColor = waveColor
             )
             .clickableWithSelectChannel(
                 enabled = channelIsAvailable,

@@ -126,9 +126,9 @@ fun ChannelMenuTabList(
                 modifier = Modifier
                     .size(channelMenuTabItemWidth, channelMenuTabItemHeight)
                     .primaryMenuWidgetBackground(
-                        selected = tab1Selected,
-                        isAvailable = isAvailable ?: false,
-                        channelColor = channelColor
+                        isSelected = tab1Selected,
+                        enable = isAvailable ?: false,
+                        borderColor = channelColor
                     )
                     .clickableWithSelectChannel(
                         enabled = isAvailable == true,
@@ -152,7 +152,7 @@ fun ChannelMenuTabList(
                 modifier = Modifier
                     .size(channelMenuTabItemWidth, channelMenuTabItemHeight)
                     .primaryMenuWidgetBackground(
-                        selected = tab2Selected, isAvailable = isAvailable ?: false, channelColor = channelColor
+                        isSelected = tab2Selected, enable = isAvailable ?: false, borderColor = channelColor
                     )
                     .clickableWithSelectChannel(
                         enabled = isAvailable == true,
@@ -187,7 +187,7 @@ fun ChannelMenuTabList(
             modifier = Modifier
                 .size(channelMenuTabItemWidth, channelMenuTabItemHeight)
                 .primaryMenuWidgetBackground(
-                    selected = tab3Selected, isAvailable = isAvailable ?: false, channelColor = channelColor
+                    isSelected = tab3Selected, enable = isAvailable ?: false, borderColor = channelColor
                 )
                 .clickableWithSelectChannel(
                     enabled = isAvailable == true, channelParamWrapper = channelParamWrapper,
@@ -197,11 +197,11 @@ fun ChannelMenuTabList(
                         channelParamWrapper.selectChannelTab()
                     }
                 ),
-            typeName = R.string.msg_afg_wave_basic_param_channel,
-            contentName = "${stringResource(id = R.string.msg_afg_wave_basic_param_sync)}:${if (isEnable == true) "ON" else "OFF"}",
-            contentValue = "${stringResource(id = R.string.msg_afg_wave_channel_polarity)}:${stringResource(id = syncPolarity?.first ?: R.string.app_name)}",
-            isSelected = tabSelectState3,
-            channelColor = channelColor
+            titleResId = R.string.msg_afg_wave_basic_param_channel,
+            text1 = "${stringResource(id = R.string.msg_afg_wave_basic_param_sync)}:${if (isEnable == true) "ON" else "OFF"}",
+            text2 = "${stringResource(id = R.string.msg_afg_wave_channel_polarity)}:${stringResource(id = syncPolarity?.first ?: R.string.app_name)}",
+            isHighlight = tabSelectState3,
+            highlightColor = channelColor
         )
     }
 }
@@ -271,7 +271,7 @@ fun ChannelMenuTabListSingle(
                     modifier = Modifier
                         .size(channelMenuTabItemWidth, channelMenuTabItemHeight)
                         .primaryMenuWidgetBackground(
-                            selected = false, isAvailable = isAvailable ?: false, channelColor = channelColor
+                            isSelected = false, enable = isAvailable ?: false, borderColor = channelColor
                         ),
                     channelColor = channelColor,
                     contParamWrapper = contParamWrapper,
@@ -285,7 +285,7 @@ fun ChannelMenuTabListSingle(
                     modifier = Modifier
                         .size(channelMenuTabItemWidth, channelMenuTabItemHeight)
                         .primaryMenuWidgetBackground(
-                            selected = false, isAvailable = isAvailable ?: false, channelColor = channelColor
+                            isSelected = false, enable = isAvailable ?: false, borderColor = channelColor
                         )
                         .clickableWithSelectChannel(
                             enabled = isAvailable == true,
@@ -336,7 +336,7 @@ fun ChannelMenuTabListSingle(
                     modifier = Modifier
                         .size(channelMenuTabItemWidth, channelMenuTabItemHeight)
                         .primaryMenuWidgetBackground(
-                            selected = tab2Selected, isAvailable = isAvailable ?: false, channelColor = channelColor
+                            isSelected = tab2Selected, enable = isAvailable ?: false, borderColor = channelColor
                         )
                         .clickableWithSelectChannel(
                             enabled = isAvailable == true,
@@ -376,7 +376,7 @@ fun ChannelMenuTabListSingle(
                 modifier = Modifier
                     .size(channelMenuTabItemWidth, channelMenuTabItemHeight)
                     .primaryMenuWidgetBackground(
-                        selected = tab3Selected, isAvailable = isAvailable ?: false, channelColor = channelColor
+                        isSelected = tab3Selected, enable = isAvailable ?: false, borderColor = channelColor
                     )
                     .clickableWithSelectChannel(
                         enabled = syncEnableAvailable, channelParamWrapper = channelParamWrapper,
@@ -386,10 +386,10 @@ fun ChannelMenuTabListSingle(
                             channelParamWrapper.selectChannelTab()
                         }
                     ),
-                typeName = R.string.msg_afg_wave_basic_param_channel,
-                contentName = "${stringResource(id = R.string.msg_afg_wave_basic_param_sync)}:${if (isEnable == true) "ON" else "OFF"}",
-                contentValue = "${stringResource(id = R.string.msg_afg_wave_channel_polarity)}:${stringResource(id = syncPolarity?.first ?: R.string.app_name)}",
-                isSelected = tabSelectState3, channelColor = channelColor
+                titleResId = R.string.msg_afg_wave_basic_param_channel,
+                text1 = "${stringResource(id = R.string.msg_afg_wave_basic_param_sync)}:${if (isEnable == true) "ON" else "OFF"}",
+                text2 = "${stringResource(id = R.string.msg_afg_wave_channel_polarity)}:${stringResource(id = syncPolarity?.first ?: R.string.app_name)}",
+                isHighlight = tabSelectState3, highlightColor = channelColor
             )
         }
     }
@@ -426,8 +426,8 @@ private fun ChannelMenuTab1(
         val isEnable = isOffsetEnable?.third?.isAmplOffsetType() ?: false
         ChannelMenuTabItem(
             modifier,
-            typeName = waveType?.first ?: R.string.app_name,
-            contentName = "${stringResource(id = if (isEnable) R.string.api_fgen_source_voltage_amplitude else R.string.msg_afg_wave_basic_param_high_dou)}:${
+            titleResId = waveType?.first ?: R.string.app_name,
+            text1 = "${stringResource(id = if (isEnable) R.string.api_fgen_source_voltage_amplitude else R.string.msg_afg_wave_basic_param_high_dou)}:${
                 isEnable.let {
                     if (it) {
                         amp.pairToStringSubFive(5)
@@ -436,7 +436,7 @@ private fun ChannelMenuTab1(
                     }
                 }
             }",
-            contentValue = "${stringResource(id = if (isEnable) R.string.api_fgen_source_voltage_offset else R.string.msg_afg_wave_basic_param_low_dou)}:${
+            text2 = "${stringResource(id = if (isEnable) R.string.api_fgen_source_voltage_offset else R.string.msg_afg_wave_basic_param_low_dou)}:${
                 isEnable.let {
                     if (it) {
                         offset.pairToStringSubFive(5)
@@ -445,8 +445,8 @@ private fun ChannelMenuTab1(
                     }
                 }
             }",
-            isSelected = isShowTabContent,
-            channelColor = channelColor
+            isHighlight = isShowTabContent,
+            highlightColor = channelColor
         )
     } else if (waveType?.third == TApiBasicWaveTypeEnum.API_BASIC_WAVE_PULSE.value1) {
 
@@ -464,8 +464,8 @@ private fun ChannelMenuTab1(
         val isDutyEnable = isWidthOrDutyCycleEnable?.third?.isDutyType() ?: false
         ChannelMenuTabItem(
             modifier,
-            typeName = waveType?.first ?: R.string.app_name,
-            contentName = "${stringResource(id = if (isFreqEnable) R.string.msg_afg_wave_basic_param_freq_dou else R.string.msg_afg_wave_basic_param_period)}:${
+            titleResId = waveType?.first ?: R.string.app_name,
+            text1 = "${stringResource(id = if (isFreqEnable) R.string.msg_afg_wave_basic_param_freq_dou else R.string.msg_afg_wave_basic_param_period)}:${
                 isFreqEnable.let {
                     if (it) {
                         freq.pairToStringSubFive(5)
@@ -474,7 +474,7 @@ private fun ChannelMenuTab1(
                     }
                 }
             }",
-            contentValue = "${stringResource(id = if (isDutyEnable) R.string.api_fgen_source_function_pulse_duty else R.string.api_fgen_source_function_pulse_width)}:${
+            text2 = "${stringResource(id = if (isDutyEnable) R.string.api_fgen_source_function_pulse_duty else R.string.api_fgen_source_function_pulse_width)}:${
                 isDutyEnable.let {
                     if (it) {
                         duty.pairToStringSubFive(5)
@@ -483,8 +483,8 @@ private fun ChannelMenuTab1(
                     }
                 }
             }",
-            isSelected = isShowTabContent,
-            channelColor = channelColor
+            isHighlight = isShowTabContent,
+            highlightColor = channelColor
         )
     } else if (waveType?.third == TApiBasicWaveTypeEnum.API_BASIC_WAVE_ARB.value1 && arbType?.third != TApiBasicWaveTypeEnum.API_ARB_DC.value1) {
 
@@ -497,9 +497,9 @@ private fun ChannelMenuTab1(
 
         val isFreqEnable = isFreqOrPeriodEnable?.third?.isFreqType() ?: false
         ChannelMenuTabItem(
-            modifier, typeName = waveType?.first ?: R.string.app_name,
-            contentName = "${stringResource(id = R.string.api_fgen_source_function_shape)}:${stringResource(id = arbType?.first ?: R.string.app_name)}",
-            contentValue = "${stringResource(id = if (isFreqEnable) R.string.msg_afg_wave_basic_param_freq_dou else R.string.msg_afg_wave_basic_param_period)}:${
+            modifier, titleResId = waveType?.first ?: R.string.app_name,
+            text1 = "${stringResource(id = R.string.api_fgen_source_function_shape)}:${stringResource(id = arbType?.first ?: R.string.app_name)}",
+            text2 = "${stringResource(id = if (isFreqEnable) R.string.msg_afg_wave_basic_param_freq_dou else R.string.msg_afg_wave_basic_param_period)}:${
                 isFreqEnable.let {
                     if (it) {
                         freq.pairToStringSubFive(5)
@@ -508,8 +508,8 @@ private fun ChannelMenuTab1(
                     }
                 }
             }",
-            isSelected = isShowTabContent,
-            channelColor = channelColor
+            isHighlight = isShowTabContent,
+            highlightColor = channelColor
         )
     } else if (contParamWrapper.param.isDC()) {
         // DC has no frequency or amplitude, so only the offset is shown and the second line is
@@ -517,11 +517,11 @@ private fun ChannelMenuTab1(
         val offset by contParamWrapper.offset.value.observeAsState()
         ChannelMenuTabItem(
             modifier,
-            typeName = waveType?.first ?: R.string.app_name,
-            contentName = "${stringResource(id = R.string.api_fgen_source_voltage_offset)}:${offset.pairToStringSubFive(5)}",
-            contentValue = "",
-            isSelected = isShowTabContent,
-            channelColor = channelColor
+            titleResId = waveType?.first ?: R.string.app_name,
+            text1 = "${stringResource(id = R.string.api_fgen_source_voltage_offset)}:${offset.pairToStringSubFive(5)}",
+            text2 = "",
+            isHighlight = isShowTabContent,
+            highlightColor = channelColor
         )
     } else {
         // This is the default for all other waves. The first line is frequency or period and the
@@ -540,8 +540,8 @@ private fun ChannelMenuTab1(
         val isOffsetEnable = isAmplOffsetOrHighLow?.third?.isAmplOffsetType() ?: false
         ChannelMenuTabItem(
             modifier,
-            typeName = waveType?.first ?: R.string.app_name,
-            contentName = "${stringResource(id = if (isFreqEnable) R.string.msg_afg_wave_basic_param_freq_dou else R.string.msg_afg_wave_basic_param_period)}:${
+            titleResId = waveType?.first ?: R.string.app_name,
+            text1 = "${stringResource(id = if (isFreqEnable) R.string.msg_afg_wave_basic_param_freq_dou else R.string.msg_afg_wave_basic_param_period)}:${
                 isFreqEnable.let {
                     if (it) {
                         freq.pairToStringSubFive(5)
@@ -550,7 +550,7 @@ private fun ChannelMenuTab1(
                     }
                 }
             }",
-            contentValue = "${stringResource(id = if (isOffsetEnable) R.string.api_fgen_source_voltage_amplitude else R.string.msg_afg_wave_basic_param_high_dou)}:${
+            text2 = "${stringResource(id = if (isOffsetEnable) R.string.api_fgen_source_voltage_amplitude else R.string.msg_afg_wave_basic_param_high_dou)}:${
                 isOffsetEnable.let {
                     if (it) {
                         amp.pairToStringSubFive(5)
@@ -559,8 +559,8 @@ private fun ChannelMenuTab1(
                     }
                 }
             }",
-            isSelected = isShowTabContent,
-            channelColor = channelColor
+            isHighlight = isShowTabContent,
+            highlightColor = channelColor
         )
     }
     // The arrow separates this tab from the next one in the multi-tab row. In single mode there is
@@ -754,7 +754,7 @@ private fun ChannelMenuTab2(
                         }
                     }
                 }",
-                isSelected = isShowTabContent, channelColor = channelColor
+                isHighlight = isShowTabContent, highlightColor = channelColor
             )
         }
 
@@ -786,7 +786,7 @@ private fun ChannelMenuTab2(
                         }
                     }
                 }",
-                isSelected = isShowTabContent, channelColor = channelColor
+                isHighlight = isShowTabContent, highlightColor = channelColor
             )
         }
 
@@ -819,7 +819,7 @@ private fun ChannelMenuTab2(
                         }
                     }
                 },
-                isSelected = isShowTabContent, channelColor = channelColor
+                isHighlight = isShowTabContent, highlightColor = channelColor
             )
         }
 
@@ -946,8 +946,8 @@ private fun ChannelMenuTab2(
                 modifier, typeName,
                 contentName,
                 contentValue,
-                isSelected = isShowTabContent,
-                channelColor = channelColor
+                isHighlight = isShowTabContent,
+                highlightColor = channelColor
             )
         }
     }

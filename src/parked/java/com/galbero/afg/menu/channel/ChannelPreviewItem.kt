@@ -577,8 +577,8 @@ private fun ChannelPreViewWaveDiagram(
 
     WaveformDiagram(
         modifier = modifier.alpha(if (isAvailable) 1f else 0.5f),
-        imageVector = targetRes,
-        paintColor = channelDatumColor,
+        waveformDrawableRes = targetRes,
+        tintColor = channelDatumColor,
         false,
         8.dp,
         DpSize(113.dp, 80.dp)

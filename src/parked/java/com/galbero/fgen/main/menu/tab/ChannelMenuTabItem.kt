@@ -121,7 +121,7 @@ fun ChannelMenuTabItemPreview() {
     ChannelMenuTabItem(
         modifier = Modifier
             .size(width = 140.dp, height = 75.dp)
-            .primaryMenuWidgetBackground(isHighlight = false, highlightColor = Color.Yellow),
+            .primaryMenuWidgetBackground(isSelected = false, borderColor = Color.Yellow),
         titleResId = R.string.app_name,
         text1 = "频率：0.000Hz",
         text2 = "幅度：0.000V",
@@ -137,7 +137,7 @@ fun ChannelMenuTabItemHighlightPreview() {
     ChannelMenuTabItem(
         modifier = Modifier
             .size(width = 140.dp, height = 75.dp)
-            .primaryMenuWidgetBackground(isHighlight = false, highlightColor = Color.Yellow),
+            .primaryMenuWidgetBackground(isSelected = false, borderColor = Color.Yellow),
         titleResId = R.string.app_name,
         text1 = "频率：0.000Hz",
         text2 = "幅度：0.000V",
@@ -153,7 +153,7 @@ fun ChannelMenuTabItemHighlightPreview2() {
     ChannelMenuTabItem(
         modifier = Modifier
             .size(width = 140.dp, height = 65.dp)
-            .primaryMenuWidgetBackground(isHighlight = false, highlightColor = Color.Yellow),
+            .primaryMenuWidgetBackground(isSelected = false, borderColor = Color.Yellow),
         titleResId = R.string.app_name,
         text1 = "频率：0.000Hz",
         text2 = "幅度：0.000V",
