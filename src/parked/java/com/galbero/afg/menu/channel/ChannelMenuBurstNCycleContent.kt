@@ -315,7 +315,7 @@ private fun BurstCyclesTitleAndEdit(
             isDigitEditMode = isEditing,
             currentSelectedDigit = selectDigit.value ?: 0,
             highlightColor = channelColor,
-            showBackground = false
+            isSeparateUnit = false
         )
     }
 }
@@ -350,10 +350,7 @@ fun BurstPhaseTitleAndEdit1(
 
     // When unavailable, the title is drawn at half opacity but keeps its place in the layout.
     Box(
-        modifier = (primarySize(
-                Modifier.layoutId("phaseTitle"),
-                utilityParamWrapper
-            )).primaryMenuWidgetBackground().alpha(if (available) 1f else 0.5f),
+        modifier = ((Modifier.layoutId("phaseTitle")).primarySize(utilityParamWrapper)).primaryMenuWidgetBackground().alpha(if (available) 1f else 0.5f),
         contentAlignment = Alignment.Center
     ) {
         Text(
@@ -855,7 +852,7 @@ fun BurstIdleLevelTitleSpinnerAndEdit(
                     onSettingIdleLevelClick(outputParamWrapper)
                 },
             text = idleLevelStr,
-            showBackground = false,
+            isSeparateUnit = false,
             isDigitEditMode = isDigitsWidgetSelected,
             currentSelectedDigit = selectDigit.value ?: 0,
             style = editTextStyle(utilityParamWrapper),

@@ -82,9 +82,9 @@ import com.galbero.fgen.main.menu.content.cont.onContOffsetOrLowLevelClick
 import com.galbero.fgen.main.menu.content.cont.onContPhaseClick
 import com.galbero.fgen.main.theme.galberoTextLargeStyle
 import com.galbero.fgen.main.theme.galberoTextMediumStyle
-import com.galbero.fgen.main.theme.primaryMenuWidgetBackground_1Yev_eo
-import com.galbero.fgen.main.theme.secondaryMenuWidgetBackground_g2O1Hgs
-import com.galbero.fgen.view.DigitSelectionAndOperationText_iVFncE0
+import com.galbero.fgen.main.theme.primaryMenuWidgetBackground
+import com.galbero.fgen.main.theme.secondaryMenuWidgetBackground
+import com.galbero.fgen.view.DigitSelectionAndOperationText
 import androidx.compose.foundation.layout.Box
 import androidx.compose.ui.Alignment
 import com.galbero.afg.theme.normalLargeFontSize
@@ -193,8 +193,8 @@ fun ChannelMenuContOtherContent(
             outputParamWrapper = outputParamWrapper,
             channelParamWrapper = channelParamWrapper,
             utilityParamWrapper = utilityParamWrapper,
-            editWidth = channelMenuSecondaryEditWidth(utilityParamWrapper),
-            itemHeight = channelMenuSecondaryItemHeight(utilityParamWrapper, contParamWrapper, channelParamWrapper)
+            width = channelMenuSecondaryEditWidth(utilityParamWrapper),
+            height = channelMenuSecondaryItemHeight(utilityParamWrapper, contParamWrapper, channelParamWrapper)
         )
         ContOffsetOrLowLevelSwitch(
             contParamWrapper = contParamWrapper,
@@ -207,8 +207,8 @@ fun ChannelMenuContOtherContent(
             outputParamWrapper = outputParamWrapper,
             channelParamWrapper = channelParamWrapper,
             utilityParamWrapper = utilityParamWrapper,
-            editWidth = channelMenuSecondaryEditWidth(utilityParamWrapper),
-            itemHeight = channelMenuSecondaryItemHeight(utilityParamWrapper, contParamWrapper, channelParamWrapper)
+            width = channelMenuSecondaryEditWidth(utilityParamWrapper),
+            height = channelMenuSecondaryItemHeight(utilityParamWrapper, contParamWrapper, channelParamWrapper)
         )
         ContPhaseTitleAndEdit(
             contParamWrapper = contParamWrapper,
@@ -226,14 +226,14 @@ fun ChannelMenuContOtherContent(
                     utilityParamWrapper = utilityParamWrapper
                 )
                 ContSquTranStateTitleAndSwitch(
-                    contParamWrapper = contParamWrapper,
-                    channelParamWrapper = channelParamWrapper,
-                    utilityParamWrapper = utilityParamWrapper
+                    wrapper = contParamWrapper,
+                    wrapper1 = channelParamWrapper,
+                    wrapper2 = utilityParamWrapper
                 )
                 ContSquTranTimeTitleAndEdit(
-                    contParamWrapper = contParamWrapper,
-                    channelParamWrapper = channelParamWrapper,
-                    utilityParamWrapper = utilityParamWrapper
+                    wrapper = contParamWrapper,
+                    wrapper1 = channelParamWrapper,
+                    wrapper2 = utilityParamWrapper
                 )
             }
 
@@ -400,7 +400,7 @@ private fun ContHarmListPreview(
 
     // In four-channel mode the preview shrinks from 95 dp to 65 dp tall and the arrow from 40 dp
     // to 25 dp, keeping the 280 dp width.
-    val (size, arrowSize) = if (isFourChannelMode(utilityParamWrapper)) {
+    val (size, arrowSize) = if (utilityParamWrapper.isFourChannelMode()) {
         DpSize(280.dp, 65.dp) to 25.dp
     } else {
         DpSize(280.dp, 95.dp) to 40.dp
@@ -425,7 +425,7 @@ private fun ContHarmListPreview(
                     HarmTableEditDialog::class.java,
                     channelId,
                 )
-                selectChannel(utilityParamWrapper.param, channelId)
+                utilityParamWrapper.param.selectChannel(channelId)
             }
         },
         arrowSize,
@@ -550,7 +550,7 @@ private fun ContHarmAmpTitleAndEdit(
             ) {
                 onContHarmAmpClick(contParamWrapper)
             },
-        showBackground = false,
+        isSeparateUnit = false,
         style = editTextStyle(utilityParamWrapper),
         isDigitEditMode = isDigitMode,
         currentSelectedDigit = selectDigit ?: 0,
@@ -613,7 +613,7 @@ private fun ContHarmPhaseTitleAndEdit(
                 // amplitude widget's selection handling.
                 onContHarmPhaseClick(contParamWrapper)
             },
-        showBackground = false,
+        isSeparateUnit = false,
         style = editTextStyle(utilityParamWrapper),
         isDigitEditMode = isDigitMode,
         currentSelectedDigit = selectDigit ?: 0,
@@ -659,9 +659,7 @@ private fun ContPulseDutyCycleOrWidthEdit(
     val pulseDuty by contParamWrapper.pulseDutyCycle.value.observeAsState()
     val pulseWidth by contParamWrapper.pulseWidth.value.observeAsState()
     DigitSelectionAndOperationText(
-        text = pairToString(
-            if (pulseSpanData?.third == TApiPulseUnitEnum.API_DUTY.value1) pulseDuty else pulseWidth
-        ),
+        text = (if (pulseSpanData?.third == TApiPulseUnitEnum.API_DUTY.value1) pulseDuty else pulseWidth).pairToString(),
         modifier = Modifier
             .layoutId("dutyOrWidthEdit")
             .size(
@@ -809,7 +807,7 @@ private fun ContRampSymmetryTitleAndEdit(
         style = editTextStyle(utilityParamWrapper = utilityParamWrapper),
         currentSelectedDigit = selectDigit.value ?: 0,
         isDigitEditMode = isEdit,
-        showBackground = false,
+        isSeparateUnit = false,
         highlightColor = needChangeColor
     )
 }
@@ -838,8 +836,8 @@ private fun ContSquDutyCycleTitleAndEdit(
      * 是否可用
      */
     val isEnabled = isWidgetAvailable(
-        isChannelAvailable = isChannelAvailableFourth.value,
-        isNotStopped = isWidgetAvailableFourth.value == false
+        channelAvailable = isChannelAvailableFourth.value,
+        propertyAvailable = isWidgetAvailableFourth.value == false
     )
 
     // Records this widget's enabled state in the channel-wide map on every recomposition, keyed by
@@ -894,7 +892,7 @@ private fun ContSquDutyCycleTitleAndEdit(
         style = editTextStyle(utilityParamWrapper = utilityParamWrapper),
         currentSelectedDigit = selectDigit.value ?: 0,
         isDigitEditMode = isEdit,
-        showBackground = false,
+        isSeparateUnit = false,
         highlightColor = needChangeColor
     )
 }
@@ -1045,7 +1043,7 @@ private fun ContSquTranTimeTitleAndEdit(
             isDigitEditMode = isDigitEditMode,
             currentSelectedDigit = digit ?: 0,
             highlightColor = color,
-            showBackground = false,
+            isSeparateUnit = false,
             style = textStyle
         )
     }
@@ -1129,10 +1127,10 @@ private fun ContPhaseTitleAndEdit(
         .size(
             channelMenuNormalEditWidth(utilityParamWrapper),
             channelMenuNormalItemHeight(utilityParamWrapper)
-        ).secondaryMenuWidgetBackground_g2O1Hgs(
-            selected = selected,
-            available = available,
-            channelColor = channelColor
+        ).secondaryMenuWidgetBackground(
+            isSelected = selected,
+            enable = available,
+            borderColor = channelColor
         ).clickableWithSelectChannel(
             enabled = available,
             channelParamWrapper = channelParamWrapper,
@@ -1142,14 +1140,14 @@ private fun ContPhaseTitleAndEdit(
             onContPhaseClick(contParamWrapper)
         }
 
-    DigitSelectionAndOperationText_iVFncE0(
+    DigitSelectionAndOperationText(
         text = rePhaseValue,
         modifier = phaseModifier,
-        editDigitMode = editDigitMode,
-        fullSymbol = false,
-        textStyle = editTextStyle(utilityParamWrapper),
-        selectDigit = selectDigit?:0,
-        channelColor = channelColor
+        isDigitEditMode = editDigitMode,
+        isSeparateUnit = false,
+        style = editTextStyle(utilityParamWrapper),
+        currentSelectedDigit = selectDigit?:0,
+        highlightColor = channelColor
     )
 }
 
@@ -1158,7 +1156,7 @@ private fun ContPhaseTitleAndEdit(
  * amplitude/offset or high/low levels.
  */
 @Composable
-fun ContOffsetOrLowLevelEdit_nbWgWpA(
+fun ContOffsetOrLowLevelEdit(
     uiWidgetType: TUIWidgetTypeEnum = TUIWidgetTypeEnum.WIDGET_CONT_OFFSET_EDIT,
     contParamWrapper: ContParamWrapper,
     outputParamWrapper: OutputParamWrapper,
@@ -1224,10 +1222,10 @@ fun ContOffsetOrLowLevelEdit_nbWgWpA(
     val offsetOrLowLevelModifier = Modifier
         .layoutId("offsetEdit")
         .size(width = width, height = height)
-        .primaryMenuWidgetBackground_1Yev_eo(
-            selected = selected,
-            available = available,
-            channelColor = channelColor
+        .primaryMenuWidgetBackground(
+            isSelected = selected,
+            enable = available,
+            borderColor = channelColor
         )
         .clickableWithSelectChannel(
             enabled = available,
@@ -1237,21 +1235,21 @@ fun ContOffsetOrLowLevelEdit_nbWgWpA(
         ) {
             onContOffsetOrLowLevelClick(contParamWrapper)
         }
-    DigitSelectionAndOperationText_iVFncE0(
+    DigitSelectionAndOperationText(
         text = displayText.pairToString(),
         modifier = offsetOrLowLevelModifier,
-        shadowOffset = 0.5.sp,
-        textStyle = if (contParamWrapper.param.isDC()) {
+        stepSize = 0.5.sp,
+        style = if (contParamWrapper.param.isDC()) {
             // DC shows a large font, except in four-channel mode where it drops to medium. Every
             // other waveform always uses medium.
             if (utilityParamWrapper.isFourChannelMode()) galberoTextMediumStyle else galberoTextLargeStyle
         } else {
             galberoTextMediumStyle
         },
-        editDigitMode = selected && digitEditMode == true,
-        selectDigit = selectDigit ?: 0,
-        channelColor = channelColor,
-        isSmallAsciiUnitSymbol = isUnitSmall(utilityParamWrapper)
+        isDigitEditMode = selected && digitEditMode == true,
+        currentSelectedDigit = selectDigit ?: 0,
+        highlightColor = channelColor,
+        isUnitSmall = isUnitSmall(utilityParamWrapper)
     )
 }
 

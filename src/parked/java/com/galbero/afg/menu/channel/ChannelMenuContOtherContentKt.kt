@@ -52,7 +52,7 @@ import com.galbero.fgen.util.fakeUtilityParamWrapper
  * uiWidgetType is the key matched against selectedWidget for highlight and click selection.
  */
 @Composable
-private fun ContHarmOrderTitleAndEdit(
+internal fun ContHarmOrderTitleAndEdit(
     uiWidgetType: TUIWidgetTypeEnum = TUIWidgetTypeEnum.WIDGET_CONT_HARM_ORDER_EDIT,
     contParamWrapper: ContParamWrapper,
     channelParamWrapper: ChannelParamWrapper,
@@ -89,7 +89,7 @@ private fun ContHarmOrderTitleAndEdit(
     // component itself.
     DigitSelectionAndOperationText(
         text = harmOrderText,
-        showBackground = false,
+        isSeparateUnit = false,
         modifier = Modifier
             .layoutId("harmOrderEdit")
             .size(
@@ -174,7 +174,7 @@ fun ContArbWaveNameTitleAndText(
  * "trailingTitle" and "trailingEdit" identify these two children to the enclosing layout.
  */
 @Composable
-private fun ContPulseTrailingTitleAndEdit(
+internal fun ContPulseTrailingTitleAndEdit(
     uiWidgetType: TUIWidgetTypeEnum = TUIWidgetTypeEnum.WIDGET_CONT_TRAILING_EDIT,
     contParamWrapper: ContParamWrapper,
     channelParamWrapper: ChannelParamWrapper,
@@ -228,7 +228,7 @@ private fun ContPulseTrailingTitleAndEdit(
             // A click runs the trailing-edge action on this channel's cont parameters.
             onContTrailingClick(contParamWrapper)
         },
-        showBackground = false,
+        isSeparateUnit = false,
         style = editTextStyle(utilityParamWrapper),
         isDigitEditMode = digitEditMode,
         currentSelectedDigit = digitEditPosition ?: 0,
@@ -241,7 +241,7 @@ private fun ContPulseTrailingTitleAndEdit(
  * "leadingEdit", and runs the leading-edge click action.
  */
 @Composable
-private fun ContPulseLeadingTitleAndEdit(
+internal fun ContPulseLeadingTitleAndEdit(
     uiWidgetType: TUIWidgetTypeEnum = TUIWidgetTypeEnum.WIDGET_CONT_LEADING_EDIT,
     contParamWrapper: ContParamWrapper,
     channelParamWrapper: ChannelParamWrapper,
@@ -288,7 +288,7 @@ private fun ContPulseLeadingTitleAndEdit(
             widgetType = uiWidgetType) {
             onContLeadingClick(contParamWrapper)
         },
-        showBackground = false,
+        isSeparateUnit = false,
         style = editTextStyle(utilityParamWrapper),
         isDigitEditMode = digitEditMode,
         currentSelectedDigit = digitEditPosition ?: 0,

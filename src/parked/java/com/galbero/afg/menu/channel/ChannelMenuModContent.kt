@@ -626,7 +626,7 @@ private fun ModShapeTypeTitleAndSpinner(
                     ) {
                         showArbTypeWindow(modParamWrapper)
                     },
-                showBackground = false,
+                isSeparateUnit = false,
                 style = editTextStyle(utilityParamWrapper),
                 highlightColor = primaryColor,
             )
@@ -651,7 +651,7 @@ private fun ModShapeTypeTitleAndSpinner(
                     false,
                     primaryColor
                 ),
-            showBackground = false,
+            isSeparateUnit = false,
             style = editTextStyle(utilityParamWrapper),
             highlightColor = primaryColor,
         )
@@ -960,7 +960,7 @@ private fun ModSumShapeTypeTitleAndSpinner(
                 ) {
                     showArbTypeWindow(modParamWrapper)
                 },
-            showBackground = false,
+            isSeparateUnit = false,
             highlightColor = color,
             style = editTextStyle(utilityParamWrapper)
         )
@@ -1001,9 +1001,7 @@ private fun ModText2TitleSwitchAndEdit(
     // result gates both the switch or title and the edit field.
     val widgetAvailable = isWidgetAvailable(
         isChannelAvailable,
-        isModText2Available(
-            modType?.third,
-            showDutyOrWidth?.third?.isDutyType(),
+        modType?.third.isModText2Available(showDutyOrWidth?.third?.isDutyType(),
             amDepthAvailable,
             fmFreqDevAvailable,
             pmDevAvailable,
@@ -1012,8 +1010,7 @@ private fun ModText2TitleSwitchAndEdit(
             fskHopFreqAvailable,
             pskPhaseAvailable,
             pwmWidthDevAvailable,
-            pwmDutyDevAvailable
-        )
+            pwmDutyDevAvailable)
     ).apply {
         // Update availability map
         channelParamWrapper.widgetsAvailableMap[uiEditWidgetType] = this
@@ -1091,9 +1088,7 @@ private fun ModText2TitleSwitchAndEdit(
     val pwmDutyDevSelectDigit by modParamWrapper.pwmDutyDev.selectDigit.observeAsState()
     // Picks the selected digit for the active mode. In PWM the duty/width choice decides which
     // deviation's digit applies.
-    val selectDigit2 = getModText2SelectDigit(
-        modType?.third,
-        showDutyOrWidth?.third?.isDutyType(),
+    val selectDigit2 = modType?.third.getModText2SelectDigit(showDutyOrWidth?.third?.isDutyType(),
         amDepthSelectDigit,
         fmFreqDevSelectDigit,
         pmDevSelectDigit,
@@ -1102,8 +1097,7 @@ private fun ModText2TitleSwitchAndEdit(
         fskHopFreqSelectDigit,
         pskPhaseSelectDigit,
         pwmDutyDevSelectDigit,
-        pwmWidthDevSelectDigit
-    )
+        pwmWidthDevSelectDigit)
     // Values are observed for every parameter so switching mode redraws without re-subscribing.
     // Unobserved values arrive as null.
     val amDepth by modParamWrapper.amDepth.value.observeAsState()
@@ -1118,9 +1112,7 @@ private fun ModText2TitleSwitchAndEdit(
     // The displayed text follows the same mode and duty/width choice as the title and selected
     // digit. A null selectDigit2 falls back to 0.
     DigitSelectionAndOperationText(
-        text = getModText2(
-            modType?.third,
-            showDutyOrWidth?.third?.isDutyType(),
+        text = modType?.third.getModText2(showDutyOrWidth?.third?.isDutyType(),
             amDepth,
             fmFreqDev,
             pmDev,
@@ -1129,8 +1121,7 @@ private fun ModText2TitleSwitchAndEdit(
             fskHopFreq,
             pskPhase,
             pwmDutyDev,
-            pwmWidthDev
-        ).pairToString(),
+            pwmWidthDev).pairToString(),
         modifier = Modifier
             .layoutId("modEdit2")
             .size(

@@ -70,17 +70,14 @@ private fun ModText1TitleAndEdit(
 
     // Every parameter's availability is observed, not only the active one, so switching the
     // modulation type recomposes with flags that are already current.
-    val modText1Available = isModText1Available(
-        modType?.third,
-        amAvailable,
+    val modText1Available = modType?.third.isModText1Available(amAvailable,
         fmFreqAvailable,
         pmFreqAvailable,
         sumFreqAvailable,
         askRateAvailable,
         fskRateAvailable,
         pskRateAvailable,
-        pwmFreqAvailable
-    )
+        pwmFreqAvailable)
     val widgetAvailable = isWidgetAvailable(channelAvailable, modText1Available)
     // Stores the computed availability in the shared map under this widget type, so readers of
     // widgetsAvailableMap see the same value this item renders; it is rewritten on every
@@ -122,17 +119,14 @@ private fun ModText1TitleAndEdit(
 
     // Picks the selected digit of whichever parameter the modulation type maps to; a null result
     // falls back to digit 0 below.
-    val modText1SelectDigit = getModText1SelectDigit(
-        modType?.third,
-        amFreqSelectDigit,
+    val modText1SelectDigit = modType?.third.getModText1SelectDigit(amFreqSelectDigit,
         fmFreqSelectDigit,
         pmFreqSelectDigit,
         sumFreqSelectDigit,
         askRateSelectDigit,
         fskRateSelectDigit,
         pskRateSelectDigit,
-        pwmFreqSelectDigit
-    )
+        pwmFreqSelectDigit)
 
     val amFreq by modParamWrapper.amFreq.value.observeAsState()
     val fmFreq by modParamWrapper.fmFreq.value.observeAsState()
@@ -146,19 +140,14 @@ private fun ModText1TitleAndEdit(
     // The displayed value comes from the same modulation-type mapping as the title and selected
     // digit, so all three stay consistent when the type changes.
     DigitSelectionAndOperationText(
-        pairToString(
-            getModText1(
-                modType?.third,
-                amFreq,
+        (modType?.third.getModText1(amFreq,
                 fmFreq,
                 pmFreq,
                 sumFreq,
                 askRate,
                 fskRate,
                 pskRate,
-                pwmFreq
-            )
-        ),
+                pwmFreq)).pairToString(),
         Modifier
             .layoutId("modEdit1")
             .size(

@@ -75,9 +75,7 @@ fun ChannelMenuNavigation(
     // A null LiveData value, before the first post, counts as unavailable. The mode item then
     // starts disabled.
     val isChannelAvailable = channelAvailable.value?.let {
-        isAvailable(
-            it
-        )
+        it.isAvailable()
     } ?: false
 
     ConstraintLayout(modifier = modifier) {
@@ -109,7 +107,7 @@ fun ChannelMenuNavigation(
 
 
         //wave type, or the advance icon in sequence mode
-        isWidgetAvailable(channelAvailable = channelAvailable.value,widgetAvailable = modeType.value?.third != TApiSysModeEnum.API_MODE_SEQUENCE.value1).apply {
+        isWidgetAvailable(channelAvailable = channelAvailable.value,propertyAvailable = modeType.value?.third != TApiSysModeEnum.API_MODE_SEQUENCE.value1).apply {
             val type = MENU_NAV_ITEM1
             Modifier
                     .constrainAs(navItem1Ref) {
@@ -203,7 +201,7 @@ fun ChannelMenuNavigation(
         // Item 3 is usable outside sequence mode, or in sequence mode when the app type is
         // API_QI_QIU. isWidgetAvailable also folds in channel availability, so a null or
         // unavailable channel still yields a disabled item.
-        isWidgetAvailable(channelAvailable = channelAvailable.value,widgetAvailable = (modeType.value?.third != TApiSysModeEnum.API_MODE_SEQUENCE.value1)||(appType== TApiAppTypeEnum.API_QI_QIU)).apply {
+        isWidgetAvailable(channelAvailable = channelAvailable.value,propertyAvailable = (modeType.value?.third != TApiSysModeEnum.API_MODE_SEQUENCE.value1)||(appType== TApiAppTypeEnum.API_QI_QIU)).apply {
             val type = MENU_NAV_ITEM3
             Modifier
                     .constrainAs(navItem3Ref) {

@@ -413,7 +413,7 @@ fun ChannelMenuSeqContent(
                 outputParamWrapper = outputParamWrapper,
                 channelParamWrapper = channelParamWrapper,
                 utilityParamWrapper = utilityParamWrapper,
-                editWidth = channelMenuSecondaryEditWidth(utilityParamWrapper),
+                width = channelMenuSecondaryEditWidth(utilityParamWrapper),
                 editHeight = channelMenuSecondaryItemHeight(utilityParamWrapper, contParamWrapper, channelParamWrapper),
             )
 
@@ -431,7 +431,7 @@ fun ChannelMenuSeqContent(
                 outputParamWrapper = outputParamWrapper,
                 channelParamWrapper = channelParamWrapper,
                 utilityParamWrapper = utilityParamWrapper,
-                editWidth = channelMenuSecondaryEditWidth(utilityParamWrapper),
+                width = channelMenuSecondaryEditWidth(utilityParamWrapper),
                 editHeight = channelMenuSecondaryItemHeight(utilityParamWrapper, contParamWrapper, channelParamWrapper),
             )
         }
@@ -629,7 +629,7 @@ private fun SeqFilterTypeTitleAndSpinner(
                         onSeqEdgeTimeClick(sequenceParamWrapper)
                     },
                 ),
-            showBackground = false,
+            isSeparateUnit = false,
             style = editTextStyle(utilityParamWrapper),
             isDigitEditMode = isDigitEditMode,
             currentSelectedDigit = selectEdgeTimeDigit ?: 0,
@@ -855,7 +855,7 @@ private fun SeqManualTypeTitleAndEdit(
             ) {
                 onSeqTimerClick(sequenceParamWrapper)
             },
-        showBackground = false,
+        isSeparateUnit = false,
         style = editTextStyle(utilityParamWrapper),
         isDigitEditMode = inDigitEditMode,
         currentSelectedDigit = selectDigit ?: 0,
@@ -1191,7 +1191,7 @@ private fun MPulseSourceTitleAndSpinner(
         DigitSelectionAndOperationText(
             sourceTimeText,
             baseFreqModifier,
-            showBackground = false,
+            isSeparateUnit = false,
             style = editTextStyle(utilityParamWrapper),
             isDigitEditMode = isEdit,
             currentSelectedDigit = selectDigit ?: 0,
@@ -1252,7 +1252,7 @@ private fun MPulseEdgeTimeTitleAndEdit(
             ) {
                 onMPulseEdgeTimeClick(sequenceParamWrapper)
             },
-        showBackground = false,
+        isSeparateUnit = false,
         style = editTextStyle(utilityParamWrapper),
         isDigitEditMode = editInDigitMode,
         currentSelectedDigit = selectDigit ?: 0,
@@ -1344,7 +1344,7 @@ private fun MultiPulseListPreview(sequenceParamWrapper: SequenceParamWrapper,cha
         list = items.take(2),
         isDisplayText = true,
         triangleBg = channelColor,
-        onClick = {if(isAvailable){selectChannel(utilityParamWrapper.param, channelID)
+        onClick = {if(isAvailable){utilityParamWrapper.param.selectChannel(channelID)
             // The dialog opens only after this channel is made the selected one, and it gets the
             // same channelID.
             PopupWindowManager.show(MultipulseSettingDialog::class.java,channelID)}},
@@ -1403,7 +1403,7 @@ private fun PrbsEdgeTimeTitleAndEdit(uiWidgetType: TUIWidgetTypeEnum = TUIWidget
         style = editTextStyle(utilityParamWrapper),
         currentSelectedDigit = digit ?: 0,
         isDigitEditMode =isEnter ,
-        showBackground = false,
+        isSeparateUnit = false,
         highlightColor = channelColor
     )
 }
@@ -1423,7 +1423,7 @@ private fun MultiToneListPreview(sequenceParamWrapper: SequenceParamWrapper,chan
         list = items.take(2),
         isDisplayText = true,
         triangleBg = channelColor,
-        onClick = {if(isAvailable){selectChannel(utilityParamWrapper.param, channelID)
+        onClick = {if(isAvailable){utilityParamWrapper.param.selectChannel(channelID)
             PopupWindowManager.show(MultitoneSettingDialog::class.java,channelID)}},
         itemHeight = sizeTriple.third,
         fontSize = sizeTriple.second
@@ -2049,7 +2049,7 @@ private fun IQSampleRateTitleAndEdit(
                 onSeqSampleClick(sequenceParamWrapper)
             },
         text = widgetPair,
-        showBackground = false,
+        isSeparateUnit = false,
         style = editTextStyle(utilityParamWrapper),
         isDigitEditMode = (isSelected && digitEditMode == true),
         currentSelectedDigit = selectDigit ?: 0,
@@ -2240,7 +2240,7 @@ private fun PatternListPreview(
                 // The channel is selected before the dialog opens so the dialog edits the channel
                 // whose grid was clicked. Clicks on an unavailable channel do nothing, though the
                 // grid is still drawn at half opacity.
-                selectChannel(utility.param, channelID)
+                utility.param.selectChannel(channelID)
                 PopupWindowManager.show(PatternSettingsDialog::class.java, channelID)
             }
         },

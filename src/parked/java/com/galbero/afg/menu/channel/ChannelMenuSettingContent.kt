@@ -691,7 +691,7 @@ private fun SettingImpledTitleSpinnerAndEdit(
                         outputParamWrapper
                     )
                 },
-            showBackground = false,
+            isSeparateUnit = false,
             style = editTextStyle(utilityParamWrapper),
             isDigitEditMode = isEditDigitEditMode,
             currentSelectedDigit = selectDigit?.toInt() ?: 0,
@@ -897,7 +897,7 @@ private fun SkewTitleAndEdit(
                 ) {
                     onSettingSkewClick(outputParamWrapper)
                 },
-            showBackground = false,
+            isSeparateUnit = false,
             style = editTextStyle(utilityParamWrapper),
             isDigitEditMode = isEditDigitEditMode,
             currentSelectedDigit = selectDigit?.toInt() ?: 0,
@@ -962,7 +962,7 @@ private fun SettingMarkerFreqTitleAndEdit(
             ) {
                 onSettingMarkFreqClick(channelParamWrapper)
             },
-        showBackground = false,
+        isSeparateUnit = false,
         style = editTextStyle(utilityParamWrapper),
         isDigitEditMode = isEditDigitEditMode,
         currentSelectedDigit = selectDigit?.toInt() ?: 0,

@@ -324,8 +324,7 @@ private fun DataEdit(
                 val modRatePSK by modParamWrapper.pskRate.value.observeAsState()
                 // For PWM the displayed value comes from pwmFreq, not a rate.
                 val modRatePWM by modParamWrapper.pwmFreq.value.observeAsState()
-                pairToString(
-                    when(modWave?.third){
+                (when(modWave?.third){
                         TApiModTypeEnum.API_MOD_AM.value1 ->{
                             modFreqAM
                         }
@@ -354,8 +353,7 @@ private fun DataEdit(
                             // An unlisted or missing modulation type shows the AM frequency.
                             modFreqAM
                         }
-                    }
-                )
+                    }).pairToString()
             }
             TApiSysModeEnum.API_MODE_SWEEP.value1 ->{
                 // A sweep shown as start/end displays the start frequency, and one shown as

@@ -177,10 +177,7 @@ fun showCounterGateTimeSpinner(
         true,
         list
     ) { _, _, position ->
-        saveGateTimeAndAuto(
-            counterParamWrapper,
-            getTApiCounterGateTimeEnumFromValue1(list[position].value)
-        )
+        counterParamWrapper.saveGateTimeAndAuto(getTApiCounterGateTimeEnumFromValue1(list[position].value))
     }
 }
 
@@ -202,10 +199,7 @@ fun showCounterRunStateSpinner(
         false,
         list
     ) { _, _, position ->
-        saveRunState(
-            counterParamWrapper,
-            getTApiCounterStatusFromValue1(list[position].value)
-        )
+        counterParamWrapper.saveRunState(getTApiCounterStatusFromValue1(list[position].value))
     }
 }
 

@@ -182,10 +182,7 @@ fun onContKnobRotated(selectedWidget: TUIWidgetTypeEnum, contParamWrapper: ContP
         WIDGET_CONT_LEADING_EDIT -> contParamWrapper?.param?.pulseLeading?.onKnobRotation(isClockwise)
         WIDGET_CONT_TRAILING_EDIT -> contParamWrapper?.param?.pulseTrailing?.onKnobRotation(isClockwise)
         WIDGET_CONT_DUTY_OR_WIDTH_EDIT -> contParamWrapper?.let {
-            onPulseDutyCycleOrWidthKnobRotation(
-                it,
-                isClockwise
-            )
+            it.onPulseDutyCycleOrWidthKnobRotation(isClockwise)
         }
         WIDGET_CONT_HARM_USER_EDIT ->contParamWrapper?.param?.harmUser?.onKnobRotation(isClockwise)
         WIDGET_CONT_HARM_ORDER_EDIT -> contParamWrapper?.param?.harmOrder?.onKnobRotation(isClockwise)
@@ -204,15 +201,11 @@ fun onContKnobClick(selectedWidget: TUIWidgetTypeEnum, contParamWrapper: ContPar
     // Knob presses on the switch widgets flip a display type instead of editing a value. The
     // utility params go with the toggles, except toggleTranState.
     when (selectedWidget) {
-        WIDGET_CONT_FREQ_SWITCH -> contParamWrapper?.param?.let { toggleFreqAndPeriodType(it,
-            utilityParamWrapper?.param
-        ) }
+        WIDGET_CONT_FREQ_SWITCH -> contParamWrapper?.param?.let { it.toggleFreqAndPeriodType(utilityParamWrapper?.param) }
         // Offset and amplitude switches toggle the same pair type, so pressing either one switches
         // amplitude/offset and high/low level together.
         WIDGET_CONT_OFFSET_SWITCH, WIDGET_CONT_AMPL_SWITCH ->contParamWrapper?.param?.let { it.toggleAmplOffsetAndHighLowLevelType(utilityParamWrapper?.param) }
-        WIDGET_CONT_DUTY_OR_WIDTH_SWITCH -> contParamWrapper?.param?.let { toggleDutyAndWidthType(it,
-            utilityParamWrapper?.param
-        ) }
+        WIDGET_CONT_DUTY_OR_WIDTH_SWITCH -> contParamWrapper?.param?.let { it.toggleDutyAndWidthType(utilityParamWrapper?.param) }
         WIDGET_CONT_TRAN_STATE_SWITCH -> contParamWrapper?.param?.let { it.toggleTranState() }
         else -> return false
     }

@@ -60,9 +60,6 @@ fun showSourceTypeSpinner(
         items
     ) { _, _, index ->
         val triggerUISource = getTUITrigSourceEnumFromValue1(items[index].value)
-        saveTriggerSourceTypeAndSlopeTypeByUISourceType(
-            triggerParamWrapper,
-            triggerUISource
-        )
+        triggerParamWrapper.saveTriggerSourceTypeAndSlopeTypeByUISourceType(triggerUISource)
     }
 }
