@@ -20,6 +20,9 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.Dimension
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.galbero.afg.menu.ChannelMenuList
 import com.galbero.afg.settingbar.StatusBar
@@ -119,7 +122,7 @@ fun MainScreen(
             outputViewModel = outputViewModel,
             utilityViewModel = utilityViewModel,
             channelViewModel = channelViewModel,
-            contViewModel = contViewModel
+            contViewModel2 = contViewModel
         )
     }
 }
@@ -183,5 +186,31 @@ fun MainScreenPreview() {
         triggerViewModel = fakeTriggerViewModel(context),
         utilityViewModel = fakeUtilityViewModel(context),
         counterViewModel = fakeCounterViewModel(context)
+    )
+}
+
+// The menu list fills the space above the status bar, 5 dp clear of it, and the status bar sits at
+// the bottom edge (as the older main screen placed them).
+private fun ConstrainScope.ChannelMenuConstraint(statusBar: ConstrainedLayoutReference) {
+    start.linkTo(parent.start)
+    end.linkTo(parent.end)
+    top.linkTo(parent.top)
+    bottom.linkTo(statusBar.top, margin = 5.dp)
+    height = Dimension.fillToConstraints
+}
+
+private fun ConstrainScope.StatusBarConstraint() {
+    start.linkTo(parent.start)
+    end.linkTo(parent.end)
+    bottom.linkTo(parent.bottom)
+}
+
+// One FPGA version line of the board-version list.
+@Composable
+private fun boardVersionItem(index: Int, item: String) {
+    Text(
+        item,
+        color = Color.Yellow,
+        fontSize = 18.sp
     )
 }

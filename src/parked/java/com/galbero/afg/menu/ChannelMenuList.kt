@@ -751,7 +751,7 @@ private fun EightChannelMenuList(
                 seqs = seqs,
                 outputs = outputs,
                 triggers = triggers,
-                counterParamWrapper = counter,
+                counter = counter,
             )
             // Observing the selected channel here recomposes this branch whenever the selection
             // changes.
@@ -823,7 +823,7 @@ private fun EightChannelMenuItem(
 ) {
     // Seeds the state with the LiveData's current value so the first composition does not see null
     // when a selection already exists.
-    val selectChannel by utility.selectedChannel.observeAsState(utility.selectedChannel.value)
+    val selectChannel by utility.selectedChannel.value.observeAsState(utility.selectedChannel.value.value)
     // Falls back to channel "1" while no channel is selected
     val currentChannelId = getCurrentSelectChannel(selectChannel ?: "1") - 1
     val viewState by channels[currentChannelId].isChannelAvailable.observeAsState()

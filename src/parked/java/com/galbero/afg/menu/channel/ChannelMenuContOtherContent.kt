@@ -720,10 +720,7 @@ private fun ContPulseDutyCycleOrWidthSwitch(
                 uiWidgetType
             ) {
                 // The toggle takes both the channel's cont parameters and the utility parameters.
-                toggleDutyAndWidthType(
-                    contParamWrapper.param,
-                    utilityParamWrapper.param
-                )
+                contParamWrapper.param.toggleDutyAndWidthType(utilityParamWrapper.param)
             },
         state = pulseSpanData?.let { it.third.isDutyType() } == true,
         width = 100.dp,
@@ -1002,7 +999,7 @@ private fun ContSquTranTimeTitleAndEdit(
     // Written even when the editor is hidden, in which case the entry is false.
     wrapper1.widgetsAvailableMap[tuiwte] = isWidgetAvailable
     if(isDG6000 && ! isOutputDifferential){
-        val isEditMode by wrapper1.isInDigitEditMode().observeAsState()
+        val isEditMode by wrapper1.isInDigitEditMode.observeAsState()
         // Digit editing shows only on the selected widget; a null edit mode counts as off.
         val isDigitEditMode = selected && isEditMode ==true
         val digit by wrapper.squTranTime.selectDigit.observeAsState()
@@ -1615,10 +1612,7 @@ private fun ContFreqOrPeriodSwitch(
             .clickableWithSelectChannel(isEnabled, channelParamWrapper, utilityParamWrapper, uiWidgetType) {
                 // Flips the displayed quantity for this channel; the edit widget and this switch
                 // both follow the changed state.
-                toggleFreqAndPeriodType(
-                    contParamWrapper.param,
-                    utilityParamWrapper.param
-                )
+                contParamWrapper.param.toggleFreqAndPeriodType(utilityParamWrapper.param)
             },
         state = when (showFreqOrPeriod?.third?.isFreqType()) {
             true -> false

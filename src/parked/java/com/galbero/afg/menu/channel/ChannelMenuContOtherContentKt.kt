@@ -194,7 +194,7 @@ internal fun ContPulseTrailingTitleAndEdit(
     // the title is dimmed and the edit box is drawn as unavailable.
     val available = channelAvailability?.let { it.isAvailable() } ?: false
     // 是否处于数字编辑模式
-    val isDigitEditMode by channelParamWrapper.isInDigitEditMode().observeAsState()
+    val isDigitEditMode by channelParamWrapper.isInDigitEditMode.observeAsState()
     // Digit editing is shown only on the selected widget; a null edit-mode state counts as off.
     val digitEditMode =
         selected && isDigitEditMode == true
@@ -259,7 +259,7 @@ internal fun ContPulseLeadingTitleAndEdit(
     // Null availability counts as unavailable.
     val available = channelAvailability?.let { it.isAvailable() } ?: false
     // 是否处于数字编辑模式
-    val isDigitEditMode by channelParamWrapper.isInDigitEditMode().observeAsState()
+    val isDigitEditMode by channelParamWrapper.isInDigitEditMode.observeAsState()
     val digitEditMode =
         selected && isDigitEditMode == true
     // 当前需要编辑的数字位

@@ -90,8 +90,8 @@ fun ChannelMenuNavigation(
         val selectedWidget: State<TUIWidgetTypeEnum?> =
             channelParamWrapper.selectedWidget.observeAsState()
         // modeType.value is itself a LiveData, and the Triple's third element is compared with
-        // TApiSysModeEnum value1 in the branches below. Its second and third elements feed the
-        // spinner text.
+        // TApiSysModeEnum value1 in the branches below. Its first and second elements (text and
+        // icon resources) feed the spinner.
         val modeType: State<Triple<Int, Int, Int>?> =
             channelParamWrapper.modeType.value.observeAsState()
         val sequenceType: State<Triple<Int, Int, Int>?> =
@@ -139,18 +139,18 @@ fun ChannelMenuNavigation(
                 if (modeType.value?.third == TApiSysModeEnum.API_MODE_SEQUENCE.value1) {
                     IconStyleText(
                         modifier = this.navigationMenuWidgetBackground(),
-                        clickAction = {},
+                        getTextStrResId = { null },
                         painter = painterResource(id = R.drawable.ic_advance),
-                        iconTint = channelColor,
-                        textStyle = editTextStyle(utilityParamWrapper = utilityParamWrapper).copy(
+                        color = channelColor,
+                        style = editTextStyle(utilityParamWrapper = utilityParamWrapper).copy(
                             fontWeight = FontWeight.Bold
                         )
                     )
                 } else {
                     SpinnerStyleText(
                         modifier = this.navigationMenuWidgetBackground(isSelected = selectedWidget.value == type && menuFocus.value == channelID, borderColor = channelColor),
-                        action1 = { waveType.value?.second },
-                        action2 = { waveType.value?.third },
+                        getTextStrResId = { waveType.value?.first },
+                        getIconResId = { waveType.value?.second },
                         color = channelColor,
                         style = editTextStyle(utilityParamWrapper = utilityParamWrapper).copy(
                             fontWeight = FontWeight.Bold
@@ -187,8 +187,8 @@ fun ChannelMenuNavigation(
             }).let {
             SpinnerStyleText(
                 modifier = it.navigationMenuWidgetBackground(isSelected = selectedWidget.value == type13 && menuFocus.value == channelID, borderColor = channelColor),
-                action1 = { modeType.value?.second },
-                action2 = { modeType.value?.third },
+                getTextStrResId = { modeType.value?.first },
+                getIconResId = { modeType.value?.second },
                 color = channelColor,
                 style = editTextStyle(utilityParamWrapper = utilityParamWrapper).copy(
                     fontWeight = FontWeight.Bold
@@ -240,8 +240,8 @@ fun ChannelMenuNavigation(
                             val harmType = contParamWrapper.harmType.value.observeAsState()
                             SpinnerStyleText(
                                 modifier = this.navigationMenuWidgetBackground(isSelected = selectedWidget.value == type && menuFocus.value == channelID, borderColor = channelColor),
-                                action1 = { harmType.value?.second },
-                                action2 = { harmType.value?.third },
+                                getTextStrResId = { harmType.value?.first },
+                                getIconResId = { harmType.value?.second },
                                 color = channelColor,
                                 style = editTextStyle(utilityParamWrapper = utilityParamWrapper).copy(
                                     fontWeight = FontWeight.Bold
@@ -259,8 +259,8 @@ fun ChannelMenuNavigation(
                         val modType = modParamWrapper.modType.value.observeAsState()
                         SpinnerStyleText(
                             modifier = this.navigationMenuWidgetBackground(isSelected = selectedWidget.value == type && menuFocus.value == channelID, borderColor = channelColor),
-                            action1 = { modType.value?.second },
-                            action2 = { modType.value?.third },
+                            getTextStrResId = { modType.value?.first },
+                            getIconResId = { modType.value?.second },
                             color = channelColor,
                             style = editTextStyle(utilityParamWrapper = utilityParamWrapper).copy(
                                 fontWeight = FontWeight.Bold
@@ -272,8 +272,8 @@ fun ChannelMenuNavigation(
                         val sweepType = sweepParamWrapper.sweepType.value.observeAsState()
                         SpinnerStyleText(
                             modifier = this.navigationMenuWidgetBackground(isSelected = selectedWidget.value == type && menuFocus.value == channelID, borderColor = channelColor),
-                            action1 = { sweepType.value?.second },
-                            action2 = { sweepType.value?.third },
+                            getTextStrResId = { sweepType.value?.first },
+                            getIconResId = { sweepType.value?.second },
                             color = channelColor,
                             style = editTextStyle(utilityParamWrapper = utilityParamWrapper).copy(
                                 fontWeight = FontWeight.Bold
@@ -285,8 +285,8 @@ fun ChannelMenuNavigation(
                         val burstType = burstParamWrapper.burstType.value.observeAsState()
                         SpinnerStyleText(
                             modifier = this.navigationMenuWidgetBackground(isSelected = selectedWidget.value == type && menuFocus.value == channelID, borderColor = channelColor),
-                            action1 = { burstType.value?.second },
-                            action2 = { burstType.value?.third },
+                            getTextStrResId = { burstType.value?.first },
+                            getIconResId = { burstType.value?.second },
                             color = channelColor,
                             style = editTextStyle(utilityParamWrapper = utilityParamWrapper).copy(
                                 fontWeight = FontWeight.Bold
@@ -304,8 +304,8 @@ fun ChannelMenuNavigation(
                                 // selection state is shown here.
                                 this.navigationMenuWidgetBackground()
                             } ,
-                            action1 = { seqType.value?.second },
-                            action2 = { seqType.value?.third },
+                            getTextStrResId = { seqType.value?.first },
+                            getIconResId = { seqType.value?.second },
                             color = channelColor,
                             style = editTextStyle(utilityParamWrapper = utilityParamWrapper).copy(
                                 fontWeight = FontWeight.Bold

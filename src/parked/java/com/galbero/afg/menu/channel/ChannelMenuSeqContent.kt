@@ -1155,7 +1155,7 @@ private fun MPulseSourceTitleAndSpinner(
         )
     }
 
-    val mInDigitEditMode by channelParamWrapper.isInDigitEditMode().observeAsState()
+    val mInDigitEditMode by channelParamWrapper.isInDigitEditMode.observeAsState()
     // Elvis binds tighter than &&, so this is isEditSelected && (mInDigitEditMode ?: false); a
     // missing edit mode value means no digit selection.
     val isEdit =
@@ -1228,7 +1228,7 @@ private fun MPulseEdgeTimeTitleAndEdit(
         style = normalTitleTextStyle(utilityParamWrapper)
     )
 
-    val isInDigitEditMode by channelParamWrapper.isInDigitEditMode().observeAsState()
+    val isInDigitEditMode by channelParamWrapper.isInDigitEditMode.observeAsState()
     // A null digit-edit state counts as not editing; only an explicit true enables digit mode.
     val editInDigitMode = isInFocus && isInDigitEditMode == true
     // With no selected digit yet, digit index 0 is passed.
@@ -2135,7 +2135,7 @@ private fun PrbsSampleRateTitleAndEdit(
         )
     }
     
-    val digitEdit by channelParamWrapper.isInDigitEditMode().observeAsState()
+    val digitEdit by channelParamWrapper.isInDigitEditMode.observeAsState()
     // Digit editing shows only while this widget has focus. Edit mode on another widget leaves
     // this text plain.
     val digitEditEnable = focus && digitEdit == true
@@ -2193,7 +2193,7 @@ private fun SeqBaudRateTitleAndEdit(
         )
     }
     
-    channelParamWrapper.isInDigitEditMode().observeAsState()
+    channelParamWrapper.isInDigitEditMode.observeAsState()
     // Baud rate reads patternSampleRate, whereas bit rate reads prbsSampleRate.
     val sampleRateData by sequenceParamWrapper.patternSampleRate.selectDigit.observeAsState()
     val sampleRateText by sequenceParamWrapper.patternSampleRate.value.observeAsState()

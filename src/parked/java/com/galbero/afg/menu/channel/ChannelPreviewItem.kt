@@ -369,9 +369,7 @@ private fun DataEdit(
                 val burstPhase by burstParamWrapper.phase.value.observeAsState()
                 // Only triggered bursts show the trigger delay; every other burst type shows the
                 // phase.
-                pairToString(
-                    if(burstType?.third == TApiBurstTypeEnum.API_BURST_TRIG.value1) burstTrigDelay else burstPhase
-                )
+                (if(burstType?.third == TApiBurstTypeEnum.API_BURST_TRIG.value1) burstTrigDelay else burstPhase).pairToString()
             }
             TApiSysModeEnum.API_MODE_SEQUENCE.value1 ->{
                 val seqType by sequenceParamWrapper.sequenceType.value.observeAsState()
