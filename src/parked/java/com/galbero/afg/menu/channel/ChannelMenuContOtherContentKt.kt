@@ -570,5 +570,5 @@ fun ChannelMenuContOtherContentPreview() {
     val value1 = TApiHarmonicTypeEnum.API_HARM_ORD.value1
     fakeContParamWrapper.param.harmType.setValue(value1)
     fakeChannelParamWrapper.selectedWidget.setValue(TUIWidgetTypeEnum.WIDGET_CONT_PHASE_EDIT)
-    ChannelMenuContOtherContent(null, fakeContParamWrapper,  fakeOutputParamWrapper, fakeChannelParamWrapper, fakeUtilityParamWrapper, fakeModParamWrapper)
+    ChannelMenuContOtherContent(Modifier, fakeContParamWrapper,  fakeOutputParamWrapper, fakeChannelParamWrapper, fakeUtilityParamWrapper, fakeModParamWrapper)
 }

@@ -191,7 +191,7 @@ fun ChannelMenuModContent(
             modAMForMaxChannelNum -> {
                 ModSourceTypeTitleAndSpinner(
                     context = context,
-                    modParamWrapper = modParamWrapper,
+                    wrapper = modParamWrapper,
                     channelParamWrapper = channelParamWrapper,
                     utilityParamWrapper = utilityParamWrapper
                 )
@@ -214,7 +214,7 @@ fun ChannelMenuModContent(
             modFMForMaxChannelNum, modPMForMaxChannelNum, modPWMForMaxChannelNum -> {
                 ModSourceTypeTitleAndSpinner(
                     context = context,
-                    modParamWrapper = modParamWrapper,
+                    wrapper = modParamWrapper,
                     channelParamWrapper = channelParamWrapper,
                     utilityParamWrapper = utilityParamWrapper
                 )
@@ -231,7 +231,7 @@ fun ChannelMenuModContent(
             modASKForMaxChannelNum, modFSKForMaxChannelNum, modPSKForMaxChannelNum -> {
                 ModSourceTypeTitleAndSpinner(
                     context = context,
-                    modParamWrapper = modParamWrapper,
+                    wrapper = modParamWrapper,
                     channelParamWrapper = channelParamWrapper,
                     utilityParamWrapper = utilityParamWrapper
                 )
@@ -302,7 +302,7 @@ private fun ModWaveformDiagram(
     val availableFourth = availableState.value
     // Availability is null until the LiveData first emits, and null counts as unavailable, so the
     // diagram starts dimmed to half opacity.
-    val isAvailable = availableFourth != null && (availableFourth.isAvailable)
+    val isAvailable = availableFourth != null && (availableFourth.isAvailable())
     // Only first (the size) and third (the frequency text style) of the returned triple are used
     // here.
     val diagramSize = waveformDiagramSize(utilityParamWrapper)
@@ -345,7 +345,7 @@ private fun ModPolarityTitleAndSpinner(
                 menuFocus.value == channelId)
     val availableState = channelParamWrapper.isChannelAvailable.observeAsState()
     val availableFourth = availableState.value
-    val isAvailable = (availableFourth != null && (availableFourth.isAvailable))
+    val isAvailable = (availableFourth != null && (availableFourth.isAvailable()))
 
     Text(
         text = stringResource(R.string.api_fgen_source_mod_ask_polarity),
@@ -430,7 +430,7 @@ private fun ModDsscTitleAndSwitch(
             menuFocus.value == channelId)
     val availableState = channelParamWrapper.isChannelAvailable.observeAsState()
     val availableFourth = availableState.value
-    val isAvailable = (availableFourth != null && (availableFourth.isAvailable))
+    val isAvailable = (availableFourth != null && (availableFourth.isAvailable()))
 
     Text(
         text = stringResource(R.string.msg_afg_wave_mod_am_dssc),
@@ -856,8 +856,8 @@ private fun ModPortTitleAndSpinner(
             ) {
                 showModPortSpinner(
                     context = context,
-                    modParamWrapper = modParamWrapper,
-                    channelParamWrapper.widgetBoundsIntRootMap[uiWidgetType]
+                    paramWrapper = modParamWrapper,
+                    boundsInRoot = channelParamWrapper.widgetBoundsIntRootMap[uiWidgetType]
                 )
             },
         getTextStrResId = remember(indexedValuePair) { { indexedValuePair?.first } },
@@ -924,8 +924,8 @@ private fun ModSumShapeTypeTitleAndSpinner(
                     contParamWrapper = contParamWrapper,
                     utilityParamWrapper = utilityParamWrapper,
                     counterParamWrapper = counterParamWrapper,
-                    bound = channelParamWrapper.widgetBoundsIntRootMap[uiWidgetType],
-                    fromChannelMenu = true
+                    boundsInRoot = channelParamWrapper.widgetBoundsIntRootMap[uiWidgetType],
+                    isQiqiu = true
                 )
             },
         getTextStrResId = { sumWaveType?.first },
@@ -1062,9 +1062,7 @@ private fun ModText2TitleSwitchAndEdit(
             // hidden when unavailable, so the layout keeps its slot.
             Text(
                 text = stringResource(
-                    getModText2TitleStringRes(
-                        modType?.third
-                    )
+                    modType?.third.getModText2TitleStringRes()
                 ),
                 style = primaryTitleTextStyle.copy(color = channelColor)
             )

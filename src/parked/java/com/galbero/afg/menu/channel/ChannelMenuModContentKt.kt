@@ -20,7 +20,7 @@ import com.galbero.fgen.cil.TApiModShapeEnum
 import com.galbero.fgen.cil.TUIWidgetTypeEnum
 import com.galbero.fgen.data.mod.ModParamWrapper
 import com.galbero.fgen.data.mod.getModText1
-import com.galbero.fgen.data.mod.modText1SelectDigit
+import com.galbero.fgen.data.mod.getModText1SelectDigit
 import com.galbero.fgen.data.mod.getModText1TitleStringRes
 import com.galbero.fgen.data.mod.isModText1Available
 import com.galbero.fgen.data.setting.ChannelParamWrapper
@@ -37,7 +37,7 @@ import com.galbero.fgen.view.DigitSelectionAndOperationText
 // Title and editable value of the first modulation text item in the channel menu.
 // Availability, selection, selected digit and value follow the current modulation type.
 @Composable
-private fun ModText1TitleAndEdit(
+internal fun ModText1TitleAndEdit(
     uiWidgetType: TUIWidgetTypeEnum = TUIWidgetTypeEnum.WIDGET_MOD_TEXT1_EDIT,
     modParamWrapper: ModParamWrapper,
     channelParamWrapper: ChannelParamWrapper,
