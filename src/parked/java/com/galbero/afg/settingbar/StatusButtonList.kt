@@ -92,8 +92,8 @@ fun StatusButtonList(
     // whichever value was written last.
     var positionInRoot = Offset(0f, 0f)
     val param = utilityViewModel.utilityDataSource.param.value
-    val eightChannel = utilityViewModel.utilityDataSource.isEightChannel
-    val twoChannel = utilityViewModel.utilityDataSource.isTwoChannel
+    val eightChannel = utilityViewModel.utilityDataSource.isEightChannel()
+    val twoChannel = utilityViewModel.utilityDataSource.isTwoChannel()
     // Nothing is drawn while param is null. Returning here also skips every later remember and
     // observe call.
     if (param == null) {

@@ -134,9 +134,9 @@ fun ChannelMenuBurstNCycleContent(
             triggerParamWrapper = triggerParamWrapper,
         )
         BurstPeriodTitleAndEdit(
-            burstParamWrapper = burstParamWrapper,
-            channelParamWrapper = channelParamWrapper,
-            utilityParamWrapper = utilityParamWrapper,
+            burstParam = burstParamWrapper,
+            channelParam = channelParamWrapper,
+            utilityParam = utilityParamWrapper,
         )
 
         BurstTrigSourceTypeTitleAndSpinner(
@@ -190,7 +190,7 @@ fun BurstWaveformDiagram(
         modifier = Modifier
             .layoutId("waveformDiagram")
             .size(size.first)
-            .alpha(if (isChannelAvailable.value?.isAvailable == true) 1f else 0.5f),
+            .alpha(if (isChannelAvailable.value?.isAvailable() == true) 1f else 0.5f),
         waveformDrawableRes = burstType.value?.second,
         tintColor = colorValue,
         isEditable = false,
@@ -233,7 +233,7 @@ private fun BurstCyclesTitleAndEdit(
     val channelAvailabilityStateObserver = channelParamWrapper.isChannelAvailable.observeAsState()
     // The widgets are enabled only when availability is known and available; an unknown state
     // disables and dims them.
-    val isWidgetEnable = channelAvailabilityStateObserver.value?.isAvailable == true
+    val isWidgetEnable = channelAvailabilityStateObserver.value?.isAvailable() == true
     val cyclesStateObserver = burstParamWrapper.cycles.value.observeAsState()
     //Title
     Text(
@@ -271,7 +271,7 @@ private fun BurstCyclesTitleAndEdit(
                 showCyclesTypeSpinner(
                     context = context,
                     burstParamWrapper = burstParamWrapper,
-                    bounds = channelParamWrapper.widgetBoundsIntRootMap[uiSpinnerWidgetType]
+                    boundsInRoot = channelParamWrapper.widgetBoundsIntRootMap[uiSpinnerWidgetType]
                 )
             },
         getTextStrResId = {
@@ -470,7 +470,7 @@ fun BurstTrigSourceTypeTitleAndSpinner(
     val channelAvailable by channelParamWrapper.isChannelAvailable.observeAsState()
     // A null availability state counts as disabled, which dims the title and turns off clicks on
     // the spinner.
-    val isEnable = channelAvailable?.isAvailable == true
+    val isEnable = channelAvailable?.isAvailable() == true
 
     // The title carries no click handling and is only dimmed to half opacity when the channel is
     // unavailable.
@@ -510,11 +510,12 @@ fun BurstTrigSourceTypeTitleAndSpinner(
             ) {
                 // The popup is anchored to the bounds that onGloballyPositioned recorded for this
                 // widget, so it opens at the spinner's last laid-out position.
-                context.showSourceTypeSpinner(
+                showSourceTypeSpinner(
+                    context = context,
                     channelParamWrapper = channelParamWrapper,
                     triggerParamWrapper = triggerParamWrapper,
                     burstParamWrapper = burstParamWrapper,
-                    anchorBoundsInt = channelParamWrapper.widgetBoundsIntRootMap[uiWidgetType]
+                    boundsInRoot = channelParamWrapper.widgetBoundsIntRootMap[uiWidgetType]
                 )
             },
         getTextStrResId = { sourceType?.first },
@@ -585,7 +586,7 @@ private fun BurstPeriodTitleAndEdit(
             ) {
                 // This runs only while the widget is available, since the click modifier receives
                 // enabled = isWidgetAvailable.
-                onBurstPeriodClick(wrapper = burstParam)
+                onBurstPeriodClick(burstParamWrapper = burstParam)
             },
         style = galberoTextStyle(utilityParam),
         isUnitSmall = isUnitSmall(utilityParam),

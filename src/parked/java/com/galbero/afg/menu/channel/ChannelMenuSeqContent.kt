@@ -2117,7 +2117,7 @@ private fun PrbsSampleRateTitleAndEdit(
     val availability by channelParamWrapper.isChannelAvailable.observeAsState()
     // A null availability, as before the first emission, counts as unavailable, so the widgets
     // render dimmed until the state arrives.
-    val available = availability?.isAvailable == true
+    val available = availability?.isAvailable() == true
     
     // The layoutId strings are how the enclosing layout finds these widgets, so they must stay in
     // step with it.

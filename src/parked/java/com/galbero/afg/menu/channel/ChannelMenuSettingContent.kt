@@ -235,7 +235,7 @@ fun ChannelMenuSettingContent(
  */
 @Composable
 private fun SettingInvertTitleAndSwitch(
-    uiWidgetType: TUIWidgetTypeEnum? = TUIWidgetTypeEnum.WIDGET_SETTING_INVERT_SWITCH,
+    uiWidgetType: TUIWidgetTypeEnum = TUIWidgetTypeEnum.WIDGET_SETTING_INVERT_SWITCH,
     outputParamWrapper: OutputParamWrapper,
     channelParamWrapper: ChannelParamWrapper,
     utilityParamWrapper: UtilityParamWrapper
@@ -298,7 +298,7 @@ private fun SettingInvertTitleAndSwitch(
  */
 @Composable
 private fun SettingSyncTitleAndSwitch(
-    uiWidgetType: TUIWidgetTypeEnum? = TUIWidgetTypeEnum.WIDGET_SETTING_SYNC_SWITCH,
+    uiWidgetType: TUIWidgetTypeEnum = TUIWidgetTypeEnum.WIDGET_SETTING_SYNC_SWITCH,
     outputParamWrapper: OutputParamWrapper,
     channelParamWrapper: ChannelParamWrapper,
     utilityParamWrapper: UtilityParamWrapper
@@ -359,7 +359,7 @@ private fun SettingSyncTitleAndSwitch(
 @Composable
 private fun SettingSyncModeTitleAndSpinner(
     context: Context,
-    uiWidgetType: TUIWidgetTypeEnum? = TUIWidgetTypeEnum.WIDGET_SETTING_SYNC_MODE_SWITCH,
+    uiWidgetType: TUIWidgetTypeEnum = TUIWidgetTypeEnum.WIDGET_SETTING_SYNC_MODE_SWITCH,
     outputParamWrapper: OutputParamWrapper,
     channelParamWrapper: ChannelParamWrapper,
     utilityParamWrapper: UtilityParamWrapper
@@ -423,7 +423,7 @@ private fun SettingSyncModeTitleAndSpinner(
  */
 @Composable
 private fun SettingDebounceTitleAndSwitch(
-    uiWidgetType: TUIWidgetTypeEnum? = TUIWidgetTypeEnum.WIDGET_SETTING_DEBOUNCE_SWITCH,
+    uiWidgetType: TUIWidgetTypeEnum = TUIWidgetTypeEnum.WIDGET_SETTING_DEBOUNCE_SWITCH,
     outputParamWrapper: OutputParamWrapper,
     channelParamWrapper: ChannelParamWrapper,
     utilityParamWrapper: UtilityParamWrapper
@@ -492,8 +492,8 @@ private fun SettingDebounceTitleAndSwitch(
 @Composable
 private fun SettingTrigOutTypeTitleButtonAndSpinner(
     context: Context,
-    uiButtonWidgetType: TUIWidgetTypeEnum? = TUIWidgetTypeEnum.WIDGET_SETTING_TRIG_OUT_SWITCH,
-    uiSpinnerWidgetType: TUIWidgetTypeEnum? = TUIWidgetTypeEnum.WIDGET_SETTING_TRIG_OUT_SPINNER,
+    uiButtonWidgetType: TUIWidgetTypeEnum = TUIWidgetTypeEnum.WIDGET_SETTING_TRIG_OUT_SWITCH,
+    uiSpinnerWidgetType: TUIWidgetTypeEnum = TUIWidgetTypeEnum.WIDGET_SETTING_TRIG_OUT_SPINNER,
     outputParamWrapper: OutputParamWrapper,
     channelParamWrapper: ChannelParamWrapper,
     utilityParamWrapper: UtilityParamWrapper
@@ -582,8 +582,8 @@ private fun SettingTrigOutTypeTitleButtonAndSpinner(
 @Composable
 private fun SettingImpledTitleSpinnerAndEdit(
     context: Context,
-    uiSpinnerWidgetType: TUIWidgetTypeEnum? = TUIWidgetTypeEnum.WIDGET_SETTING_IMPLED_SPINNER,
-    uiEditWidgetType: TUIWidgetTypeEnum? = TUIWidgetTypeEnum.WIDGET_SETTING_IMPLED_EDIT,
+    uiSpinnerWidgetType: TUIWidgetTypeEnum = TUIWidgetTypeEnum.WIDGET_SETTING_IMPLED_SPINNER,
+    uiEditWidgetType: TUIWidgetTypeEnum = TUIWidgetTypeEnum.WIDGET_SETTING_IMPLED_EDIT,
     sequenceParamWrapper: SequenceParamWrapper,
     outputParamWrapper: OutputParamWrapper,
     channelParamWrapper: ChannelParamWrapper,
@@ -704,7 +704,7 @@ private fun SettingImpledTitleSpinnerAndEdit(
 
 @Composable
 private fun SettingDiffTitleAndSwitch(
-    uiWidgetType: TUIWidgetTypeEnum? = TUIWidgetTypeEnum.WIDGET_SETTING_DIFF_SWITCH,
+    uiWidgetType: TUIWidgetTypeEnum = TUIWidgetTypeEnum.WIDGET_SETTING_DIFF_SWITCH,
     outputParamWrapper: OutputParamWrapper,
     channelParamWrapper: ChannelParamWrapper,
     utilityParamWrapper: UtilityParamWrapper
@@ -730,7 +730,7 @@ private fun SettingDiffTitleAndSwitch(
 @Composable
 private fun SettingPolarityTitleAndSpinner(
     context: Context,
-    uiWidgetType: TUIWidgetTypeEnum? = TUIWidgetTypeEnum.WIDGET_SETTING_SYNC_POLARITY_SPINNER,
+    uiWidgetType: TUIWidgetTypeEnum = TUIWidgetTypeEnum.WIDGET_SETTING_SYNC_POLARITY_SPINNER,
     outputParamWrapper: OutputParamWrapper,
     channelParamWrapper: ChannelParamWrapper,
     utilityParamWrapper: UtilityParamWrapper
@@ -781,7 +781,7 @@ private fun SettingPolarityTitleAndSpinner(
 @Composable
 private fun SettingTrackTitleAndSwitch(
     context: Context,
-    uiWidgetType: TUIWidgetTypeEnum? = TUIWidgetTypeEnum.WIDGET_SETTING_TRACK_SPINNER,
+    uiWidgetType: TUIWidgetTypeEnum = TUIWidgetTypeEnum.WIDGET_SETTING_TRACK_SPINNER,
     channelParamWrapper: ChannelParamWrapper,
     utilityParamWrapper: UtilityParamWrapper
 ) {
@@ -841,7 +841,7 @@ private fun SettingTrackTitleAndSwitch(
  */
 @Composable
 private fun SkewTitleAndEdit(
-    uiWidgetType: TUIWidgetTypeEnum? = TUIWidgetTypeEnum.WIDGET_SETTING_SKEW_TIME_EDIT,
+    uiWidgetType: TUIWidgetTypeEnum = TUIWidgetTypeEnum.WIDGET_SETTING_SKEW_TIME_EDIT,
     outputParamWrapper: OutputParamWrapper,
     channelParamWrapper: ChannelParamWrapper,
     utilityParamWrapper: UtilityParamWrapper
@@ -914,7 +914,7 @@ private fun SkewTitleAndEdit(
  */
 @Composable
 private fun SettingMarkerFreqTitleAndEdit(
-    uiWidgetType: TUIWidgetTypeEnum? = TUIWidgetTypeEnum.WIDGET_SETTING_MARKER_FREQ_EDIT,
+    uiWidgetType: TUIWidgetTypeEnum = TUIWidgetTypeEnum.WIDGET_SETTING_MARKER_FREQ_EDIT,
     channelParamWrapper: ChannelParamWrapper,
     utilityParamWrapper: UtilityParamWrapper
 ) {

@@ -977,6 +977,29 @@ private fun ConstrainScope.constrainTimeEdit2Below(endOrSpanFreqEdit: Constraine
     top.linkTo(endOrSpanFreqEdit.bottom, itemSpace)
 }
 
+// Four-channel links written from their callers and the notes of createSweepConstraintSet2: the
+// return time edit directly below the time edit (no gap), its title before it, and the start hold
+// edit hanging off the time edit.
+private fun ConstrainScope.constrainReturnTimeEdit2Below(timeEdit: ConstrainedLayoutReference) {
+    start.linkTo(timeEdit.start)
+    top.linkTo(timeEdit.bottom)
+}
+
+private fun ConstrainScope.constrainReturnTimeTitle2Above(
+    returnTimeEdit: ConstrainedLayoutReference,
+    itemSpace: Dp,
+    timeEdit: ConstrainedLayoutReference
+) {
+    end.linkTo(returnTimeEdit.start, itemSpace)
+    top.linkTo(timeEdit.bottom)
+    bottom.linkTo(returnTimeEdit.bottom)
+}
+
+private fun ConstrainScope.constrainStartEdit2Below(timeEdit: ConstrainedLayoutReference, itemSpace: Dp) {
+    start.linkTo(timeEdit.start)
+    top.linkTo(timeEdit.bottom, itemSpace)
+}
+
 /**
  * 扫描 - 布局约束（四通道模式）
  */
