@@ -3,18 +3,18 @@ package com.galbero.fgen.main.menu.counter
 import androidx.constraintlayout.compose.ConstraintSet
 
 /**
- * Each call builds a new ConstraintSet from counterStatistContent. Nothing here caches it, so a
+ * Each call builds a new ConstraintSet from CounterStatistConstraintSet. Nothing here caches it, so a
  * caller in a composable has to keep the result itself.
  */
 fun createCounterStatistConstraintSet(): ConstraintSet {
-    return ConstraintSet(counterStatistContent)
+    return ConstraintSet(CounterStatistConstraintSet)
 }
 
 /**
- * Same pattern for counterSettingContent: a new set on every call.
+ * Same pattern for counterSettingConstraintSet: a new set on every call.
  */
 fun createCounterSettingConstraintSet(): ConstraintSet {
-    return ConstraintSet(counterSettingContent)
+    return ConstraintSet(counterSettingConstraintSet)
 }
 
 /**

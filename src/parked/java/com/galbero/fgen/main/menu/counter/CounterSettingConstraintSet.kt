@@ -37,82 +37,82 @@ val counterSettingConstraintSet: ConstraintSetScope.() -> Unit = {
     val renderingTime = createRefFor("renderingTime")
     // Vertical guideline splitting the layout into two columns
     val guideMid = createGuidelineFromStart(0.5f)
-    constrain(counterCurrMeas1Edit, counterSettingConstraint1())
+    constrain(counterCurrMeas1Edit, CounterSettingConstraint1())
     constrain(
         counterCurrMeas2Edit,
-        counterSettingConstraint2(guideMid, counterCurrMeas1Edit)
+        CounterSettingConstraint2(guideMid, counterCurrMeas1Edit)
     )
     constrain(
         counterCurrMeas2Text,
-        counterSettingConstraint3(counterCurrMeas2Edit)
+        CounterSettingConstraint3(counterCurrMeas2Edit)
     )
     constrain(
         counterCurrMeas3Edit,
-        counterSettingConstraint4(counterCurrMeas1Edit, counterCurrMeas2Edit)
+        CounterSettingConstraint4(counterCurrMeas1Edit, counterCurrMeas2Edit)
     )
     constrain(
         counterCurrMeas3Text,
-        counterSettingConstraint5(counterCurrMeas3Edit, counterCurrMeas2Edit)
+        CounterSettingConstraint5(counterCurrMeas3Edit, counterCurrMeas2Edit)
     )
     constrain(
         counterCurrMeas4Edit,
-        counterSettingConstraint6(counterCurrMeas2Edit)
+        CounterSettingConstraint6(counterCurrMeas2Edit)
     )
     constrain(
         counterCurrMeas4Text,
-        counterSettingConstraint7(counterCurrMeas2Text, counterCurrMeas4Edit)
+        CounterSettingConstraint7(counterCurrMeas2Text, counterCurrMeas4Edit)
     )
     constrain(
         counterCurrMeas5Edit,
-        counterSettingConstraint8(counterCurrMeas4Edit)
+        CounterSettingConstraint8(counterCurrMeas4Edit)
     )
     constrain(
         counterCurrMeas5Text,
-        counterSettingConstraint9(counterCurrMeas3Text, counterCurrMeas4Edit)
+        CounterSettingConstraint9(counterCurrMeas3Text, counterCurrMeas4Edit)
     )
     constrain(
         counterInputImpeEdit,
-        counterSettingConstraint10(counterCurrMeas2Edit, counterCurrMeas4Edit)
+        CounterSettingConstraint10(counterCurrMeas2Edit, counterCurrMeas4Edit)
     )
     constrain(
         counterInputImpeText,
-        counterSettingConstraint11(counterCurrMeas4Text, counterInputImpeEdit)
+        CounterSettingConstraint11(counterCurrMeas4Text, counterInputImpeEdit)
     )
     constrain(
         counterStatistEdit,
-        counterSettingConstraint12(counterCurrMeas5Edit)
+        CounterSettingConstraint12(counterCurrMeas5Edit)
     )
     constrain(
         counterStatistText,
-        counterSettingConstraint13(counterCurrMeas5Text, counterStatistEdit)
+        CounterSettingConstraint13(counterCurrMeas5Text, counterStatistEdit)
     )
     constrain(
         counterCouplingEdit,
-        counterSettingConstraint14(counterInputImpeEdit)
+        CounterSettingConstraint14(counterInputImpeEdit)
     )
     constrain(
         counterCouplingText,
-        counterSettingConstraint15(counterInputImpeText, counterCouplingEdit)
+        CounterSettingConstraint15(counterInputImpeText, counterCouplingEdit)
     )
     constrain(
         counterHFsupperEdit,
-        counterSettingConstraint16(counterStatistEdit)
+        CounterSettingConstraint16(counterStatistEdit)
     )
     constrain(
         counterHFsupperText,
-        counterSettingConstraint17(counterStatistText, counterHFsupperEdit)
+        CounterSettingConstraint17(counterStatistText, counterHFsupperEdit)
     )
     constrain(
         counterFreqRangeEdit,
-        counterSettingConstraint18(counterCouplingEdit)
+        CounterSettingConstraint18(counterCouplingEdit)
     )
     constrain(
         counterFreqRangeText,
-        counterSettingConstraint19(counterCouplingText, counterFreqRangeEdit)
+        CounterSettingConstraint19(counterCouplingText, counterFreqRangeEdit)
     )
     constrain(
         counterDivider,
-        counterSettingConstraint20(counterCurrMeas4Edit)
+        CounterSettingConstraint20(counterCurrMeas4Edit)
     )
-    constrain(renderingTime, counterSettingConstraint21())
+    constrain(renderingTime, CounterSettingConstraint21)
 }

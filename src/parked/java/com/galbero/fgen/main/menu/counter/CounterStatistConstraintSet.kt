@@ -31,7 +31,7 @@ internal object CounterStatistConstraintSet : (ConstraintSetScope) -> Unit {
         constraintSetScope.apply {
             // The Y view and renderingTime take shared objects, not instances, because they depend
             // on no sibling.
-            constrain(counterYView, CounterStatistConstraint1)
+            constrain(counterYView, counterStatistConstraint1)
             constrain(counterYMin, CounterStatistConstraint2(counterYView))
             constrain(counterYMax, CounterStatistConstraint3(counterYView))
             constrain(counterMaxEdit, CounterStatistConstraint4(counterYView))
@@ -41,14 +41,14 @@ internal object CounterStatistConstraintSet : (ConstraintSetScope) -> Unit {
             constrain(counterCurrMeas1Text, CounterStatistConstraint7(counterCurrMeas1Edit))
             constrain(counterAverEdit, CounterStatistConstraint8(counterMaxEdit))
             constrain(counterAverText, CounterStatistConstraint9(counterAverEdit))
-            constrain(counterMinEdit, CounterStatistConstraint10(counterAverEdit))
-            constrain(counterMinText, CounterStatistConstraint11(counterMinEdit))
-            constrain(counterCountEdit, CounterStatistConstraint12(counterAverEdit))
-            constrain(counterCountText, CounterStatistConstraint13(counterCountEdit))
-            constrain(counterSdevEdit, CounterStatistConstraint14(counterCountEdit))
-            constrain(counterSdevText, CounterStatistConstraint15(counterSdevEdit))
-            constrain(counterClearButton, CounterStatistConstraint16(counterSdevEdit))
-            constrain(renderingTime, CounterStatistConstraint17)
+            constrain(counterMinEdit, counterStatistConstraint10(counterAverEdit))
+            constrain(counterMinText, counterStatistConstraint11(counterMinEdit))
+            constrain(counterCountEdit, counterStatistConstraint12(counterAverEdit))
+            constrain(counterCountText, counterStatistConstraint13(counterCountEdit))
+            constrain(counterSdevEdit, counterStatistConstraint14(counterCountEdit))
+            constrain(counterSdevText, counterStatistConstraint15(counterSdevEdit))
+            constrain(counterClearButton, counterStatistConstraint16(counterSdevEdit))
+            constrain(renderingTime, counterStatistConstraint17)
         }
     }
 }

@@ -286,7 +286,7 @@ fun onBurstPhaseClick(burstParamWrapper: BurstParamWrapper) {
         object : KeyboardListenerAdapter() {
             // The machine value is turned back into text and sent through onBurstPhaseResult, so
             // keyboard entries use the same comma-stripping parse as dialog results.
-            override fun <T> resultMinUnitValueListener(machineValue: T, unit1: Unit, changeUnit: Boolean) {
+            override fun <T> resultMinUnitValueListener(machineValue: T, unit1: Unit?, changeUnit: Boolean) {
                 val res = machineValue.toString()
                 onBurstPhaseResult(burstParamWrapper, res)
             }
@@ -345,7 +345,7 @@ fun onTriggerDelayClick(triggerParamWrapper: TriggerParamWrapper) {
     ViewUtil.showKeyboardInCompose(
         R.string.api_fgen_source_burst_delay, value,
         listSec, secondCommonUnitList, unit, true, object : KeyboardListenerAdapter() {
-            override fun <T> resultMinUnitValueListener(machineValue: T, unit: Unit, changeUnit: Boolean) {
+            override fun <T> resultMinUnitValueListener(machineValue: T, unit: Unit?, changeUnit: Boolean) {
                 val res = machineValue.toString()
                 onTriggerDelayResult(triggerParamWrapper, res)
             }
@@ -380,7 +380,7 @@ fun onBurstCyclesClick(burstParamWrapper: BurstParamWrapper) {
         value,
         true,
         object : KeyboardListenerAdapter() {
-            override fun <T> resultMinUnitValueListener(machineValue: T, unit: Unit, changeUnit: Boolean) {
+            override fun <T> resultMinUnitValueListener(machineValue: T, unit: Unit?, changeUnit: Boolean) {
                 val res = machineValue.toString()
                 onBurstCyclesResult(burstParamWrapper, res)
             }
@@ -404,7 +404,7 @@ fun onBurstPeriodClick(burstParamWrapper: BurstParamWrapper) {
     ViewUtil.showKeyboardInCompose(
         R.string.api_fgen_source_burst_intperiod, value,
         listSec, listComm_Sec, unit, true, object : KeyboardListenerAdapter() {
-            override fun <T> resultMinUnitValueListener(machineValue: T, unit: Unit, changeUnit: Boolean) {
+            override fun <T> resultMinUnitValueListener(machineValue: T, unit: Unit?, changeUnit: Boolean) {
                 val res = machineValue.toString()
                 onBurstPeriodResult(burstParamWrapper, res)
             }

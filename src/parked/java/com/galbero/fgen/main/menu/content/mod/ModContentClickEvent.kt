@@ -143,7 +143,7 @@ fun onModText1Click(modParamWrapper: ModParamWrapper) {
         object : KeyboardListenerAdapter() {
             override fun <T> resultMinUnitValueListener(
                 machineValue: T,
-                unit: Unit,
+                unit: Unit?,
                 changeUnit: Boolean
             ) {
                 // The result is saved against param.modType at confirm time, not against the
@@ -214,7 +214,7 @@ fun onModText2Click(modParamWrapper: ModParamWrapper, contParamWrapper: ContPara
         object : KeyboardListenerAdapter() {
             override fun <T> resultMinUnitValueListener(
                 machineValue: T,
-                unit: Unit,
+                unit: Unit?,
                 changeUnit: Boolean
             ) {
                 // The save target comes from showDutyOrWidth when the value is confirmed, while

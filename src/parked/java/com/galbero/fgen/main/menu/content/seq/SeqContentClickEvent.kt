@@ -479,7 +479,7 @@ fun onSeqSampleClick(sequenceParamWrapper: SequenceParamWrapper) {
             // The keyboard's value is turned into text and sent through onSeqSampleResult, the
             // same path the numeric dialog dispatcher uses, so both entry routes parse
             // identically.
-            override fun <T> resultMinUnitValueListener(machineValue: T, unit: Unit, changeUnit: Boolean) {
+            override fun <T> resultMinUnitValueListener(machineValue: T, unit: Unit?, changeUnit: Boolean) {
                 onSeqSampleResult(sequenceParamWrapper, machineValue.toString())
             }
         }
@@ -509,7 +509,7 @@ fun onArbSampleClick(sequenceParamWrapper: SequenceParamWrapper) {
         value?.second ?: "",
         true,
         object : KeyboardListenerAdapter() {
-            override fun <T> resultMinUnitValueListener(machineValue: T, unit: Unit, changeUnit: Boolean) {
+            override fun <T> resultMinUnitValueListener(machineValue: T, unit: Unit?, changeUnit: Boolean) {
                 onArbSampleResult(sequenceParamWrapper, machineValue.toString())
             }
         }
@@ -628,7 +628,7 @@ fun onSeqTimerClick(sequenceParamWrapper: SequenceParamWrapper) {
         value?.second ?: "",
         true,
         object : KeyboardListenerAdapter() {
-            override fun <T> resultMinUnitValueListener(machineValue: T, unit: Unit, changeUnit: Boolean) {
+            override fun <T> resultMinUnitValueListener(machineValue: T, unit: Unit?, changeUnit: Boolean) {
                 onSeqTimerResult(sequenceParamWrapper, machineValue.toString())
             }
         }
@@ -785,7 +785,7 @@ fun onMPulseSourceTimeClick(sequenceParamWrapper: SequenceParamWrapper) {
         value?.second ?: "",
         true,
         object : KeyboardListenerAdapter() {
-            override fun <T> resultMinUnitValueListener(machineValue: T, unit: Unit, changeUnit: Boolean) {
+            override fun <T> resultMinUnitValueListener(machineValue: T, unit: Unit?, changeUnit: Boolean) {
                 onMPulseSourceTimeResult(sequenceParamWrapper, machineValue.toString())
             }
         }
@@ -812,7 +812,7 @@ fun onMPulseDelayClick(sequenceParamWrapper: SequenceParamWrapper) {
         value?.second ?: "",
         true,
         object : KeyboardListenerAdapter() {
-            override fun <T> resultMinUnitValueListener(machineValue: T, unit: Unit, changeUnit: Boolean) {
+            override fun <T> resultMinUnitValueListener(machineValue: T, unit: Unit?, changeUnit: Boolean) {
                 onMPulseDelayResult(sequenceParamWrapper, machineValue.toString())
             }
         }
@@ -844,7 +844,7 @@ fun onMPulseEdgeTimeClick(sequenceParamWrapper: SequenceParamWrapper) {
         value?.second ?: "",
         true,
         object : KeyboardListenerAdapter() {
-            override fun <T> resultMinUnitValueListener(machineValue: T, unit: Unit, changeUnit: Boolean) {
+            override fun <T> resultMinUnitValueListener(machineValue: T, unit: Unit?, changeUnit: Boolean) {
                 onMPulseEdgeTimeResult(sequenceParamWrapper, machineValue.toString())
             }
         }
@@ -894,7 +894,7 @@ fun onPrbsEdgeTimeClick(sequenceParamWrapper: SequenceParamWrapper) {
         value?.second ?: "",
         true,
         object : KeyboardListenerAdapter() {
-            override fun <T> resultMinUnitValueListener(machineValue: T, unit: Unit, changeUnit: Boolean) {
+            override fun <T> resultMinUnitValueListener(machineValue: T, unit: Unit?, changeUnit: Boolean) {
                 onPrbsEdgeTimeResult(sequenceParamWrapper, machineValue.toString())
             }
         }
@@ -923,7 +923,7 @@ fun onBitRateClick(sequenceParamWrapper: SequenceParamWrapper) {
         value?.second ?: "",
         true,
         object : KeyboardListenerAdapter() {
-            override fun <T> resultMinUnitValueListener(machineValue: T, unit: Unit, changeUnit: Boolean) {
+            override fun <T> resultMinUnitValueListener(machineValue: T, unit: Unit?, changeUnit: Boolean) {
                 onPrbsSampleRateResult(sequenceParamWrapper, machineValue.toString())
             }
         }
@@ -949,7 +949,7 @@ fun onStartFreqClick(sequenceParamWrapper: SequenceParamWrapper) {
         value?.second ?: "",
         true,
         object : KeyboardListenerAdapter() {
-            override fun <T> resultMinUnitValueListener(machineValue: T, unit: Unit, changeUnit: Boolean) {
+            override fun <T> resultMinUnitValueListener(machineValue: T, unit: Unit?, changeUnit: Boolean) {
                 // Parses and saves inline with the same comma stripping, rather than through a
                 // separate result function; startFreq has no case in the dispatchers above.
                 machineValue.toString().replace(",", "").toDoubleOrNull()?.let {
@@ -975,7 +975,7 @@ fun onCenterFreqClick(sequenceParamWrapper: SequenceParamWrapper) {
         value?.second ?: "",
         true,
         object : KeyboardListenerAdapter() {
-            override fun <T> resultMinUnitValueListener(machineValue: T, unit: Unit, changeUnit: Boolean) {
+            override fun <T> resultMinUnitValueListener(machineValue: T, unit: Unit?, changeUnit: Boolean) {
                 onCenterFreqResult(sequenceParamWrapper, machineValue.toString())
             }
         }
@@ -1005,7 +1005,7 @@ fun onIqPowerClick(sequenceParamWrapper: SequenceParamWrapper) {
         value?.second ?: "",
         true,
         object : KeyboardListenerAdapter() {
-            override fun <T> resultMinUnitValueListener(machineValue: T, unit: Unit, changeUnit: Boolean) {
+            override fun <T> resultMinUnitValueListener(machineValue: T, unit: Unit?, changeUnit: Boolean) {
                 onIqPowerResult(sequenceParamWrapper, machineValue.toString())
             }
         }
@@ -1035,7 +1035,7 @@ fun onSeqEdgeTimeClick(sequenceParamWrapper: SequenceParamWrapper) {
         value?.second ?: "",
         true,
         object : KeyboardListenerAdapter() {
-            override fun <T> resultMinUnitValueListener(machineValue: T, unit: Unit, changeUnit: Boolean) {
+            override fun <T> resultMinUnitValueListener(machineValue: T, unit: Unit?, changeUnit: Boolean) {
                 onSeqEdgeTimeResult(sequenceParamWrapper, machineValue.toString())
             }
         }
@@ -1062,7 +1062,7 @@ fun onArbEdgeTimeClick(sequenceParamWrapper: SequenceParamWrapper) {
         value?.second ?: "",
         true,
         object : KeyboardListenerAdapter() {
-            override fun <T> resultMinUnitValueListener(machineValue: T, unit: Unit, changeUnit: Boolean) {
+            override fun <T> resultMinUnitValueListener(machineValue: T, unit: Unit?, changeUnit: Boolean) {
                 onArbEdgeTimeResult(sequenceParamWrapper, machineValue.toString())
             }
         }

@@ -243,7 +243,7 @@ fun onSettingImpedClick(outputParamWrapper: OutputParamWrapper) {
         object : KeyboardListenerAdapter() {
             // The keyboard's machine value reaches the result handler as text and is parsed there
             // again.
-            override fun <T> resultMinUnitValueListener(machineValue: T, unit: Unit, changeUnit: Boolean) {
+            override fun <T> resultMinUnitValueListener(machineValue: T, unit: Unit?, changeUnit: Boolean) {
                 onSettingImpedResult(outputParamWrapper, machineValue.toString())
             }
         })
@@ -307,7 +307,7 @@ fun onSettingIdleLevelClick(outputParamWrapper: OutputParamWrapper) {
         "16383", "0", "0",
         currentLevel!!.first, true,
         object : KeyboardListenerAdapter() {
-            override fun <T> resultMinUnitValueListener(machineValue: T, unit: Unit, changeUnit: Boolean) {
+            override fun <T> resultMinUnitValueListener(machineValue: T, unit: Unit?, changeUnit: Boolean) {
                 onSettingIdleLevelResult(outputParamWrapper, machineValue.toString())
             }
         })
@@ -342,7 +342,7 @@ fun onSettingMarkFreqClick(channelParamWrapper: ChannelParamWrapper) {
         currentMarkFreq?.second ?: "",
         true,
         object : KeyboardListenerAdapter() {
-            override fun <T> resultMinUnitValueListener(machineValue: T, unit: Unit, changeUnit: Boolean) {
+            override fun <T> resultMinUnitValueListener(machineValue: T, unit: Unit?, changeUnit: Boolean) {
                 onSettingMarkFreqResult(channelParamWrapper, machineValue.toString())
             }
         })
@@ -377,7 +377,7 @@ fun onSettingSkewClick(outputParamWrapper: OutputParamWrapper) {
         currentSkew?.second ?: "",
         true,
         object : KeyboardListenerAdapter() {
-            override fun <T> resultMinUnitValueListener(machineValue: T, unit: Unit, changeUnit: Boolean) {
+            override fun <T> resultMinUnitValueListener(machineValue: T, unit: Unit?, changeUnit: Boolean) {
                 onSettingSkewResult(outputParamWrapper, machineValue.toString())
             }
         })

@@ -332,7 +332,7 @@ fun onSweepStartFreqClick(sweepParamWrapper: SweepParamWrapper) {
     val strId = if (isShowStartEnd) R.string.msg_afg_wave_sweep_param_startfreq_dou else R.string.msg_afg_wave_sweep_param_center_dou
     // A missing display pair opens the keyboard with an empty value and an empty unit.
     ViewUtil.showKeyboardInCompose(strId, displayValuePair?.first?:"", freqUnitList, freqCommonUnitList, displayValuePair?.second?:"", true, object : KeyboardListenerAdapter() {
-        override fun <T> resultMinUnitValueListener(machineValue: T, unitIndex: Unit, changUnit: Boolean) {
+        override fun <T> resultMinUnitValueListener(machineValue: T, unitIndex: Unit?, changUnit: Boolean) {
             onSweepStartFreqResult(sweepParamWrapper, machineValue.toString(), isShowStartEnd)
         }
     })
@@ -367,7 +367,7 @@ fun onSweepEndFreqClick(sweepParamWrapper: SweepParamWrapper) {
     }
     val strId = if (isShowStartEnd) R.string.msg_afg_wave_sweep_param_stopfreq_dou else R.string.msg_afg_wave_sweep_param_span_dou
     ViewUtil.showKeyboardInCompose(strId, displayValuePair?.first?:"", freqUnitList, freqCommonUnitList, displayValuePair?.second?:"", true, object : KeyboardListenerAdapter() {
-        override fun <T> resultMinUnitValueListener(machineValue: T, unitIndex: Unit, changUnit: Boolean) {
+        override fun <T> resultMinUnitValueListener(machineValue: T, unitIndex: Unit?, changUnit: Boolean) {
             onSweepEndFreqResult(sweepParamWrapper, machineValue.toString(), isShowStartEnd)
         }
     })
@@ -478,7 +478,7 @@ fun onSweepTimeClick(sweepParamWrapper: SweepParamWrapper) {
     // Time fields use timeUnitList for both unit lists. The result is saved through
     // onSweepTimeResult, the same path as the numeric dialog.
     ViewUtil.showKeyboardInCompose(strId, displayValuePair?.first?:"", timeUnitList, timeUnitList, displayValuePair?.second?:"", true, object : KeyboardListenerAdapter() {
-        override fun <T> resultMinUnitValueListener(machineValue: T, unitIndex: Unit, changUnit: Boolean) {
+        override fun <T> resultMinUnitValueListener(machineValue: T, unitIndex: Unit?, changUnit: Boolean) {
             onSweepTimeResult(sweepParamWrapper, machineValue.toString())
         }
     })
@@ -500,7 +500,7 @@ fun onSweepStartClick(sweepParamWrapper: SweepParamWrapper) {
     val displayValuePair = sweepParamWrapper.startHold.value.value
     val strId = R.string.msg_afg_wave_sweep_param_starthold
     ViewUtil.showKeyboardInCompose(strId, displayValuePair?.first?:"", timeUnitList, timeUnitList, displayValuePair?.second?:"", true, object : KeyboardListenerAdapter() {
-        override fun <T> resultMinUnitValueListener(machineValue: T, unitIndex: Unit, changUnit: Boolean) {
+        override fun <T> resultMinUnitValueListener(machineValue: T, unitIndex: Unit?, changUnit: Boolean) {
             onSweepStartResult(sweepParamWrapper, machineValue.toString())
         }
     })
@@ -521,7 +521,7 @@ fun onSweepReturnClick(sweepParamWrapper: SweepParamWrapper) {
     val displayValuePair = sweepParamWrapper.returnTime.value.value
     val strId = R.string.msg_afg_wave_sweep_param_rettime
     ViewUtil.showKeyboardInCompose(strId, displayValuePair?.first?:"",timeUnitList, timeUnitList, displayValuePair?.second?:"", true, object : KeyboardListenerAdapter() {
-        override fun <T> resultMinUnitValueListener(machineValue: T, unitIndex: Unit, changUnit: Boolean) {
+        override fun <T> resultMinUnitValueListener(machineValue: T, unitIndex: Unit?, changUnit: Boolean) {
             onSweepReturnResult(sweepParamWrapper, machineValue.toString())
         }
     })
@@ -544,7 +544,7 @@ fun onSweepStopClick(sweepParamWrapper: SweepParamWrapper) {
     val displayValuePair = sweepParamWrapper.stopHold.value.value
     val strId = R.string.msg_afg_wave_sweep_param_stophold
     ViewUtil.showKeyboardInCompose(strId, displayValuePair?.first?:"", timeUnitList, timeUnitList, displayValuePair?.second?:"", true, object : KeyboardListenerAdapter() {
-        override fun <T> resultMinUnitValueListener(machineValue: T, unitIndex: Unit, changUnit: Boolean) {
+        override fun <T> resultMinUnitValueListener(machineValue: T, unitIndex: Unit?, changUnit: Boolean) {
             onSweepStopResult(sweepParamWrapper, machineValue.toString())
         }
     })
@@ -568,7 +568,7 @@ fun onSweepStepClick(sweepParamWrapper: SweepParamWrapper) {
     // Step uses showIpKeyboard with Unit.Number, not the unit keyboard. Its current value is
     // passed without an empty-string fallback.
     ViewUtil.showIpKeyboard(strId, Unit.Number, "4096", "2", "2", displayValuePair?.first, true, object : KeyboardListenerAdapter() {
-        override fun <T> resultMinUnitValueListener(machineValue: T, unitIndex: Unit, changUnit: Boolean) {
+        override fun <T> resultMinUnitValueListener(machineValue: T, unitIndex: Unit?, changUnit: Boolean) {
             onSweepStepResult(sweepParamWrapper, machineValue.toString())
         }
     })
