@@ -10,8 +10,8 @@ import com.galbero.fgen.data.utility.UtilityParamWrapper
 
 @Composable
 fun DebugRenderingTime(utilityParamWrapper: UtilityParamWrapper, showRenderingTime: Boolean, spendTimeMillis: Long) {
-	val observerEngineModeAsState = utilityParamWrapper.isEngineeringMode().value.observeAsState()
-	val observerShowRenderTimeAsState = utilityParamWrapper.isShowRenderingTime().observeAsState()
+	val observerEngineModeAsState = utilityParamWrapper.isEngineeringMode.value.observeAsState()
+	val observerShowRenderTimeAsState = utilityParamWrapper.isShowRenderingTime.observeAsState()
 	// Null from either observed state, before a value arrives, hides the text like false, so all
 	// three flags must be true.
 	if (showRenderingTime && observerEngineModeAsState.value == true && observerShowRenderTimeAsState.value == true) {

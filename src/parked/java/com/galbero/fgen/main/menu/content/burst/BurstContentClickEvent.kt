@@ -70,7 +70,7 @@ fun onBurstNumDialogCallbackResult(
     burstParamWrapper: BurstParamWrapper?,
     triggerParamWrapper: TriggerParamWrapper?,//延时
     outputParamWrapper: OutputParamWrapper?,//闲时
-    result: Pair<String?, UnitFormat.SI?>
+    result: Pair<String, UnitFormat.SI>
 ) = when (selectedWidget) {
     // 起始相位
     TUIWidgetTypeEnum.WIDGET_BURST_PHASE_EDIT -> {

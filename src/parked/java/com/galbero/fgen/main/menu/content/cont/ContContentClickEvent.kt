@@ -91,7 +91,7 @@ fun onContSetEditMode(selectedWidget: TUIWidgetTypeEnum, isInDigitEditMode: Bool
 fun onContNumDialogCallbackResult(
     selectedWidget: TUIWidgetTypeEnum,
     contParamWrapper: ContParamWrapper?,
-    result: Pair<String?, UnitFormat.SI>
+    result: Pair<String, UnitFormat.SI>
 ): Boolean {
     // The widget list matches onContSetEditMode, onContArrowKeyClick and onContKnobRotated, so a
     // widget added to one dispatcher needs adding to the others.

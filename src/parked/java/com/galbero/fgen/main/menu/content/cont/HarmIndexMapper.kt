@@ -3,7 +3,7 @@ package com.galbero.fgen.main.menu.content.cont
 import com.galbero.fgen.data.cont.HarmParamWrapper
 
 //LazyList的下标转换
-object HarmIndexMapper : (index: Int, item: HarmParamWrapper) -> Any {
+object HarmIndexMapper : (Int, HarmParamWrapper) -> Any {
     /**
      * Keys are the row position itself, so equal items never collide, but a row's key moves with
      * its position, not its item.

@@ -4,7 +4,7 @@ package com.galbero.fgen.main.menu.content.cont
 class HarmItemKey<T>(
     private val key: (index: Int, item: T) -> Any,
     private val items: List<T>
-) : (index: Int) -> Any {
+) : (Int) -> Any {
     /**
      * The item is looked up at index, so an index outside items throws.
      */

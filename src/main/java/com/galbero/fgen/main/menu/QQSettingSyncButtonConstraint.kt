@@ -16,7 +16,7 @@ internal class QQSettingSyncButtonConstraint(
     }
 }
 
-internal class QQSettingSyncButtonConstraint(
+internal class QQSettingSyncButtonConstraint_2(
     private val syncButton: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {

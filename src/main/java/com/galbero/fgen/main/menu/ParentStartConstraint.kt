@@ -10,13 +10,3 @@ internal object ParentStartConstraint : (ConstrainScope) -> Unit {
         scope.top.linkTo(scope.parent.top)
     }
 }
-
-object ParentStartConstraint : (ConstrainScope) -> Unit {
-
-    override fun invoke(scope: ConstrainScope) {
-        // Fixed 95dp inset from the parent's start, pinned to parent top.
-        scope.start.linkTo(scope.parent.start, 95.dp)
-        scope.top.linkTo(scope.parent.top)
-    }
-
-}

@@ -15,7 +15,7 @@ class TrackSpinnerConstraint(private val trackSpinner: ConstrainedLayoutReferenc
 
 }
 
-internal class TrackSpinnerConstraint(private val trackSpinner: ConstrainedLayoutReference) :
+internal class TrackSpinnerConstraint_2(private val trackSpinner: ConstrainedLayoutReference) :
 	(ConstrainScope) -> Unit {
 	override fun invoke(scope: ConstrainScope) {
 		// Places this item just left of the spinner with a 5 dp gap.
