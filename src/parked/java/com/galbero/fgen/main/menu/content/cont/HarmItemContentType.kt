@@ -2,7 +2,7 @@ package com.galbero.fgen.main.menu.content.cont
 
 class HarmItemContentType<T>(
     private val items: List<T>
-) : (index: Int) -> Any? {
+) : (Int) -> Any? {
     override fun invoke(index: Int): Any? {
         // Every row gets the same content type, null. The lookup still throws for an index outside
         // items.
