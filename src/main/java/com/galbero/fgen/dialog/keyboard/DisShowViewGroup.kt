@@ -42,7 +42,7 @@ class DisShowViewGroup(
         val appContext = context.applicationContext
         pinyinDatasource =
             EntryPointAccessors.fromApplication(appContext, PinyinEntryPoint::class.java)
-                .getPinyinDataSource()
+                .pinyinDataSource
         val lm = LinearLayoutManager(context)
         // Candidates are laid out in one horizontal row.
         lm.orientation = RecyclerView.HORIZONTAL
