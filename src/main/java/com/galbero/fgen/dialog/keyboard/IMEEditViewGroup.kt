@@ -103,7 +103,7 @@ class IMEEditViewGroup(context: Context, var scale: Float, style: KeyboardStyle)
             edtValue!!.setSingleLine(true)
             // Replaces the text handle drawables with R.drawable.ic_null.
             ReflectionUtil.setTextViewHandlesDrawable(edtValue!!, R.drawable.ic_null)
-            setTextSizeScaled(edtValue!!,28f)
+            edtValue!!.setTextSizeScaled(28f)
             edtValue!!.setTextColor(Color.WHITE)
             val text = edtValue!!
             // Tapping the field switches keys from replacing the text to inserting at the caret.
@@ -143,7 +143,7 @@ class IMEEditViewGroup(context: Context, var scale: Float, style: KeyboardStyle)
     fun scale(scale: Float): Float {
         // The parameter shadows the scale property, so the constructor's scale is not applied
         // here. Example: size 20 with a display scale of 1.5 gives 30.
-        return scale * DisplayUtil.getScale()
+        return scale * DisplayUtil.scale
     }
 
     fun setEditSize(size: Float) {
