@@ -80,8 +80,8 @@ import com.galbero.fgen.data.cont.isDC
 import com.galbero.fgen.data.utility.isDiff
 import com.galbero.fgen.main.menu.content.cont.onContOffsetOrLowLevelClick
 import com.galbero.fgen.main.menu.content.cont.onContPhaseClick
-import com.galbero.fgen.main.theme.getGalberoTextLargeStyle
-import com.galbero.fgen.main.theme.getGalberoTextMediumStyle
+import com.galbero.fgen.main.theme.galberoTextLargeStyle
+import com.galbero.fgen.main.theme.galberoTextMediumStyle
 import com.galbero.fgen.main.theme.primaryMenuWidgetBackground_1Yev_eo
 import com.galbero.fgen.main.theme.secondaryMenuWidgetBackground_g2O1Hgs
 import com.galbero.fgen.view.DigitSelectionAndOperationText_iVFncE0
@@ -105,6 +105,8 @@ import com.galbero.fgen.data.cont.isFreqType
 import com.galbero.fgen.data.cont.toggleFreqAndPeriodType
 import com.galbero.fgen.main.menu.content.cont.onContFrequencyOrPeriodClick
 import androidx.constraintlayout.compose.ConstraintSet
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.compose.ui.platform.LocalContext
 import com.galbero.fgen.util.fakeChannelParamWrapper
 import com.galbero.fgen.util.fakeContParamWrapper
@@ -327,7 +329,7 @@ fun ContWaveformDiagram(
     val isAvailableState = channelParamWrapper.isChannelAvailable.observeAsState().value
     // A null availability value, before the LiveData emits, is treated as unavailable, so the
     // widget is dimmed and clicks are blocked.
-    val isAvailable = isAvailableState != null && isAvailable(isAvailableState)
+    val isAvailable = isAvailableState != null && isAvailableState.isAvailable()
 
     val basicWaveType = contParamWrapper.waveType.value.observeAsState().value
     val arbPicResState = contParamWrapper.arbTypePicRes.observeAsState().value
@@ -356,7 +358,7 @@ fun ContWaveformDiagram(
                 if (isAvailable) 1.0f else 0.5f
             )
             .clickableWithSelectChannel(
-                isAvailable = isAvailable,
+                enabled = isAvailable,
                 channelParamWrapper = channelParamWrapper,
                 utilityParamWrapper = utilityParamWrapper,
                 onClick = remember(channelId) {
@@ -394,7 +396,7 @@ private fun ContHarmListPreview(
     val channelColor = getChannelColor(channelId)
 
     val isAvailableState = channelParamWrapper.isChannelAvailable.observeAsState().value
-    val isAvailable = isAvailableState != null && isAvailable(isAvailableState)
+    val isAvailable = isAvailableState != null && isAvailableState.isAvailable()
 
     // In four-channel mode the preview shrinks from 95 dp to 65 dp tall and the arrow from 40 dp
     // to 25 dp, keeping the 280 dp width.
@@ -449,7 +451,7 @@ private fun ContHarmUserTitleAndEdit(
             menuFocus.value == channelId
 
     val isAvailableState = channelParamWrapper.isChannelAvailable.observeAsState().value
-    val isAvailable = isAvailableState != null && isAvailable(isAvailableState)
+    val isAvailable = isAvailableState != null && isAvailableState.isAvailable()
 
     val digitEditMode = channelParamWrapper.isInDigitEditMode.observeAsState().value
     // A null edit-mode value counts as not editing, so digit highlighting only shows for a focused
@@ -481,17 +483,17 @@ private fun ContHarmUserTitleAndEdit(
             isEnabled = isAvailable,
             channelColor = channelColor,
         ).clickableWithSelectChannel(
-            isAvailable = isAvailable,
+            enabled = isAvailable,
             channelParamWrapper = channelParamWrapper,
             utilityParamWrapper = utilityParamWrapper,
             uiWidgetTypeEnum,
             onClick = { onContUserClick(contParamWrapper) }
         ),
-        showUnit = false,
-        textStyle = editTextStyle(utilityParamWrapper),
-        channelColor = channelColor,
-        isInDigitEditMode = isInDigitEditMode,
-        digit = digit ?: 1
+        isSeparateUnit = false,
+        style = editTextStyle(utilityParamWrapper),
+        highlightColor = channelColor,
+        isDigitEditMode = isInDigitEditMode,
+        currentSelectedDigit = digit ?: 1
     )
 }
 
@@ -513,7 +515,7 @@ private fun ContHarmAmpTitleAndEdit(
             menuFocus == channelID
     val isChannelAvailable by channelParamWrapper.isChannelAvailable.observeAsState()
     // Availability is null until the LiveData first emits, and null counts as disabled.
-    val isEnable = isChannelAvailable?.let { isAvailable(it) } == true
+    val isEnable = isChannelAvailable?.let { it.isAvailable() } == true
     val isInDigitEditMode by channelParamWrapper.isInDigitEditMode.observeAsState()
     // Digit edit mode shows only on the focused widget, and a null edit flag counts as off.
     val isDigitMode = isFocus && isInDigitEditMode == true
@@ -551,11 +553,11 @@ private fun ContHarmAmpTitleAndEdit(
             ) {
                 onContHarmAmpClick(contParamWrapper)
             },
-        isReadOnly = false,
+        showBackground = false,
         style = editTextStyle(utilityParamWrapper),
-        isDigitMode = isDigitMode,
-        selectRange = selectDigit ?: 0,
-        channelColor = channelColor,
+        isDigitEditMode = isDigitMode,
+        currentSelectedDigit = selectDigit ?: 0,
+        highlightColor = channelColor,
     )
 }
 
@@ -577,7 +579,7 @@ private fun ContHarmPhaseTitleAndEdit(
             menuFocus == channelID
     val isChannelAvailable by channelParamWrapper.isChannelAvailable.observeAsState()
     // A null availability before the first emission is treated as disabled.
-    val isEnable = isChannelAvailable?.let { isAvailable(it) } == true
+    val isEnable = isChannelAvailable?.let { it.isAvailable() } == true
     val isInDigitEditMode by channelParamWrapper.isInDigitEditMode.observeAsState()
     // Only the focused phase widget enters digit mode, and a null edit flag counts as off.
     val isDigitMode = isFocus && isInDigitEditMode == true
@@ -614,11 +616,11 @@ private fun ContHarmPhaseTitleAndEdit(
                 // amplitude widget's selection handling.
                 onContHarmPhaseClick(contParamWrapper)
             },
-        isReadOnly = false,
+        showBackground = false,
         style = editTextStyle(utilityParamWrapper),
-        isDigitMode = isDigitMode,
-        selectRange = selectDigit ?: 0,
-        channelColor = channelColor,
+        isDigitEditMode = isDigitMode,
+        currentSelectedDigit = selectDigit ?: 0,
+        highlightColor = channelColor,
     )
 }
 
@@ -682,10 +684,10 @@ private fun ContPulseDutyCycleOrWidthEdit(
             ) {
                 onContDutyOrWidthClick(contParamWrapper)
             },
-        textStyle = editTextStyle(utilityParamWrapper),
-        showKeyboard = showKeyboard,
-        keyboardPosition = keyboardPosition ?: 0,
-        keyboardTheme = chColor
+        style = editTextStyle(utilityParamWrapper),
+        isDigitEditMode = showKeyboard,
+        currentSelectedDigit = keyboardPosition ?: 0,
+        highlightColor = chColor
     )
 }
 
@@ -728,13 +730,13 @@ private fun ContPulseDutyCycleOrWidthSwitch(
                     utilityParamWrapper.param
                 )
             },
-        checked = pulseSpanData?.let { isDutyType(it.third) } == true,
+        state = pulseSpanData?.let { it.third.isDutyType() } == true,
         width = 100.dp,
         textSize = switchTextSize(utilityParamWrapper),
-        defaultStringId = R.string.api_fgen_source_function_pulse_duty,
-        ckStringId = R.string.api_fgen_source_function_pulse_width,
-        ckTheme = chColor,
-        valueToggle = true
+        leftText = R.string.api_fgen_source_function_pulse_duty,
+        rightText = R.string.api_fgen_source_function_pulse_width,
+        thumbcolor = chColor,
+        available = true
     )
 }
 
@@ -781,7 +783,7 @@ private fun ContRampSymmetryTitleAndEdit(
     // The layoutId strings are what the enclosing layout places by; renaming either one breaks
     // placement.
     DigitSelectionAndOperationText(
-        targetValue = contParamWrapper
+        text = contParamWrapper
             .rampSymmetry
             .value
             .observeAsState()
@@ -799,19 +801,19 @@ private fun ContRampSymmetryTitleAndEdit(
                 color = needChangeColor
             )
             .clickableWithSelectChannel(
-                isChannelAvailable = isEnabled,
+                enabled = isEnabled,
                 channelParamWrapper = channelParamWrapper,
                 utilityParamWrapper = utilityParamWrapper,
-                uiWidgetType = uiWidgetType,
+                widgetType = uiWidgetType,
                 onClick = {
-                    contParamWrapper.onContSymmetryClick()
+                    onContSymmetryClick(contParamWrapper)
                 }
             ),
-        textStyle = editTextStyle(utilityParamWrapper = utilityParamWrapper),
-        digitPositionInInputMode = selectDigit.value ?: 0,
-        inputMode = isEdit,
-        itemState = false,
-        color = needChangeColor
+        style = editTextStyle(utilityParamWrapper = utilityParamWrapper),
+        currentSelectedDigit = selectDigit.value ?: 0,
+        isDigitEditMode = isEdit,
+        showBackground = false,
+        highlightColor = needChangeColor
     )
 }
 
@@ -866,7 +868,7 @@ private fun ContSquDutyCycleTitleAndEdit(
     // clickableWithSelectChannel gets the combined enabled state, not channel availability alone,
     // so the channel and transition checks both gate the click.
     DigitSelectionAndOperationText(
-        targetValue = contParamWrapper
+        text = contParamWrapper
             .squDutyCycle
             .value
             .observeAsState()
@@ -884,19 +886,19 @@ private fun ContSquDutyCycleTitleAndEdit(
                 color = needChangeColor
             )
             .clickableWithSelectChannel(
-                isChannelAvailable = isEnabled,
+                enabled = isEnabled,
                 channelParamWrapper = channelParamWrapper,
                 utilityParamWrapper = utilityParamWrapper,
-                uiWidgetType = uiWidgetType,
+                widgetType = uiWidgetType,
                 onClick = {
-                    contParamWrapper.onContDutyCycleClick()
+                    onContDutyCycleClick(contParamWrapper)
                 }
             ),
-        textStyle = editTextStyle(utilityParamWrapper = utilityParamWrapper),
-        digitPositionInInputMode = selectDigit.value ?: 0,
-        inputMode = isEdit,
-        itemState = false,
-        color = needChangeColor
+        style = editTextStyle(utilityParamWrapper = utilityParamWrapper),
+        currentSelectedDigit = selectDigit.value ?: 0,
+        isDigitEditMode = isEdit,
+        showBackground = false,
+        highlightColor = needChangeColor
     )
 }
 
@@ -916,7 +918,7 @@ private fun ContSquTranStateTitleAndSwitch(
     // Highlighted only when this widget is selected and menu focus is on this channel, so the same
     // widget on another channel stays plain.
     val selected = selectedWidget == tuiwte && menuFocus == channelID
-    val enable by wrapper1.isChannelAvailable().observeAsState()
+    val enable by wrapper1.isChannelAvailable.observeAsState()
     val modeType by wrapper1.modeType.value.observeAsState()
     val modeTypeValid = modeType?.third == TApiSysModeEnum.API_MODE_CONT.value1
     val carrierName by wrapper2.model.value.observeAsState()
@@ -957,22 +959,22 @@ private fun ContSquTranStateTitleAndSwitch(
                 enabled = isWidgetAvailable,
                 channelParamWrapper = wrapper1,
                 utilityParamWrapper = wrapper2,
-                widgetsTypeEnum = tuiwte
+                widgetType = tuiwte
             ) {
                 // Toggles the stored parameter; the switch redraws when squTranState reports the
                 // new value.
-                toggleTranState(wrapper.param)
+                wrapper.param.toggleTranState()
             }
         // Always drawn enabled; clicks are gated by the modifier's enabled flag, and dimming comes
         // from the background.
         SwitchButton(
-            switchOn = tranStateSwitch ?: false,
-            switchWidth = 100.dp,
+            state = tranStateSwitch ?: false,
+            width = 100.dp,
             textSize = switchTextSize(wrapper2),
-            onText = R.string.msg_afg_switch_on,
-            offText =  R.string.msg_afg_switch_off,
-            channelColor = color,
-            enable = true,
+            leftText = R.string.msg_afg_switch_on,
+            rightText =  R.string.msg_afg_switch_off,
+            thumbcolor = color,
+            available = true,
             modifier = switchModifier
         )
     }
@@ -993,7 +995,7 @@ private fun ContSquTranTimeTitleAndEdit(
     val menuFocus by wrapper2.menuFocus.observeAsState()
     val selectedWidget by wrapper1.selectedWidget.observeAsState()
     val selected = selectedWidget == tuiwte && menuFocus == channelID
-    val enable by wrapper1.isChannelAvailable().observeAsState()
+    val enable by wrapper1.isChannelAvailable.observeAsState()
     val squTranState by wrapper.squTranState.value.observeAsState()
     val carrierName by wrapper2.model.value.observeAsState()
     val isDG6000 = carrierName?.let { isDG5000And6000(it) } ?: false
@@ -1017,7 +1019,7 @@ private fun ContSquTranTimeTitleAndEdit(
             style = normalTitleTextStyle(wrapper2)
         )
         val dataStr by wrapper.squTranTime.value.observeAsState()
-        val dataShowStr = pairToString(dataStr)
+        val dataShowStr = dataStr.pairToString()
         val widthEdit = channelMenuNormalEditWidth(wrapper2)
         val boxModifier = Modifier
             .layoutId("tranTimeEdit")
@@ -1034,20 +1036,20 @@ private fun ContSquTranTimeTitleAndEdit(
                 enabled = isWidgetAvailable,
                 channelParamWrapper = wrapper1,
                 utilityParamWrapper = wrapper2,
-                widgetsTypeEnum = tuiwte,
-                doubleClick = {
+                widgetType = tuiwte,
+                onClick = {
                     onContTranTimeClick(wrapper)
                 }
             )
         val textStyle = editTextStyle(wrapper2)
         DigitSelectionAndOperationText(
-            dataShowStr = dataShowStr,
+            text = dataShowStr,
             modifier = boxModifier,
-            isEdit = isDigitEditMode,
-            digit = digit ?: 0,
-            channelColor = color,
-            moveSelectWidget = false,
-            digitTextStyle = textStyle
+            isDigitEditMode = isDigitEditMode,
+            currentSelectedDigit = digit ?: 0,
+            highlightColor = color,
+            showBackground = false,
+            style = textStyle
         )
     }
 }
@@ -1119,23 +1121,23 @@ private fun ContPhaseTitleAndEdit(
         text = stringResource(R.string.api_fgen_source_phase_phase),
         modifier = Modifier.layoutId("phaseTitle")
             .alpha(if (available) 1f else 0.5f),
-        style = utilityParamWrapper.normalTitleTextStyle()
+        style = normalTitleTextStyle(utilityParamWrapper)
     )
 
     val phaseValue by contParamWrapper.phase.value.observeAsState()
 
-    val rePhaseValue = pairToString(phaseValue)
+    val rePhaseValue = phaseValue.pairToString()
 
     val phaseModifier = Modifier.layoutId("phaseEdit")
         .size(
-            utilityParamWrapper.channelMenuNormalEditWidth(),
-            utilityParamWrapper.channelMenuNormalItemHeight()
+            channelMenuNormalEditWidth(utilityParamWrapper),
+            channelMenuNormalItemHeight(utilityParamWrapper)
         ).secondaryMenuWidgetBackground_g2O1Hgs(
             selected = selected,
             available = available,
             channelColor = channelColor
         ).clickableWithSelectChannel(
-            available = available,
+            enabled = available,
             channelParamWrapper = channelParamWrapper,
             utilityParamWrapper = utilityParamWrapper,
             widgetType = uiWidgetType
@@ -1148,7 +1150,7 @@ private fun ContPhaseTitleAndEdit(
         modifier = phaseModifier,
         editDigitMode = editDigitMode,
         fullSymbol = false,
-        textStyle = utilityParamWrapper.editTextStyle(),
+        textStyle = editTextStyle(utilityParamWrapper),
         selectDigit = selectDigit?:0,
         channelColor = channelColor
     )
@@ -1231,7 +1233,7 @@ fun ContOffsetOrLowLevelEdit_nbWgWpA(
             channelColor = channelColor
         )
         .clickableWithSelectChannel(
-            available = available,
+            enabled = available,
             channelParamWrapper = channelParamWrapper,
             utilityParamWrapper = utilityParamWrapper,
             widgetType = uiWidgetType
@@ -1239,20 +1241,20 @@ fun ContOffsetOrLowLevelEdit_nbWgWpA(
             onContOffsetOrLowLevelClick(contParamWrapper)
         }
     DigitSelectionAndOperationText_iVFncE0(
-        text = pairToString(displayText),
+        text = displayText.pairToString(),
         modifier = offsetOrLowLevelModifier,
         shadowOffset = 0.5.sp,
         textStyle = if (contParamWrapper.param.isDC()) {
             // DC shows a large font, except in four-channel mode where it drops to medium. Every
             // other waveform always uses medium.
-            if (utilityParamWrapper.isFourChannelMode()) getGalberoTextMediumStyle() else getGalberoTextLargeStyle()
+            if (utilityParamWrapper.isFourChannelMode()) galberoTextMediumStyle else galberoTextLargeStyle
         } else {
-            getGalberoTextMediumStyle()
+            galberoTextMediumStyle
         },
         editDigitMode = selected && digitEditMode == true,
         selectDigit = selectDigit ?: 0,
         channelColor = channelColor,
-        isSmallAsciiUnitSymbol = utilityParamWrapper.isUnitSmall()
+        isSmallAsciiUnitSymbol = isUnitSmall(utilityParamWrapper)
     )
 }
 
@@ -1278,7 +1280,7 @@ fun ContOffsetOrLowLevelSwitch(
     val channelIdToOutputType = multiOutputTypeMap.value
     val isSingleOutput =
         channelIdToOutputType?.third?.let {
-            isSingleOutput(it)
+            it.isSingleOutput()
         }
     val isChannelAvailable = channelParamWrapper.isChannelAvailable.observeAsState()
     val channelAvailable = isWidgetAvailable(isChannelAvailable.value, isSingleOutput)
@@ -1293,7 +1295,7 @@ fun ContOffsetOrLowLevelSwitch(
         // The switch state is the negation of isAmplOffsetType; it defaults to false while the
         // observed value is still null.
         val ret = ampOffsetOrHighLowLevel.value?.let {
-            isAmplOffsetType(it.third).not()
+            it.third.isAmplOffsetType().not()
         } ?: false
         SwitchImage2(
             modifier = Modifier
@@ -1309,10 +1311,10 @@ fun ContOffsetOrLowLevelSwitch(
                 isWidgetAvailable = channelAvailable,
                 color = channelTextColor,
             ).clickableWithSelectChannel(
-                isWidgetAvailable = channelAvailable,
+                enabled = channelAvailable,
                 channelParamWrapper = channelParamWrapper,
                 utilityParamWrapper = utilityParamWrapper,
-                channelWidgetType = uiWidgetType,
+                widgetType = uiWidgetType,
             ) {
                 contParamWrapper.param.run {
                     toggleAmplOffsetAndHighLowLevelType(utilityParamWrapper.param)
@@ -1321,12 +1323,12 @@ fun ContOffsetOrLowLevelSwitch(
                 // The explicit Unit makes the lambda's value Unit instead of whatever run returns.
                 Unit
             },
-            offsetSw = ret,
-            textColor = channelTextColor,
-            nameOn = stringResource(id = R.string.api_fgen_source_voltage_offset),
-            nameOff = stringResource(id = R.string.msg_afg_wave_basic_param_low_dou),
-            smallTextSize = normalSmallFontSize(utilityParamWrapper),
-            largeTextSize = normalLargeFontSize(utilityParamWrapper),
+            state = ret,
+            stateOnColor = channelTextColor,
+            stateOffStr = stringResource(id = R.string.api_fgen_source_voltage_offset),
+            stateOnStr = stringResource(id = R.string.msg_afg_wave_basic_param_low_dou),
+            smallFontSize = normalSmallFontSize(utilityParamWrapper),
+            largeFontSize = normalLargeFontSize(utilityParamWrapper),
             orientation = orientation(utilityParamWrapper)
         )
     } else {
@@ -1380,7 +1382,7 @@ fun ContAmpOrHighLevelEdit(
     // A null selection counts as high/low level mode, so the high-level value and digit are used
     // until a selection is observed.
     val showAmplOffsetCase =
-        selectedAmplOffsetOrHighLowLevel.value != null && isAmplOffsetType(selectedAmplOffsetOrHighLowLevel.value!!.third)
+        selectedAmplOffsetOrHighLowLevel.value != null && selectedAmplOffsetOrHighLowLevel.value!!.third.isAmplOffsetType()
     // The highlighted digit index falls back to 0 when not editing or when no digit has been
     // observed yet.
     val dp = if (showEditWidget) {
@@ -1399,7 +1401,7 @@ fun ContAmpOrHighLevelEdit(
     val highLevelReactive = contParamWrapper.highLevel.value.observeAsState()
     // This uses the same mode test as showAmplOffsetCase, so the text and the digit index always
     // come from the same parameter.
-    val text = if (selectedAmplOffsetOrHighLowLevel.value?.let { isAmplOffsetType(it.third) } == true) {
+    val text = if (selectedAmplOffsetOrHighLowLevel.value?.let { it.third.isAmplOffsetType() } == true) {
         amplReactive.value
     } else {
         highLevelReactive.value
@@ -1409,7 +1411,7 @@ fun ContAmpOrHighLevelEdit(
 
     val outputTypeTriple = utilityParamWrapper.outputType.value.observeAsState()
     // A null output type is treated as not differential.
-    val isDiffOutputType = outputTypeTriple.value?.let { isDiff(it.third) } ?: false
+    val isDiffOutputType = outputTypeTriple.value?.let { it.third.isDiff() } ?: false
 
     // The second argument is false only when high/low level mode is shown under a differential
     // output type. Amplitude/offset mode always passes true.
@@ -1423,7 +1425,7 @@ fun ContAmpOrHighLevelEdit(
         available
     )
     DigitSelectionAndOperationText(
-        content = text.pairToString(),
+        text = text.pairToString(),
         modifier = Modifier
             .layoutId("amplEdit")
             .size(width, height)
@@ -1431,11 +1433,11 @@ fun ContAmpOrHighLevelEdit(
             .clickableWithSelectChannel(available, channelParamWrapper, utilityParamWrapper, uiWidgetType) {
                 onContAmplOrHighLevelClick(contParamWrapper, outputParamWrapper, channelParamWrapper)
             },
-        textStyle = getGalberoTextMediumStyle(),
-        showEditWidget = showEditWidget,
-        digitIndex = dp,
-        textColor = channelColor,
-        unitSmall = isUnitSmall(utilityParamWrapper)
+        style = galberoTextMediumStyle,
+        isDigitEditMode = showEditWidget,
+        currentSelectedDigit = dp,
+        unitTextColor = channelColor,
+        isUnitSmall = isUnitSmall(utilityParamWrapper)
     )
 }
 
@@ -1461,8 +1463,8 @@ fun ContAmpOrHighLevelSwitch(
     val outputTypeInfo by utilityParamWrapper.outputType.value.observeAsState()
     // Stays null until the output type has been observed. The check below treats null like
     // multi-output and shows the static title.
-    val isSingleOutput = outputTypeInfo?.let { isSingleOutput(it.third) }
-    val isChannelAvailable by channelParamWrapper.isChannelAvailable().observeAsState()
+    val isSingleOutput = outputTypeInfo?.let { it.third.isSingleOutput() }
+    val isChannelAvailable by channelParamWrapper.isChannelAvailable.observeAsState()
     // Availability depends on both the channel state and whether output is single.
     val isAvailable = isWidgetAvailable(isChannelAvailable, isSingleOutput)
     // Writes this widget's availability into the shared map on every recomposition, so the map
@@ -1485,14 +1487,14 @@ fun ContAmpOrHighLevelSwitch(
                 .clickableWithSelectChannel(isAvailable, channelParamWrapper, utilityParamWrapper, uiWidgetType) {
                     // Each click flips between amplitude/offset and high/low level entry, but only
                     // while the widget is available.
-                    toggleAmplOffsetAndHighLowLevelType(contParamWrapper.param, utilityParamWrapper.param)
+                    contParamWrapper.param.toggleAmplOffsetAndHighLowLevelType(utilityParamWrapper.param)
                 },
-            checked = showAmplOffsetOrHighLowLevelInfo?.let { !isAmplOffsetType(it.third) } ?: false,
-            color = channelColor,
-            offtext = stringResource(id = R.string.api_fgen_source_voltage_amplitude),
-            ontext = stringResource(id = R.string.msg_afg_wave_basic_param_high_dou),
-            fontSize = normalSmallFontSize(utilityParamWrapper),
-            fontSizeSmall = normalLargeFontSize(utilityParamWrapper),
+            state = showAmplOffsetOrHighLowLevelInfo?.let { !it.third.isAmplOffsetType() } ?: false,
+            stateOnColor = channelColor,
+            stateOffStr = stringResource(id = R.string.api_fgen_source_voltage_amplitude),
+            stateOnStr = stringResource(id = R.string.msg_afg_wave_basic_param_high_dou),
+            smallFontSize = normalSmallFontSize(utilityParamWrapper),
+            largeFontSize = normalLargeFontSize(utilityParamWrapper),
             orientation = orientation(utilityParamWrapper),
         )
     } else {
@@ -1558,9 +1560,9 @@ private fun ContFreqOrPeriodEdit(
     // Same rule as the cursor: frequency only when the third element is a frequency type, else
     // period.
     val valStr = if (showFreqOrPeriod?.third?.isFreqType() == true) {
-        pairToString(freqValStr)
+        freqValStr.pairToString()
     } else {
-        pairToString(periodValStr)
+        periodValStr.pairToString()
     }
     DigitSelectionAndOperationText(
         valStr,
@@ -1579,13 +1581,13 @@ private fun ContFreqOrPeriodEdit(
             ) {
                 // Runs only on a click accepted by clickableWithSelectChannel, which receives
                 // isEnabled.
-                contParamWrapper.onContFrequencyOrPeriodClick(utilityParamWrapper)
+                onContFrequencyOrPeriodClick(contParamWrapper, utilityParamWrapper)
             },
-        textStyle = utilityParamWrapper.galberoTextStyle(),
-        isInEditMode = isSelected && inDigitEditMode == true,
-        selectedIndex = showSelectedDigit ?: 0,
-        selectedColor = channelColor,
-        singleUnitSmallFont = utilityParamWrapper.isUnitSmall(),
+        style = galberoTextStyle(utilityParamWrapper),
+        isDigitEditMode = isSelected && inDigitEditMode == true,
+        currentSelectedDigit = showSelectedDigit ?: 0,
+        highlightColor = channelColor,
+        isUnitSmall = isUnitSmall(utilityParamWrapper),
     )
 }
 
@@ -1623,17 +1625,17 @@ private fun ContFreqOrPeriodSwitch(
                     utilityParamWrapper.param
                 )
             },
-        rightSelected = when (showFreqOrPeriod?.third?.isFreqType()) {
+        state = when (showFreqOrPeriod?.third?.isFreqType()) {
             true -> false
             false -> true
             else -> false
         },
-        startColor = channelColor,
-        startTextSize = utilityParamWrapper.secondSmallFontSize(),
-        endTextSize = utilityParamWrapper.secondLargeFontSize(),
-        startText = stringResource(R.string.msg_afg_wave_basic_param_freq_dou),
-        endText = stringResource(R.string.msg_afg_wave_basic_param_period),
-        orientation = utilityParamWrapper.orientation(),
+        stateOnColor = channelColor,
+        smallFontSize = secondSmallFontSize(utilityParamWrapper),
+        largeFontSize = secondLargeFontSize(utilityParamWrapper),
+        stateOffStr = stringResource(R.string.msg_afg_wave_basic_param_freq_dou),
+        stateOnStr = stringResource(R.string.msg_afg_wave_basic_param_period),
+        orientation = orientation(utilityParamWrapper),
     )
 }
 
@@ -1645,7 +1647,7 @@ fun ContOffsetTitle(
 ) {
     // The colour comes from the channel ID in the continuous-mode parameters, not from
     // channelParamWrapper.
-    val channelColor = contParamWrapper.param.channelID.getChannelColor()
+    val channelColor = getChannelColor(contParamWrapper.param.channelID)
     // The value is null until the LiveData emits, and null counts as unavailable, so the title
     // starts dimmed.
     val channelAvailableFlag by channelParamWrapper.isChannelAvailable.observeAsState()
@@ -1723,42 +1725,38 @@ fun createContOtherConstraintSet(
         // These rows are constrained for every wave type. This includes a null waveType or a value
         // that no branch below matches.
         constrain(ref = freqSwitch) {
-            contOtherConstraint1_1()
+            ContOther2ParentLink(this)
         }
 
         constrain(ref = freqEdit) {
-            contOtherConstraint1_2(freqSwitch = freqSwitch, itemSpace = itemSpace)
+            FreqSwitchEndSpaced(freqSwitch, itemSpace)(this)
         }
 
         constrain(ref = amplSwitch) {
-            contOtherConstraint1_3(freqSwitch = freqSwitch, itemSpace = itemSpace)
+            ChannelMenuContOtherConstraint3(freqSwitch, itemSpace)(this)
         }
 
         constrain(ref = amplEdit) {
-            contOtherConstraint1_4(amplSwitch = amplSwitch, itemSpace = itemSpace)
+            ChannelMenuContOtherConstraint4(amplSwitch, itemSpace)(this)
         }
 
         // offsetEdit and offsetSwitch each refer to the other, and the solver resolves them
         // together. The switch is also tied to amplEdit, so it sits in the column under the
         // amplitude row.
         constrain(ref = offsetEdit) {
-            contOtherConstraint1_5(freqEdit = freqEdit, offsetSwitch = offsetSwitch)
+            ChannelMenuContOtherConstraint5(freqEdit, offsetSwitch)(this)
         }
 
         constrain(ref = offsetSwitch) {
-            contOtherConstraint1_6(
-                offsetEdit = offsetEdit,
-                itemSpace = itemSpace,
-                amplEdit = amplEdit
-            )
+            ChannelMenuContOtherConstraint6(offsetEdit, itemSpace, amplEdit)(this)
         }
 
         constrain(ref = phaseEdit) {
-            contOtherConstraint1_7(amplEdit = amplEdit)
+            ContOther1AmplStartLink(amplEdit)(this)
         }
 
         constrain(ref = phaseTitle) {
-            contOtherConstraint1_8(phaseEdit = phaseEdit, itemSpace = itemSpace)
+            ContOther1PhaseEndLink(phaseEdit, itemSpace)(this)
         }
 
         // Only the third element of the Triple is compared, against each enum's value1. A null
@@ -1769,11 +1767,11 @@ fun createContOtherConstraintSet(
                 // state, transition time. Moving one row means re-anchoring the row that follows
                 // it.
                 constrain(ref = dutyCycleEdit) {
-                    contOtherConstraint1_9(phaseEdit = phaseEdit, itemSpace = itemSpace)
+                    ContOther1PhaseBelowLink(phaseEdit, itemSpace)(this)
                 }
 
                 constrain(ref = dutyCycleTitle) {
-                    contOtherConstraint1_10(dutyCycleEdit = dutyCycleEdit, itemSpace = itemSpace)
+                    ContOther2DutyCycleLink(dutyCycleEdit, itemSpace)(this)
                 }
 
                 constrain(ref = tranStateSwitch) {
@@ -1781,25 +1779,25 @@ fun createContOtherConstraintSet(
                 }
 
                 constrain(ref = tranStateTitle) {
-                    contOtherConstraint1_12(tranStateSwitch = tranStateSwitch, itemSpace = itemSpace)
+                    ContOther2DutyTranStateEndLink(tranStateSwitch, itemSpace)(this)
                 }
 
                 constrain(ref = tranTimeEdit) {
-                    contOtherConstraint1_13(tranStateSwitch = tranStateSwitch, itemSpace = itemSpace)
+                    ContOther2DutyTranStateBelowLink(tranStateSwitch, itemSpace)(this)
                 }
 
                 constrain(ref = tranTimeTitle) {
-                    contOtherConstraint1_14(tranTimeEdit = tranTimeEdit, itemSpace = itemSpace)
+                    ContOther2DutyTranTimeEndLink(tranTimeEdit, itemSpace)(this)
                 }
             }
 
             TApiBasicWaveTypeEnum.API_BASIC_WAVE_RAMP.value1 -> {
                 constrain(ref = symmetryEdit) {
-                    contOtherConstraint1_15(phaseEdit = phaseEdit, itemSpace = itemSpace)
+                    ContOther2PhaseBelowLink(phaseEdit, itemSpace)(this)
                 }
 
                 constrain(ref = symmetryTitle) {
-                    contOtherConstraint1_16(symmetryEdit = symmetryEdit, itemSpace = itemSpace)
+                    SymmetryEditEndSpaced(symmetryEdit, itemSpace)(this)
                 }
             }
 
@@ -1808,11 +1806,11 @@ fun createContOtherConstraintSet(
             // anchor to phaseEdit.
             TApiBasicWaveTypeEnum.API_BASIC_WAVE_PULSE.value1 -> {
                 constrain(ref = leadingEdit) {
-                    contOtherConstraint1_17(dutyOrWidthEdit = dutyOrWidthEdit, itemSpace = itemSpace)
+                    DutyOrWidthEditBelowSpaced(dutyOrWidthEdit, itemSpace)(this)
                 }
 
                 constrain(ref = leadingTitle) {
-                    contOtherConstraint1_18(leadingEdit = leadingEdit, itemSpace = itemSpace)
+                    LeadingEditEndSpaced(leadingEdit, itemSpace)(this)
                 }
 
                 constrain(ref = trailingEdit) {
@@ -1820,30 +1818,27 @@ fun createContOtherConstraintSet(
                 }
 
                 constrain(ref = trailingTitle) {
-                    contOtherConstraint1_20(trailingEdit = trailingEdit, itemSpace = itemSpace)
+                    TrailingEditEndSpaced(trailingEdit, itemSpace)(this)
                 }
 
                 constrain(ref = dutyOrWidthEdit) {
-                    contOtherConstraint1_21(phaseEdit = phaseEdit, itemSpace = itemSpace)
+                    ContOther2PhaseBelowLink(phaseEdit, itemSpace)(this)
                 }
 
                 constrain(ref = dutyOrWidthTitle) {
-                    contOtherConstraint1_22(
-                        dutyOrWidthEdit = dutyOrWidthEdit,
-                        itemSpace = itemSpace
-                    )
+                    DutyOrWidthEditEndSpaced(dutyOrWidthEdit, itemSpace)(this)
                 }
             }
 
             TApiBasicWaveTypeEnum.API_BASIC_WAVE_ARB.value1 -> {
                 constrain(ref = arbNameVal) {
-                    contOtherConstraint1_23(phaseEdit = phaseEdit, itemSpace = itemSpace)
+                    ContOther2PhaseBelowLink(phaseEdit, itemSpace)(this)
                 }
 
                 // The arb title is placed against the name value widget (arbNameVal), which is in
                 // turn anchored to phaseEdit.
                 constrain(ref = arbName) {
-                    contOtherConstraint1_24(arbName = arbNameVal, itemSpace = itemSpace)
+                    ArbWaveNameEndSpaced(arbNameVal, itemSpace)(this)
                 }
             }
 
@@ -1856,47 +1851,41 @@ fun createContOtherConstraintSet(
                     }
 
                     constrain(ref = userEdit) {
-                        contOtherConstraint1_26(phaseEdit = phaseEdit, itemSpace = itemSpace)
+                        ChannelMenuContOtherConstraint26(phaseEdit, itemSpace)(this)
                     }
 
                     // The harmonic table is anchored to the waveform diagram and not to the edit
                     // rows, so it depends on the diagram's constraints below.
                     constrain(ref = harmTable) {
-                        contOtherConstraint1_27(
-                            waveDiagram = waveDiagram,
-                            itemSpace = itemSpace
-                        )
+                        ChannelMenuContOtherConstraint27(waveDiagram, itemSpace)(this)
                     }
                 } else {
                     // The harmonic order row is placed from both offsetEdit and phaseEdit, unlike
                     // the other rows, which use only phaseEdit.
                     constrain(ref = harmOrderEdit) {
-                        contOtherConstraint1_28(offsetEdit = offsetEdit, phaseEdit = phaseEdit)
+                        ChannelMenuContOtherConstraint28(offsetEdit, phaseEdit)(this)
                     }
 
                     constrain(ref = harmOrderTitle) {
-                        contOtherConstraint1_29(harmOrderEdit = harmOrderEdit, itemSpace = itemSpace)
+                        ChannelMenuContOtherConstraint29(harmOrderEdit, itemSpace)(this)
                     }
 
                     constrain(ref = harmAmpTitle) {
-                        contOtherConstraint1_30(harmAmpEdit = harmAmpEdit, itemSpace = itemSpace)
+                        ChannelMenuContOtherConstraint30(harmAmpEdit, itemSpace)(this)
                     }
 
                     constrain(ref = harmAmpEdit) {
-                        contOtherConstraint1_31(phaseEdit = phaseEdit, itemSpace = itemSpace)
+                        ChannelMenuContOtherConstraint31(phaseEdit, itemSpace)(this)
                     }
 
                     constrain(ref = harmPhaseTitle) {
-                        contOtherConstraint1_32(harmPhaseEdit = harmPhaseEdit, itemSpace = itemSpace)
+                        ChannelMenuContOtherConstraint32(harmPhaseEdit, itemSpace)(this)
                     }
 
                     // Harmonic phase stacks under harmonic amplitude, so moving harmAmpEdit also
                     // moves this row.
                     constrain(ref = harmPhaseEdit) {
-                        contOtherConstraint1_33(
-                            harmAmpEdit = harmAmpEdit,
-                            itemSpace = itemSpace
-                        )
+                        ChannelMenuContOtherConstraint33(harmAmpEdit, itemSpace)(this)
                     }
                 }
             }
@@ -1905,13 +1894,32 @@ fun createContOtherConstraintSet(
         // The diagram and the rendering time are constrained after the branch for every wave type,
         // and the COMB table depends on this diagram.
         constrain(ref = waveDiagram) {
-            contOtherConstraint1_34()
+            ChannelMenuContOtherConstraint34(this)
         }
 
         constrain(ref = renderingTime) {
-            contOtherConstraint1_35()
+            ChannelMenuContOtherConstraint35(this)
         }
     }
+}
+
+// The three links of the continuous builder that no stand-alone class holds, written like their
+// neighbours: the transition-state switch stacks under the duty-cycle edit, the trailing edit
+// under the leading edit (end edges aligned), and the user title sits before its edit.
+private fun ConstrainScope.contOtherConstraint1_11(dutyCycleEdit: ConstrainedLayoutReference, itemSpace: Dp) {
+    start.linkTo(dutyCycleEdit.start)
+    top.linkTo(dutyCycleEdit.bottom, margin = itemSpace)
+}
+
+private fun ConstrainScope.contOtherConstraint1_19(leadingEdit: ConstrainedLayoutReference, itemSpace: Dp) {
+    end.linkTo(leadingEdit.end)
+    top.linkTo(leadingEdit.bottom, margin = itemSpace)
+}
+
+private fun ConstrainScope.contOtherConstraint1_25(userEdit: ConstrainedLayoutReference, itemSpace: Dp) {
+    end.linkTo(userEdit.start, margin = itemSpace)
+    top.linkTo(userEdit.top)
+    bottom.linkTo(userEdit.bottom)
 }
 
 // Preview of the harmonic wave content with the phase edit selected on a four-channel unit.
