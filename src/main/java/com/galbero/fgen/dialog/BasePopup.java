@@ -168,9 +168,10 @@ public abstract class BasePopup<T extends BasePopup<T>> implements PopupWindow.O
     /**
      * Focusable (takes the keys) and closed by a touch outside.
      */
-    public void setFocusAndOutsideEnable(boolean focusAndOutsideEnable) {
+    public T setFocusAndOutsideEnable(boolean focusAndOutsideEnable) {
         mFocusable = focusAndOutsideEnable;
         mOutsideTouchable = focusAndOutsideEnable;
+        return self();
     }
 
     public boolean isFocusAndOutsideEnable() {

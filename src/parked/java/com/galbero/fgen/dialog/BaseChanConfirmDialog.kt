@@ -21,7 +21,7 @@ class BaseChanConfirmDialog : CommonDialog() {
         // Read once at construction. If the value is null here, the OK click later saves nothing
         // and posts nothing.
         utilityParamWrapper =
-            ActivityUtils.getTopActivity().getUtilityDataSource().param.value
+            getUtilityDataSource(ActivityUtils.getTopActivity()).param.value
     }
 
     fun create(baseChanID: Int): BaseChanConfirmDialog {
@@ -38,7 +38,7 @@ class BaseChanConfirmDialog : CommonDialog() {
             CoroutineScope(Dispatchers.IO).launch {
                 // Saved without notifying. The bundle flag posted next is the only signal
                 // listeners get.
-                utilityParamWrapper?.param?.baseChannel?.save(baseChanID, isNotify = false)
+                utilityParamWrapper?.param?.baseChannel?.save(baseChanID, false)
                 // postValue because this coroutine runs on the IO dispatcher, not the main thread.
                 utilityParamWrapper?.isChannelBundleEnable()?.postValue(true)
             }

@@ -19,7 +19,7 @@ class BatteryConfirmDialog : CommonDialog() {
             .setPopupWindowType(BasePopup.PopViewEnum.KEYBOARD).apply()
             .setOnOkClickListener {
             CoroutineScope(Dispatchers.IO).launch {
-                val model = mContext.getBatteryDataSource().param.value
+                val model = getBatteryDataSource(mContext).param.value
                 // Status is set to StartInit before the check starts, so observers see it first.
                 model?.param?.selfCheckStatus?.setValue(BatteryInitPass.StartInit.value1)
                 BatteryHelper.startSelfCheck()

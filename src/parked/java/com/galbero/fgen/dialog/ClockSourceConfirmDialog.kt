@@ -22,7 +22,7 @@ class ClockSourceConfirmDialog : CommonDialog() {
                     CoroutineScope(Dispatchers.IO).launch {
                         getUtilityDataSource(mContext).param.value?.param?.roscSourceType?.save(
                             TApiTrigOutSourceEnum.API_TRIG_EXTERNAL.value1,
-                            isAfg = true
+                            true
                         )
                     }
                 }

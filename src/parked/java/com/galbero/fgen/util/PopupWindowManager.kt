@@ -583,7 +583,7 @@ object PopupWindowManager {
                         .apply()
                         .touchMove(true)
             } else {
-                (map[clazz] as StoreDialog).setData(i = i, typeEnum = typeEnum, extra = extra)
+                (map[clazz] as StoreDialog).setData(channelID = i, importEnum = typeEnum, extra = extra)
             }
         }
         map[clazz]?.showInCenter()

@@ -107,6 +107,6 @@ fun BatteryLevel(
 @Preview
 @Composable
 fun BatteryLevelPreview() {
-    // The unnamed 0.8f is taken as percent because it stays in its own position.
-    BatteryLevel(batteryWorkStatus = 0, 0.8f, width = 30.dp, height = 15.dp, isCharging = true)
+    // 0.8f is the percent.
+    BatteryLevel(batteryWorkStatus = 0, percent = 0.8f, width = 30.dp, height = 15.dp, isCharging = true)
 }

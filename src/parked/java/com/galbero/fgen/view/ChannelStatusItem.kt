@@ -28,8 +28,8 @@ import com.galbero.fgen.data.setting.ChannelParamWrapper
 import com.galbero.fgen.data.utility.UtilityParamWrapper
 import com.galbero.fgen.main.theme.getChannelColor
 import com.galbero.fgen.main.theme.getChannelColorBySelectedState
-import com.galbero.fgen.main.theme.getPrimaryBorder
-import com.galbero.fgen.main.theme.getTextColor
+import com.galbero.fgen.main.theme.primaryBorder
+import com.galbero.fgen.main.theme.textColor
 import com.galbero.fgen.util.fakeChannelParamWrapper
 import com.galbero.fgen.util.fakeOutputParamWrapper
 import com.galbero.fgen.util.fakeUtilityParamWrapper
@@ -74,7 +74,7 @@ fun ChannelStatusItem(
                 Text(
                     text = outputParamWrapper.channelTitleFull,
                     modifier = Modifier.padding(start = 10.dp, top = 0.dp, end = 0.dp, bottom = 0.dp),
-                    color = if (channelState == true) getChannelColor(channelID) else getTextColor(),
+                    color = if (channelState == true) getChannelColor(channelID) else textColor,
                     fontSize = text1Size,
                     fontWeight = FontWeight.Bold
                 )
@@ -85,7 +85,7 @@ fun ChannelStatusItem(
                     text = stringResource(R.string.msg_afg_wave_channel_imped) +":" +
                         stringResource(impedType?.first ?: R.string.app_name),
                     modifier = Modifier.padding(start = 10.dp, top = 0.dp, end = 0.dp, bottom = 0.dp),
-                    color = if (channelState == true) Color.White else getPrimaryBorder(),
+                    color = if (channelState == true) Color.White else primaryBorder,
                     fontSize = text2Size
                 )
                 // A null invertSwitch, from no emission yet, is shown as "OFF".
@@ -94,7 +94,7 @@ fun ChannelStatusItem(
                     text = stringResource(R.string.api_fgen_output_invert) +":" +
                        if (invertSwitch == true) "ON" else "OFF",
                     modifier = Modifier.padding(start = 10.dp, top = 0.dp, end = 0.dp, bottom = 0.dp),
-                    color = if (channelState == true) Color.White else getPrimaryBorder(),
+                    color = if (channelState == true) Color.White else primaryBorder,
                     fontSize = text3Size
                 )
             }
@@ -110,7 +110,7 @@ fun ChannelStatusItemPreview() {
     val localContext = LocalContext.current
     val outputParamWrapper = fakeOutputParamWrapper(
         channelID = 1,
-        channelState = 1,
+        serviceID = 1,
         context = localContext
     )
     val utilityParamWrapper = fakeUtilityParamWrapper(context = localContext)

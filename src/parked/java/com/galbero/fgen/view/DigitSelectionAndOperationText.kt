@@ -70,10 +70,10 @@ fun DigitSelectionAndOperationText(
                     stepSize,
                     style,
                     isDigitEditMode = isDigitEditMode,
-                    currentSelectedDigit = currentSelectedDigit,
+                    selectedDigit = currentSelectedDigit,
                     highlightColor = highlightColor,
                     showBackground = showBackground,
-                    isSeparateUnit = true
+                    isUnitSmall = true
                 )
             }
         }
@@ -88,10 +88,10 @@ fun DigitSelectionAndOperationText(
             stepSize,
             style,
             isDigitEditMode = isDigitEditMode,
-            currentSelectedDigit = currentSelectedDigit,
+            selectedDigit = currentSelectedDigit,
             highlightColor = highlightColor,
             showBackground = showBackground,
-            isSeparateUnit = false
+            isUnitSmall = false
         )
     }
 

@@ -20,7 +20,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import androidx.constraintlayout.compose.Visibility
 import com.galbero.fgen.R
-import com.galbero.fgen.main.theme.EditTextStyle
+import com.galbero.fgen.main.theme.editTextStyle
 
 @Composable
 fun IconStyleText(
@@ -42,7 +42,7 @@ fun IconStyleText(
             AutoSizeText(
                 text,
                 modifier = Modifier.fillMaxWidth(),
-                style = EditTextStyle,
+                style = editTextStyle,
             )
         },
         iconContent = {
@@ -67,7 +67,7 @@ fun IconStyleText(
     getTextStrResId: () -> Int? = { null },
     painter: Painter? = null,
     color: Color? = null, // 图标颜色
-    style: TextStyle =  EditTextStyle,
+    style: TextStyle =  editTextStyle,
 ) {
     val textStrResId = getTextStrResId()
     val isShowIcon = painter != null

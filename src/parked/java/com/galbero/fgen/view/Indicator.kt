@@ -45,7 +45,7 @@ fun Indicator(
             modifier = Modifier
                 .layoutId("label")
                 .size(width = width, height = height),
-            labelDirection = direction,
+            direction = direction,
             color = color,
             text = text,
             textStyle = textStyle,

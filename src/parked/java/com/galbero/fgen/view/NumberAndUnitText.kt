@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.sp
 import com.galbero.fgen.main.theme.editTextStyle
 import com.galbero.fgen.main.theme.galberoTextLargeStyle
 import com.galbero.fgen.main.theme.textColor
-import com.galbero.fgen.util.androidTextPaint
+import com.galbero.fgen.util.getAndroidTextPaint
 import com.galbero.util.RegexUtil
 
 /**
@@ -215,11 +215,11 @@ private fun NumberAndUnitTextVertical(
         14.sp
     }
     val textBounds = Rect()
-    val textUnitPaint = style.androidTextPaint
+    val textUnitPaint = style.getAndroidTextPaint()
 
     // The unit always uses 14sp and textColor whatever style says; only the number is scaled.
     val unitTextStyle = TextStyle(color = textColor, fontSize = 14.sp)
-    val unitPaint = unitTextStyle.androidTextPaint
+    val unitPaint = unitTextStyle.getAndroidTextPaint()
 
     val unitTextMeasurer = rememberTextMeasurer()
     val numberTextMeasurer = rememberTextMeasurer()
@@ -366,10 +366,10 @@ private fun NumberAndUnitTextHorizontal2(
         14.sp
     }
     val textBounds = Rect()
-    val numberPaint = style.androidTextPaint
+    val numberPaint = style.getAndroidTextPaint()
 
     val unitTextStyle = TextStyle(color = textColor, fontSize = 14.sp)
-    val unitPaint = unitTextStyle.androidTextPaint
+    val unitPaint = unitTextStyle.getAndroidTextPaint()
 
     val unitTextMeasurer = rememberTextMeasurer()
     val numberTextMeasurer = rememberTextMeasurer()

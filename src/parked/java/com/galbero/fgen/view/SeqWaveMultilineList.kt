@@ -385,7 +385,7 @@ internal fun AddImage(
                     .clickable(enabled) {
                         val listSize = sequenceParamWrapper.seqWaveListData.size
                         // The current list size is sent as text, with sync = false.
-                        sequenceParamWrapper.param.seqAddItem.save(listSize.toString(), sync = false)
+                        sequenceParamWrapper.param.seqAddItem.save(listSize.toString(), false)
                     }
             )
         }

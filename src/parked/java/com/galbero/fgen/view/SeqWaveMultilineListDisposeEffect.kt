@@ -5,7 +5,7 @@ import androidx.compose.runtime.DisposableEffectResult
 
 import com.galbero.fgen.data.seq.SequenceParamWrapper
 
-private class SeqWaveMultilineListDisposeEffect(
+internal class SeqWaveMultilineListDisposeEffect(
     private val sequenceParamWrapper: SequenceParamWrapper,
     private val listState: LazyListState
 ) : DisposableEffectResult {

@@ -93,11 +93,11 @@ fun SpinnerStyleText(
                 // With no text id, the app name string is shown, so the text slot is never empty.
                 append(stringResource(id = textStrResId ?: R.string.app_name))
             }
-            // Fills the constrained box; 1.sp is the smallest text size allowed.
+            // Fills the constrained box, shrinking the text in steps of 1.sp until it fits.
             AutoSizeText(
                 text = string,
                 modifier = Modifier.fillMaxSize(),
-                minTextSize = 1.sp,
+                stepSize = 1.sp,
                 showBackground = showBackground,
                 style = style,
             )

@@ -145,9 +145,9 @@ fun StatusAndNotification(
                         modifier = Modifier
                             .wrapContentWidth()
                             .height(13.dp),
-                        percentage = percentage,
-                        charge = batteryState?.third?.div(100)?.toFloat() ?: 0f,
-                        charging = charging
+                        batteryWorkStatus = percentage,
+                        percent = batteryState?.third?.div(100)?.toFloat() ?: 0f,
+                        isCharging = charging
                     )
                 }
             }

@@ -103,7 +103,7 @@ class IMEEditViewGroup(context: Context, var scale: Float, style: KeyboardStyle)
             edtValue!!.setSingleLine(true)
             // Replaces the text handle drawables with R.drawable.ic_null.
             ReflectionUtil.setTextViewHandlesDrawable(edtValue!!, R.drawable.ic_null)
-            setTextSizeScaled(edtValue!!,28f)
+            edtValue!!.setTextSizeScaled(28f)
             edtValue!!.setTextColor(Color.WHITE)
             val text = edtValue!!
             // Tapping the field switches keys from replacing the text to inserting at the caret.

@@ -136,7 +136,7 @@ class IMEKeyBoard(
                 keyboard26.set.connect(keyboard26.id, ConstraintSet.START,editCl.id,ConstraintSet.START)
                 keyboard26.set.connect(keyboard26.id, ConstraintSet.END,editCl.id,ConstraintSet.END)
                 // A negative margin (-5 scaled) pulls the keys up against the edit field.
-                keyboard26.set.connect(keyboard26.id, ConstraintSet.TOP,editValue.id,ConstraintSet.BOTTOM,scale(-5f).toInt())
+                keyboard26.set.connect(keyboard26.id, ConstraintSet.TOP,editValue.id,ConstraintSet.BOTTOM,(-5f).scale().toInt())
                 keyboard26.set.connect(keyboard26.id, ConstraintSet.BOTTOM,editCl.id,ConstraintSet.BOTTOM,2)
                 keyboard26.set.applyTo(this)
                 keyboard26.isEnabledLanguage(isEnabledLanguage)
@@ -154,7 +154,7 @@ class IMEKeyBoard(
                 keyboard.set.applyTo(this)
                 // The candidate strip starts hidden.
                 keyboard.visibility = View.GONE
-                keyboard26.setOnTextViewClickListener(object :OnButtonClickListener{
+                keyboard26.onTextViewClickListener = object :OnButtonClickListener{
                     override fun onButtonClick(button: ButtonEnum) {
                         when(button){
                             ButtonEnum.ParamOk ->{
@@ -178,20 +178,21 @@ class IMEKeyBoard(
                             }
                         }
                     }
-                })
+                }
                 // Text produced by the strip is added to the edit field.
-                keyboard.setOnTextInputListener(object :OnTextInputListener{
+                keyboard.onTextInputListener = object :OnTextInputListener{
                     override fun onTextInput(keyboardtext: String) {
                         editValue.add(keyboardtext)
                     }
 
-                })
-                keyboard.setOnButtonClickListener(object :OnButtonClickListener{
+                }
+                keyboard.onButtonClickListener = object :OnButtonClickListener{
                     override fun onButtonClick(button: ButtonEnum) {
                         editValue.buttonClick(button)
                     }
-                })
+                }
             }
+            else -> {}
         }
     }
 }

@@ -66,7 +66,7 @@ open class NumDialog : BasePopup<NumDialog>() {
         mBinding = DialogNumBinding.inflate(LayoutInflater.from(mContext))
         setContentView(mBinding.root)
 
-        val appTypeValue = mContext.getUtilityDataSource().param.value?.appType?.value
+        val appTypeValue = getUtilityDataSource(mContext).param.value?.appType?.value
         // If the utility parameters are not loaded yet, this falls back to API_XIAO_NI_QIU, which
         // selects the sign-cycling point key.
         appType = appTypeValue ?: TApiAppTypeEnum.API_XIAO_NI_QIU

@@ -78,7 +78,7 @@ class OutputSettingDialog : BasePopup<OutputSettingDialog>() {
 	}
 
 	private fun init() {
-		val dataSource = mContext.getUtilityDataSource()
+		val dataSource = getUtilityDataSource(mContext)
 		val param = dataSource.param.value
 
 		// If the utility parameters hold no value yet, no content is set and the list stays empty;

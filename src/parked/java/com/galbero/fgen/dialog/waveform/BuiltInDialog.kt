@@ -46,8 +46,8 @@ class BuiltInDialog : BasePopup<BuiltInDialog>() {
     }
 
     private fun init() {
-        val contDataSource = contentView.context.getContDataSource()
-        val seqDataSource = contentView.context.getSeqDataSource()
+        val contDataSource = getContDataSource(contentView.context)
+        val seqDataSource = getSeqDataSource(contentView.context)
         mBinding?.let { binding ->
             binding.close.setOnClickListener { dismiss() }
             binding.tabList.setContent {
@@ -59,7 +59,7 @@ class BuiltInDialog : BasePopup<BuiltInDialog>() {
                         // closes.
                         getTApiBasicWaveTypeEnumFromValue1(it)?.let { type ->
                             CoroutineScope(Dispatchers.Main).launch {
-                                binding.tabList.context.getModDataSource().getParamWrapper(BuiltInDialog.item)?.let {
+                                getModDataSource(binding.tabList.context).getParamWrapper(BuiltInDialog.item)?.let {
                                     it.saveArbType(type.value1)
                                 }
                             }

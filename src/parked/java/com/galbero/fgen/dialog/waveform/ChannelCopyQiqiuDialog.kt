@@ -126,7 +126,7 @@ class ChannelCopyQiqiuDialog : BasePopup<ChannelCopyQiqiuDialog>() {
         mBinding.applyButton.setOnClickListener {
             // Passes isCheckSame = false so that every press is saved, even though the value never
             // changes.
-            utilityParamWrapper.param.channelCopyApply.save("applyButton", isCheckSame = false)
+            utilityParamWrapper.param.channelCopyApply.save("applyButton", false)
         }
         mBinding.close.setOnClickListener {
             dismiss()

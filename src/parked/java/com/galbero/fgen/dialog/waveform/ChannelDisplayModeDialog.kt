@@ -67,7 +67,7 @@ class ChannelDisplayModeDialog : BasePopup<ChannelDisplayModeDialog>() {
         if (null != activity && activity is LifecycleOwner) {
             // Data binding needs a lifecycle owner to observe LiveData and update the views.
             mBinding.lifecycleOwner = activity
-            val utilityDataSource = mContext.getUtilityDataSource()
+            val utilityDataSource = getUtilityDataSource(mContext)
             // utilityParamWrapper is assigned only when the top activity is a LifecycleOwner and
             // param already holds a value.
             utilityDataSource.param.value?.let {
@@ -132,13 +132,13 @@ class ChannelDisplayModeDialog : BasePopup<ChannelDisplayModeDialog>() {
      */
     private fun getPopWidth(utilityDataSource: UtilityDataSource): Int {
         return when {
-            utilityDataSource.isTwoChannel -> {
+            utilityDataSource.isTwoChannel() -> {
                 280
             }
-            utilityDataSource.isFourChannel -> {
+            utilityDataSource.isFourChannel() -> {
                 540
             }
-            utilityDataSource.isEightChannel -> {
+            utilityDataSource.isEightChannel() -> {
                 670
             }
             else -> {

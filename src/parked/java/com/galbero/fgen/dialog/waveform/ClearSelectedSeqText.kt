@@ -9,6 +9,6 @@ internal fun SeqQiqiuWaveFormDialog.clearSelectedSeqText(){
         ?.value?.get(SeqQiqiuWaveFormDialog.item)
         ?.param?.clear?.save(
             "",
-        isNotify = false
+        false
         )
 }

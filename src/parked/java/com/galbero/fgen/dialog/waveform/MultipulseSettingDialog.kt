@@ -233,7 +233,7 @@ class MultipulseSettingDialog : BasePopup<MultipulseSettingDialog>() {
 
             applyButton.setOnClickListener {
                 // Applies with checkLimit = false, so no limit check runs on apply.
-                sequenceParamWrapper?.param?.pulseApply?.save(true, checkLimit = false)
+                sequenceParamWrapper?.param?.pulseApply?.save(true, false)
             }
         }
 

@@ -69,7 +69,7 @@ class PatternDataKeyBoard: BasePopup<PatternDataKeyBoard>() {
     override fun initAttributes() {
         mBinding = PatternKeyoardBinding.inflate(LayoutInflater.from(mContext))
         contentView = mBinding?.root
-        isOutsideTouchable = false
+        setOutsideTouchable(false)
     }
 
     override fun initViews(view: View, popup: PatternDataKeyBoard) {
@@ -77,8 +77,8 @@ class PatternDataKeyBoard: BasePopup<PatternDataKeyBoard>() {
     }
 
     private fun init() {
-        val utilityDataSource = mContext.getUtilityDataSource()
-        val seqDataSource = mContext.getSeqDataSource()
+        val utilityDataSource = getUtilityDataSource(mContext)
+        val seqDataSource = getSeqDataSource(mContext)
         val utilityParamWrapper = utilityDataSource.param.value
 
         getCurrentParamAndBindToXml(seqDataSource)

@@ -14,6 +14,6 @@ internal fun SeqQiqiuWaveFormDialog.saveSeqDeleteItem(selectItem:Int){
         ?.seqDeleteItem
         ?.save(
             selectItem.toString(),
-            isNotify = false
+            false
         )
 }

@@ -6,7 +6,7 @@ internal fun SeqQiqiuWaveFormDialogTest.seqDeleteItemSave(it: Int) {
     LogUtil.w("selectItem.value: $it")
     // Any null link in the chain makes this a silent no-op.
     this.seqDataSource?.sequenceList?.value?.get(SeqQiqiuWaveFormDialogTest.item)?.param?.seqDeleteItem?.save(
-        value = it.toString(),
-        req = false
+        it.toString(),
+        false
     )
 }

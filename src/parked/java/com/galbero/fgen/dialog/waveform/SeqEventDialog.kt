@@ -53,8 +53,8 @@ class SeqEventDialog : BasePopup<SeqEventDialog>() {
     }
 
     private fun init() {
-        val channelSn = mContext.getUtilityDataSource().currentSelectChannel
-        val params = mContext.getSeqDataSource().sequenceList.value
+        val channelSn = getUtilityDataSource(mContext).currentSelectChannel
+        val params = getSeqDataSource(mContext).sequenceList.value
         // The selected channel is 1-based, so channel 1 reads sequence entry 0.
         val param = params?.get(channelSn - 1)
         seqWaveParamWrapper = param?.seqWaveListData?.get(extra)

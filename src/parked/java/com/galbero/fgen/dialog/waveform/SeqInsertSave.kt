@@ -4,6 +4,6 @@ internal fun SeqQiqiuWaveFormDialogTest.seqInsertSave(value: Int) {
     // The Int is saved as its decimal string, like the delete index.
     this.seqDataSource?.sequenceList?.value?.get(SeqQiqiuWaveFormDialogTest.item)?.param?.seqInsert?.save(
         value.toString(),
-        req = false
+        false
     )
 }

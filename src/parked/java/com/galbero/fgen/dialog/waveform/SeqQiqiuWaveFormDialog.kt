@@ -77,7 +77,7 @@ class SeqQiqiuWaveFormDialog : BasePopup<SeqQiqiuWaveFormDialog>() {
     internal var seqDataSource: SequenceDataSource? = null
     internal var sequenceParamWrapper: SequenceParamWrapper? = null
     private fun init() {
-        seqDataSource = contentView.context.getSeqDataSource()
+        seqDataSource = getSeqDataSource(contentView.context)
         sequenceParamWrapper = seqDataSource?.sequenceList?.value?.get(item)
         mBinding.sequenceParamWrapper = sequenceParamWrapper
         (ActivityUtils.getTopActivity() as? LifecycleOwner)?.let {

@@ -95,7 +95,7 @@ class SeqQiqiuWaveFormDialogTest :
         if (topActivity != null && topActivity is LifecycleOwner) {
             mBinding.lifecycleOwner = topActivity
 
-            seqDataSource = contentView.context.getSeqDataSource()
+            seqDataSource = getSeqDataSource(contentView.context)
             sequenceParamWrapper = seqDataSource?.sequenceList?.value?.get(item)
             mBinding.sequenceParamWrapper = sequenceParamWrapper
         }

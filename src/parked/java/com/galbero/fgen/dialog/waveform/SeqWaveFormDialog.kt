@@ -81,7 +81,7 @@ open class SeqWaveFormDialog : BasePopup<SeqWaveFormDialog>() {
         if (topActivity != null && topActivity is LifecycleOwner) {
             mBinding.lifecycleOwner = topActivity
             val mContext = contentView.context
-            seqDataSource = mContext.getSeqDataSource()
+            seqDataSource = getSeqDataSource(mContext)
             // This wrapper is set only when the top activity is a LifecycleOwner. When it is null,
             // the arrows, the observer and onDismiss do nothing.
             sequenceParamWrapper = seqDataSource?.sequenceList?.value?.get(item)
@@ -148,11 +148,11 @@ open class SeqWaveFormDialog : BasePopup<SeqWaveFormDialog>() {
                 imeDialog = null
             }
             imeDialog =
-                PopupWindowManager.show(IMEKeyBoardDialog::class.java, "", true, listener = object :
+                PopupWindowManager.show(IMEKeyBoardDialog::class.java, "", true, ceBoardListener = object :
                     CeBoardListener {
                     override fun resultMinUnitValueListener(machineValue: String) {
                         val name = seqDataSource?.sequenceList?.value?.get(item)?.param?.name
-                        name?.setValue(machineValue, isLocalContent = true, triggerRead = true)
+                        name?.setValue(machineValue, true, true)
                         mBinding.orderEdit.setText(machineValue)
                         imeDismiss()
                     }
@@ -181,7 +181,7 @@ open class SeqWaveFormDialog : BasePopup<SeqWaveFormDialog>() {
         mBinding.applyButton.setOnClickListener {
             CoroutineScope(Dispatchers.IO).launch {
                 seqDataSource?.sequenceList?.value?.get(item)?.param?.run {
-                    applyState.save(true, setLocalData = false)
+                    applyState.save(true, false)
                 }
             }
         }
@@ -197,7 +197,7 @@ open class SeqWaveFormDialog : BasePopup<SeqWaveFormDialog>() {
             val lifecycle = ActivityUtils.getTopActivity() as LifecycleOwner
             currentIndex.observe(lifecycle) {
                 mBinding.listIndex.text =
-                    "${it + 1}/${wrapper.seqWaveListData.size}"
+                    "${it!! + 1}/${wrapper.seqWaveListData.size}"
             }
         }
     }

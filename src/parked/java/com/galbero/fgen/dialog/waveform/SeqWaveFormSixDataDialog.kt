@@ -60,14 +60,14 @@ class SeqWaveFormSixDataDialog : SeqWaveFormDialog() {
                 TimberWrapper.e("extra for seqListSize ${it.param.extra}")
             }
             SeqWaveMultilineList(
-                parentWrapper = sequenceParamWrapper,
+                sequenceParamWrapper = sequenceParamWrapper,
                 onWaveFormClick = { onWaveFormClick(item, it) },
-                onLoopClick = { onLoopClick(view, rowList, it) },
-                onLengthClick = { onLengthClick(view, rowList, it) },
+                onLoopClick = { view.onLoopClick(rowList, it) },
+                onLengthClick = { view.onLengthClick(rowList, it) },
                 onWaitClick = { onWaitClick(view, rowList, it) },
                 onEventClick = { onEventClick(it) },
                 onGoToClick = { onGoToClick(view, rowList, it) },
-                listState = listState
+                state = listState
             )
         }
     }

@@ -140,10 +140,10 @@ class TxtFileSettingDialog : BasePopup<TxtFileSettingDialog>() {
                 when (importEnum) {
                     ImportType.CONT_ARB -> {
                         contParamWrapper?.param?.apply {
-                            arbTypeStr.setValue(this@run, andSend = true)
+                            arbTypeStr.setValue(this@run, true)
                             arbType.setValue(
                                     TApiBasicWaveTypeEnum.API_ARB_ARB.value1,
-                                    andSend = true
+                                    true
                             )
                             // Sends the ARB selection command with the text-format suffix after
                             // the type string and type have been sent.
@@ -179,6 +179,7 @@ class TxtFileSettingDialog : BasePopup<TxtFileSettingDialog>() {
                             waveType.setValue(TApiBasicWaveTypeEnum.API_ARB_ARB.value1)
                         }
                     }
+                    else -> {}
                 }
             }
             dismiss()

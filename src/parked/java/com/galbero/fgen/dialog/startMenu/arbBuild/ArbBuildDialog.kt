@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
  * Popup hosting the Compose arbitrary-wave editor. It refreshes its bindings whenever the selected
  * channel changes.
  */
-class ArbBuildDialog : BasePopup<ArbBuildDialog?>() {
+class ArbBuildDialog : BasePopup<ArbBuildDialog>() {
     private var sequenceParamWrapper: SequenceParamWrapper? = null
     private var utilityParamWrapper: UtilityParamWrapper? = null
     private var waveParamWrapper: CreateWaveParamWrapper? = null

@@ -19,7 +19,7 @@ fun Line(
     modifier: Modifier = Modifier,
     orientation: Orientation = Orientation.Vertical,
     color: Color = Color.Green,
-    pathEffect: PathEffect = PathEffect.dashPathEffect(floatArrayOf(10f, 10f), 0f)
+    pathEffect: PathEffect? = PathEffect.dashPathEffect(floatArrayOf(10f, 10f), 0f)
 ) {
     Canvas(modifier) {
         when (orientation) {
