@@ -110,7 +110,7 @@ fun ChannelStatusItemPreview() {
     val localContext = LocalContext.current
     val outputParamWrapper = fakeOutputParamWrapper(
         channelID = 1,
-        channelState = 1,
+        serviceID = 1,
         context = localContext
     )
     val utilityParamWrapper = fakeUtilityParamWrapper(context = localContext)
