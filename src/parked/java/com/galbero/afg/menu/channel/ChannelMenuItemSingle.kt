@@ -90,7 +90,7 @@ fun ChannelMenuItemSingle(
                 .noRippleClickable(isChannelAvailable?.first == true) {
                     // In two-channel mode only the output param is toggled. Otherwise the utility
                     // param is passed as well. Keep both branches when changing the toggle logic.
-                    if (isTwoChannel(utilityParamWrapper.param)) {
+                    if (utilityParamWrapper.param.isTwoChannel()) {
                         toggleState(outputParamWrapper.param)
                     } else {
                         toggleState(outputParamWrapper.param, utilityParamWrapper.param)

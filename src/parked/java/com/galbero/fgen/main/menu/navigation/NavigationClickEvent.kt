@@ -70,6 +70,7 @@ fun onNavigationKnobClick(
             )
             return true
         }
+        else -> {}
     }
 
     return false

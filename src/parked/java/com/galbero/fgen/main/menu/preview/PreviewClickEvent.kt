@@ -502,14 +502,14 @@ fun onDataEditResult(
                     sweepParamWrapper, getNumDialogPairResultStr(
                         numDialogPairResult, true
                     ),
-                    sweepParamWrapper.param.isShowStartEnd()
+                    sweepParamWrapper.param.isShowStartEnd
                 )
             } else {
                 onSweepEndFreqResult(
                     sweepParamWrapper, getNumDialogPairResultStr(
                         numDialogPairResult, true
                     ),
-                    sweepParamWrapper.param.isShowStartEnd()
+                    sweepParamWrapper.param.isShowStartEnd
                 )
             }
         } else if (modeType == TApiSysModeEnum.API_MODE_BURST.value1) {

@@ -427,7 +427,7 @@ fun showCyclesTypeSpinner(
 ) {
     val channelID = burstParamWrapper.param.channelID
     val mappings = MappingHelper.getList(context, R.array.api_fgen_source_burst_ncycles)
-    val isInfiniteCycles = burstParamWrapper.isInfiniteCycles().value
+    val isInfiniteCycles = burstParamWrapper.isInfiniteCycles.value
     // mappings[0]: 无限循环，mappings[1]: 用户自定義
     val currentSelect = if (mappings.size >= 2) {
         if (isInfiniteCycles == true) mappings[0].strResId else mappings[1].strResId

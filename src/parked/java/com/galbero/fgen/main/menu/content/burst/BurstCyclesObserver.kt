@@ -26,7 +26,7 @@ class BurstCyclesObserver(
     override fun onChanged(value: Pair<String, String>) {
         super.onChanged(value)
         burstParamWrapper.isInfiniteCycles.value = isCycleInf(burstParamWrapper.param)
-        cacheCyclesValue(burstParamWrapper.param)
+        burstParamWrapper.param.cacheCyclesValue()
     }
 
     override fun setTrackChannelValue(baseChannel: Int, trackOnOrRevertCHs: List<Int>) {

@@ -49,7 +49,7 @@ class ArbTypeObserver(
      */
     override fun onChanged(value: Triple<Int,Int,Int>) {
         super.onChanged(value)
-        checkAndModifyStateToOffset(contParamWrapper.param)
+        contParamWrapper.param.checkAndModifyStateToOffset()
         getIsCouplingAvailable(
             utilityDataSource,
             channelDataSource,

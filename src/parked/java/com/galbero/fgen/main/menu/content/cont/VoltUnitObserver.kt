@@ -21,8 +21,8 @@ class VoltUnitObserver(
         // Logged before updateAmplUnit runs, so amp.unit still shows the old unit next to the new
         // voltUnit.
         LogUtil.d("voltUnit, from ${contParamWrapper.amp.unit} to ${contParamWrapper.param.voltUnit.value}")
-        updateAmplUnit(contParamWrapper)
-        updateAmplFormat(contParamWrapper)
+        contParamWrapper.updateAmplUnit()
+        contParamWrapper.updateAmplFormat()
         // The amplitude unit and format are refreshed first, then the value is re-announced so
         // bound views redraw it in the new unit.
         contParamWrapper.param.amp.notifyPropertyChanged(BR.value)

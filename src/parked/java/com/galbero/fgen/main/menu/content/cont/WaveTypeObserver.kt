@@ -44,8 +44,8 @@ class WaveTypeObserver(
 
         // The frequency format is refreshed for the new wave type; then
         // checkAndModifyStateToOffset may adjust this channel's param state.
-        updateFreqFormat(contParamWrapper)
-        checkAndModifyStateToOffset(contParamWrapper.param)
+        contParamWrapper.updateFreqFormat()
+        contParamWrapper.param.checkAndModifyStateToOffset()
         // Coupling availability is re-evaluated across all data sources after the wave type
         // change.
         getIsCouplingAvailable(

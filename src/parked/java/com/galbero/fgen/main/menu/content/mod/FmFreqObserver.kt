@@ -16,7 +16,7 @@ class FmFreqObserver(
     // Copies the base channel's FM frequency to every tracked channel other than this one
     override fun setTrackChannelValue(
         baseChannel: Int,
-        trackOnOrRevertCHs: MutableList<Int>
+        trackOnOrRevertCHs: List<Int>
     ) {
         // The local name shadows the constructor property. Here it holds the base channel's
         // wrapper, while this.modParamWrapper is this observer's own.

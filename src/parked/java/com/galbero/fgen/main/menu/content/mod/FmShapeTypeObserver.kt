@@ -16,7 +16,7 @@ class FmShapeTypeObserver(
     // Copies the base channel's FM shape type to every tracked channel other than this one
     override fun setTrackChannelValue(
         baseChannel: Int,
-        trackOnOrRevertCHs: MutableList<Int>
+        trackOnOrRevertCHs: List<Int>
     ) {
         val modParamWrapper = modDataSource.getParamWrapper(baseChannel)
         // This acts only when the observer belongs to the base channel, so each tracking pass

@@ -16,7 +16,7 @@ class FmSourceTypeObserver(
     // Copies the base channel's FM source type to every tracked channel other than this one
     override fun setTrackChannelValue(
         baseChannel: Int,
-        trackOnOrRevertCHs: MutableList<Int>
+        trackOnOrRevertCHs: List<Int>
     ) {
         // This shadows the constructor property. this.modParamWrapper below refers to this
         // observer's channel, not the base.

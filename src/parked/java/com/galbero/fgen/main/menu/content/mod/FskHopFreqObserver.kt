@@ -16,7 +16,7 @@ class FskHopFreqObserver(
     // Copies the base channel's FSK hop frequency to every tracked channel other than this one
     override fun setTrackChannelValue(
         baseChannel: Int,
-        trackOnOrRevertCHs: MutableList<Int>
+        trackOnOrRevertCHs: List<Int>
     ) {
         val modParamWrapper = modDataSource.getParamWrapper(baseChannel)
         // Observers of non-base channels fall through here, so only one observer per pass

@@ -16,7 +16,7 @@ class FskModPortObserver(
     // Copies the base channel's FSK modulation port to every tracked channel other than this one
     override fun setTrackChannelValue(
         baseChannel: Int,
-        trackOnOrRevertCHs: MutableList<Int>
+        trackOnOrRevertCHs: List<Int>
     ) {
         val modParamWrapper = modDataSource.getParamWrapper(baseChannel)
         // This gates on channel identity. Only the observer attached to the base channel copies

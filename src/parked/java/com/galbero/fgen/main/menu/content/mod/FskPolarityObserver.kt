@@ -16,7 +16,7 @@ class FskPolarityObserver(
     // Copies the base channel's FSK polarity to every tracked channel other than this one
     override fun setTrackChannelValue(
         baseChannel: Int,
-        trackOnOrRevertCHs: MutableList<Int>
+        trackOnOrRevertCHs: List<Int>
     ) {
         // This holds the base channel's wrapper. The same name on this refers to the channel this
         // observer was built for.

@@ -16,7 +16,7 @@ class FskRateObserver(
     // Copies the base channel's FSK rate to every tracked channel other than this one
     override fun setTrackChannelValue(
         baseChannel: Int,
-        trackOnOrRevertCHs: MutableList<Int>
+        trackOnOrRevertCHs: List<Int>
     ) {
         val modParamWrapper = modDataSource.getParamWrapper(baseChannel)
         // Only the observer of the base channel propagates the rate. All other observers return

@@ -7,7 +7,7 @@ import com.galbero.fgen.data.setting.ChannelDataSource
 import com.galbero.fgen.data.utility.UtilityDataSource
 
 class PwmShapeTypeObserver(val modParamWrapper: ModParamWrapper, val modDataSource: ModDataSource, val channelDataSource: ChannelDataSource, val utilityDataSource: UtilityDataSource) : BaseObserver<Triple<Int, Int, Int>>(utilityDataSource, channelDataSource) {
-    override fun setTrackChannelValue(baseChannel: Int, trackOnOrRevertCHs: MutableList<Int>) {
+    override fun setTrackChannelValue(baseChannel: Int, trackOnOrRevertCHs: List<Int>) {
         // Only the observer bound to the base channel copies pwmShapeType; observers of other
         // channels change nothing. A missing base wrapper or param also copies nothing.
         val baseParam = modDataSource.getParamWrapper(baseChannel)?.param

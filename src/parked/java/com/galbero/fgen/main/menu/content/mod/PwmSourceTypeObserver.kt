@@ -7,7 +7,7 @@ import com.galbero.fgen.data.setting.ChannelDataSource
 import com.galbero.fgen.data.utility.UtilityDataSource
 
 class PwmSourceTypeObserver(val modParamWrapper: ModParamWrapper, val modDataSource: ModDataSource, val channelDataSource: ChannelDataSource, val utilityDataSource: UtilityDataSource) : BaseObserver<Triple<Int, Int, Int>>(utilityDataSource, channelDataSource) {
-    override fun setTrackChannelValue(baseChannel: Int, trackOnOrRevertCHs: MutableList<Int>) {
+    override fun setTrackChannelValue(baseChannel: Int, trackOnOrRevertCHs: List<Int>) {
         // Only the observer whose own channel is the base channel propagates pwmSourceType; the
         // others exit without writing. No base wrapper or param means no copy at all.
         val baseParam = modDataSource.getParamWrapper(baseChannel)?.param

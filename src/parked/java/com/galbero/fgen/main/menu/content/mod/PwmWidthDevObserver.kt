@@ -7,7 +7,7 @@ import com.galbero.fgen.data.setting.ChannelDataSource
 import com.galbero.fgen.data.utility.UtilityDataSource
 
 class PwmWidthDevObserver(val modParamWrapper: ModParamWrapper, val modDataSource: ModDataSource, val channelDataSource: ChannelDataSource, val utilityDataSource: UtilityDataSource) : BaseObserver<Pair<String, String>>(utilityDataSource, channelDataSource) {
-    override fun setTrackChannelValue(baseChannel: Int, trackOnOrRevertCHs: MutableList<Int>) {
+    override fun setTrackChannelValue(baseChannel: Int, trackOnOrRevertCHs: List<Int>) {
         // Propagation runs only from the observer attached to the base channel; other channels'
         // observers leave pwmWidthDev alone. A missing base wrapper or param copies nothing.
         val baseParam = modDataSource.getParamWrapper(baseChannel)?.param

@@ -7,7 +7,7 @@ import com.galbero.fgen.data.setting.ChannelDataSource
 import com.galbero.fgen.data.utility.UtilityDataSource
 
 class SumFreqObserver(val modParamWrapper: ModParamWrapper, val modDataSource: ModDataSource, val channelDataSource: ChannelDataSource, val utilityDataSource: UtilityDataSource) : BaseObserver<Pair<String, String>>(utilityDataSource, channelDataSource) {
-    override fun setTrackChannelValue(baseChannel: Int, trackOnOrRevertCHs: MutableList<Int>) {
+    override fun setTrackChannelValue(baseChannel: Int, trackOnOrRevertCHs: List<Int>) {
         // Only the base channel's own observer pushes sumFreq to others; any other observer
         // returns unchanged. If the base wrapper or param is missing, nothing is copied.
         val baseParam = modDataSource.getParamWrapper(baseChannel)?.param

@@ -7,7 +7,7 @@ import com.galbero.fgen.data.setting.ChannelDataSource
 import com.galbero.fgen.data.utility.UtilityDataSource
 
 class SumSourceTypeObserver(val modParamWrapper: ModParamWrapper, val modDataSource: ModDataSource, val channelDataSource: ChannelDataSource, val utilityDataSource: UtilityDataSource) : BaseObserver<Triple<Int, Int, Int>>(utilityDataSource, channelDataSource) {
-    override fun setTrackChannelValue(baseChannel: Int, trackOnOrRevertCHs: MutableList<Int>) {
+    override fun setTrackChannelValue(baseChannel: Int, trackOnOrRevertCHs: List<Int>) {
         // Only the observer whose channel is the base channel copies sumSourceType; the rest
         // change nothing. A missing base wrapper or param also results in no copy.
         val baseParam = modDataSource.getParamWrapper(baseChannel)?.param

@@ -26,9 +26,9 @@ class ChannelStateObserver(
 
         // On DG6000 in multi-output mode, channels above chanNum are ignored entirely, LED
         // included.
-        if (isMulti && channelID > utilityDataSource.chanNum && utilityDataSource.isDG6000) return
+        if (isMulti && channelID > utilityDataSource.chanNum && utilityDataSource.isDG6000()) return
 
-        if (!utilityDataSource.isTwoChannel) {
+        if (!utilityDataSource.isTwoChannel()) {
             utilityDataSource.param.value?.apply {
                 LogUtil.TimberWrapper.w("ChannelStateObserver: channelID: $channelID, value : $value, isUIFinish: ${isUIFinish.value}")
                 // The channel queue only updates once the UI has finished; the display update
@@ -36,7 +36,7 @@ class ChannelStateObserver(
                 if (isUIFinish.value == true) {
                     updateChannelQueue(channelID)
                 }
-                if (param.isAutoChannelMode) {
+                if (param.isAutoChannelMode()) {
                     updateAutoDisplayType(outputDataSource, isUIFinish.value == true)
                 } else {
                     updateDisplayChannelID()
@@ -44,6 +44,6 @@ class ChannelStateObserver(
             }
         }
         // Runs for every channel not skipped above, two-channel models included.
-        setChannelOnOffLedState(utilityDataSource, channelID, value)
+        utilityDataSource.setChannelOnOffLedState(channelID, value)
     }
 }

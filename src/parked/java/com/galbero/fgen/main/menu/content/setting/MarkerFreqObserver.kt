@@ -13,7 +13,7 @@ class MarkerFreqObserver(val channelParamWrapper: ChannelParamWrapper,
      * Copies the base channel's marker frequency to each tracked channel. Channels with no wrapper
      * or no marker property are skipped, and so is a null base value.
      */
-    override fun setTrackChannelValue(baseChannel: Int, trackOnOrRevertCHs: MutableList<Int>) {
+    override fun setTrackChannelValue(baseChannel: Int, trackOnOrRevertCHs: List<Int>) {
         channelDataSource.getParamWrapper(baseChannel)?.apply {
             // Only the observer bound to the base channel copies the value, so one change is
             // copied once.

@@ -51,7 +51,7 @@ class ModeTypeObserver(
             utilityDataSource.param.value?.let {
                 // Without a utility param the channel is treated as single-channel and takes the
                 // else branch.
-                !isSingleChannelMode(it)
+                !it.isSingleChannelMode()
             } ?: false
         if (isMultiChannel) {
             var mode = value.third
@@ -123,7 +123,7 @@ class ModeTypeObserver(
         }
     }
 
-    override fun setTrackChannelValue(baseChannel: Int, trackOnOrRevertCHs: MutableList<Int>) {
+    override fun setTrackChannelValue(baseChannel: Int, trackOnOrRevertCHs: List<Int>) {
         // A channel in sequence mode never pushes its mode to tracked channels. The check uses
         // this observer's channel, which is also the base channel whenever copying goes ahead.
         if (channelParamWrapper.param.modeType.value == TApiSysModeEnum.API_MODE_SEQUENCE.value1){

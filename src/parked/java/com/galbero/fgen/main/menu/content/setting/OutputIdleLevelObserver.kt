@@ -17,7 +17,7 @@ class OutputIdleLevelObserver(
      * Copies the base channel's idle level to each tracked output channel. Channels with no
      * wrapper or no idle level are skipped, and so is a null base value.
      */
-    override fun setTrackChannelValue(baseChannel: Int, trackOnOrRevertCHs: MutableList<Int>) {
+    override fun setTrackChannelValue(baseChannel: Int, trackOnOrRevertCHs: List<Int>) {
         outputDataSource.getParamWrapper(baseChannel)?.apply {
             // Only the observer bound to the base channel copies the value. This keeps each change
             // from being copied more than once.

@@ -17,7 +17,7 @@ class OutputIdleLevelTypeObserver (
      * Copies the base channel's idle level type to each tracked output channel. Channels with no
      * wrapper or no property are skipped, and so is a null base value.
      */
-    override fun setTrackChannelValue(baseChannel: Int, trackOnOrRevertCHs: MutableList<Int>) {
+    override fun setTrackChannelValue(baseChannel: Int, trackOnOrRevertCHs: List<Int>) {
         outputDataSource.getParamWrapper(baseChannel)?.apply {
             // Only the observer bound to the base channel copies the value. The base channel
             // itself is never set again.

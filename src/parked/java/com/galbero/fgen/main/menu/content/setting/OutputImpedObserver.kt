@@ -29,7 +29,7 @@ class OutputImpedObserver(
             outputParamWrapper.param.impedType.setValue(TApiOutputLoadEnum.API_LOAD_50ohm.value1)
         }
         // Runs on every change, after impedType has been set for either branch.
-        cacheImpedValue(outputParamWrapper.param)
+        outputParamWrapper.param.cacheImpedValue()
     }
 
     override fun setTrackChannelValue(baseChannel: Int, trackOnOrRevertCHs: List<Int>) {

@@ -55,17 +55,14 @@ class SelectedTabObserver(
             // The current selection, which may be null, is absent from the rebuilt list, so a
             // default for the new tab is chosen. This call receives only the mode and utility
             // sources, not the channel, output or trigger sources.
-            selectDefaultWidget(
-                channelParamWrapper,
-                value,
+            channelParamWrapper.selectDefaultWidget(value,
                 channelID,
                 contDataSource,
                 modDataSource,
                 sweepDataSource,
                 burstDataSource,
                 sequenceDataSource,
-                utilityDataSource
-            )
+                utilityDataSource)
         }
     }
 

@@ -63,6 +63,7 @@ fun onSettingSetEditMode(
             outputParamWrapper?.param?.skew?.setEditMode(isInDigitEditMode)
             return true
         }
+        else -> {}
     }
     return false
 }
@@ -86,6 +87,7 @@ fun onChannelKnobRotated(selectedWidget: TUIWidgetTypeEnum,
             outputParamWrapper?.param?.skew?.onKnobRotation(isClockwise)
             return true
         }
+        else -> {}
     }
     return false
 }
@@ -120,6 +122,7 @@ fun onChannelArrowKeyClick(
             outputParamWrapper?.param?.skew?.onSelectDigitModify(isLeft)
             return true
         }
+        else -> {}
     }
     return false
 }
@@ -505,6 +508,7 @@ fun onChannelKnobClick(context: Context,
             }
             return true
         }
+        else -> {}
     }
     // Widgets not in this group are left to other handlers.
     return false
@@ -555,6 +559,7 @@ fun onChannelNumDialogCallbackResult(
             }
             return true
         }
+        else -> {}
     }
     return false
 }

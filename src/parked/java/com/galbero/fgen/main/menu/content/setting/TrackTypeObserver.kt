@@ -75,7 +75,7 @@ class TrackTypeObserver(
         } else {
             val baseChannelID = utilityDataSource.baseChannelID
             //跟踪功能被修改，将立即生效的当前通道切换为基准通道
-            if (utilityDataSource.isTwoChannel) {
+            if (utilityDataSource.isTwoChannel()) {
                 // The base channel becomes the current channel before the copy below, so the
                 // active channel is the source being tracked.
                 utilityDataSource.selectChannel(baseChannelID)

@@ -87,6 +87,7 @@ fun onSweepSetEditMode(
             sweepParamWrapper?.param?.step?.setEditMode(isInDigitEditMode)
             return true
         }
+        else -> {}
     }
     return false
 }
@@ -111,14 +112,14 @@ fun onSweepNumDialogCallbackResult(
                 // The mode is read when the result arrives, not when the dialog opened. Start/end
                 // mode saves startFreq, otherwise centerFreq. Frequency and step results pass true
                 // to getNumDialogPairResultStr; time fields use its default.
-                onSweepStartFreqResult(it, getNumDialogPairResultStr(result, true), it.param.isShowStartEnd())
+                onSweepStartFreqResult(it, getNumDialogPairResultStr(result, true), it.param.isShowStartEnd)
             }
             return true
         }
         // 频率间隔/终止频率控件
         TUIWidgetTypeEnum.WIDGET_SWEEP_END_FREQ_EDIT -> {
             sweepParamWrapper?.also {
-                onSweepEndFreqResult(it, getNumDialogPairResultStr(result, true), it.param.isShowStartEnd())
+                onSweepEndFreqResult(it, getNumDialogPairResultStr(result, true), it.param.isShowStartEnd)
             }
             return true
         }
@@ -157,6 +158,7 @@ fun onSweepNumDialogCallbackResult(
             }
             return true
         }
+        else -> {}
     }
     return false
 }
@@ -214,6 +216,7 @@ fun onSweepArrowKeyClick(
             sweepParamWrapper?.param?.step?.onSelectDigitModify(isLeft)
             return true
         }
+        else -> {}
     }
     return false
 }
@@ -270,6 +273,7 @@ fun onSweepKnobRotated(
             sweepParamWrapper?.param?.step?.onKnobRotation(isClockwise)
             return true
         }
+        else -> {}
     }
     return false
 }
@@ -312,6 +316,7 @@ fun onSweepKnobClick(
             )
             return true
         }
+        else -> {}
     }
     return false
 }
@@ -322,7 +327,7 @@ fun onSweepKnobClick(
 fun onSweepStartFreqClick(sweepParamWrapper: SweepParamWrapper) {
     // This mode is read once, before the keyboard opens. The listener reuses it, so the value goes
     // to the field that was shown even if the mode is toggled while the keyboard is up.
-    val isShowStartEnd = sweepParamWrapper.param.isShowStartEnd()
+    val isShowStartEnd = sweepParamWrapper.param.isShowStartEnd
     var displayValuePair = sweepParamWrapper.startFreq.value.value
     val centerDisplayValuePair = sweepParamWrapper.centerFreq.value.value
 
@@ -359,7 +364,7 @@ fun onSweepStartFreqResult(sweepParamWrapper: SweepParamWrapper, result: String,
 fun onSweepEndFreqClick(sweepParamWrapper: SweepParamWrapper) {
     // This mode is captured before the keyboard opens, so the result is saved to end or span to
     // match what was displayed.
-    val isShowStartEnd = sweepParamWrapper.param.isShowStartEnd()
+    val isShowStartEnd = sweepParamWrapper.param.isShowStartEnd
     var displayValuePair = sweepParamWrapper.endFreq.value.value
     val spanDisplayValuePair = sweepParamWrapper.spanFreq.value.value
     if (!isShowStartEnd) {

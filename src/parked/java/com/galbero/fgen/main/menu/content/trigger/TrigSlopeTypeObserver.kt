@@ -24,7 +24,7 @@ class TrigSlopeTypeObserver
         super.onChanged(value)
         // A slope change alone can change the combined UI source shown, so the UI source is
         // recomputed after the base handling.
-        setUISourceTypeByTriggerSourceTypeAndSlopeType(triggerParamWrapper)
+        triggerParamWrapper.setUISourceTypeByTriggerSourceTypeAndSlopeType()
     }
 
     // Only the base channel's observer propagates. A lookup that returns no wrapper never matches.

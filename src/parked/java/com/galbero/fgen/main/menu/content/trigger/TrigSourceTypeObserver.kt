@@ -29,7 +29,7 @@ class TrigSourceTypeObserver
     // before the LEDs are refreshed.
     override fun onChanged(value: Triple<Int, Int, Int>) {
         super.onChanged(value)
-        setUISourceTypeByTriggerSourceTypeAndSlopeType(triggerParamWrapper)
+        triggerParamWrapper.setUISourceTypeByTriggerSourceTypeAndSlopeType()
         // trigger源改变，更改对应led状态
         val currentSelectChannel = utilityDataSource.currentSelectChannel
         LEDHelper.setChannelOrCounterLedStates(
