@@ -137,11 +137,11 @@ fun ChannelStatusList(
                 // entries as the channels shown.
                 ChannelStatusItem(
                     modifier = channelModifier,
-                    output = outputlist[index],
-                    channel = item,
-                    utility = utilityParam,
+                    outputParamWrapper = outputlist[index],
+                    channelParamWrapper = item,
+                    utilityParamWrapper = utilityParam,
                     alpha = if (enable) 1f else 0.5f,
-                    cornerRadius = 5.dp
+                    paddingStart = 5.dp
                 )
                 if (index < channelList.size - 1) {
                     Spacer(modifier = Modifier.width(3.dp))

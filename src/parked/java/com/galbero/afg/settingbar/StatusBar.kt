@@ -112,7 +112,7 @@ fun StatusBar(
                             }
                         }
                     },
-                contentSize = 56.dp
+                iconSize = 56.dp
             )
 
             // Only the third element of the channel triple is used. It stays null until that
@@ -142,7 +142,7 @@ fun StatusBar(
 
                 ChannelStatusList(
                     modifier = Modifier.height(62.0.dp),
-                    channelWidth = if (isEightChannelLayout) {
+                    width = if (isEightChannelLayout) {
                         86.0.dp
                     } else {
                         102.0.dp
@@ -195,8 +195,8 @@ fun StatusBar(
                             UtilityPopupWindow::class.java
                         )
                     },
-                utilityViewModel = utilityParamWrapper,
-                fontSize = 12.sp
+                utilityParamWrapper = utilityParamWrapper,
+                textSize = 12.sp
             )
         }
 

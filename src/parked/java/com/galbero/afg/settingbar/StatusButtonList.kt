@@ -207,9 +207,9 @@ fun StatusButtonList(
                                     }),
                             buttonStr = str,
                             buttonImg = buttonImgList[index],
-                            buttonEnable = enable,
-                            buttonTextSize = 14.sp,
-                            buttonTextColor = if (index == 0) channel8StateOn else Color.White
+                            enable = enable,
+                            textSize = 14.sp,
+                            textColor = if (index == 0) channel8StateOn else Color.White
                         )
                         // A spacer goes only between items, never after the last one.
                         if (index < buttonStrList.size - 1) {
@@ -262,7 +262,7 @@ private fun onItemClick(
         }
 
         1 -> { // 相位同步
-            val currentSelectChannel = utilityViewModel.utilityDataSource.currentSelectChannel
+            val currentSelectChannel = utilityViewModel.utilityDataSource.getCurrentSelectChannel()
             // If the selected channel has no wrapper or param, the phase-sync save is skipped.
             val contParamWrapper = contViewModel2.contDataSource.getParamWrapper(currentSelectChannel)
             contParamWrapper?.param?.phaseSync?.save("")

@@ -169,7 +169,7 @@ fun ChannelMenuSeqContent(
     val autoChannelDisplayType by utilityParamWrapper.autoDisplayType.observeAsState()
 
     // 根据通道显示模式选择约束集
-    val constraintSet = if (channelDisplayMode?.third.isFourChannelMode(autoChannelDisplayType)){
+    val constraintSet = if (isFourChannelMode(channelDisplayMode?.third, autoChannelDisplayType)){
         // Four-channel mode pairs the second builder with menuItemSpace2. Other modes pair the
         // first builder with menuItemSpace.
         createSeqContentConstraintSet2(sequenceType, menuItemSpace2)
@@ -264,10 +264,10 @@ fun ChannelMenuSeqContent(
             API_ADVANCE_M_PULSE.value1 -> {
                 // 脉冲时长编辑项
                 SeqMPulseDelayTitleAndEdit(
-                    sequenceParamWrapper = sequenceParamWrapper,
-                    channelParamWrapper = channelParamWrapper,
-                    triggerParamWrapper = triggerParamWrapper,
-                    utilityParamWrapper = utilityParamWrapper,
+                    sequence = sequenceParamWrapper,
+                    channelParam = channelParamWrapper,
+                    trigger = triggerParamWrapper,
+                    utility = utilityParamWrapper,
                 )
 
                 // 脉冲源
@@ -337,9 +337,9 @@ fun ChannelMenuSeqContent(
                 )
                 // list preview
                 PatternListPreview(
-                    sequenceParamWrapper = sequenceParamWrapper,
-                    channelParamWrapper = channelParamWrapper,
-                    utilityParamWrapper = utilityParamWrapper,
+                    sequence = sequenceParamWrapper,
+                    channelParam = channelParamWrapper,
+                    utility = utilityParamWrapper,
                 )
             }
             // IQ is also the one type that skips the amplitude/offset items after this switch.
@@ -414,7 +414,7 @@ fun ChannelMenuSeqContent(
                 channelParamWrapper = channelParamWrapper,
                 utilityParamWrapper = utilityParamWrapper,
                 width = channelMenuSecondaryEditWidth(utilityParamWrapper),
-                editHeight = channelMenuSecondaryItemHeight(utilityParamWrapper, contParamWrapper, channelParamWrapper),
+                height = channelMenuSecondaryItemHeight(utilityParamWrapper, contParamWrapper, channelParamWrapper),
             )
 
             // ContOffsetOrLow 的开关
@@ -432,7 +432,7 @@ fun ChannelMenuSeqContent(
                 channelParamWrapper = channelParamWrapper,
                 utilityParamWrapper = utilityParamWrapper,
                 width = channelMenuSecondaryEditWidth(utilityParamWrapper),
-                editHeight = channelMenuSecondaryItemHeight(utilityParamWrapper, contParamWrapper, channelParamWrapper),
+                height = channelMenuSecondaryItemHeight(utilityParamWrapper, contParamWrapper, channelParamWrapper),
             )
         }
 
@@ -1774,7 +1774,7 @@ private fun ArbWaveNameTitleAndEdit(
     // The sequence's own channel ID picks the indicator color and is compared with the menu focus
     // below.
     val channelId = sequenceParamWrapper.param.channelID
-    val channelColor = getChannelColor(channelId = channelId)
+    val channelColor = getChannelColor(channelID = channelId)
     val focusMenu =
         utilityParamWrapper.menuFocus.observeAsState()
     // Highlighted only while this widget is selected and the menu focus is on this channel
@@ -1829,13 +1829,10 @@ private fun SeqStartFreqTitleAndEdit(
     channelParamWrapper: ChannelParamWrapper,
     utilityParamWrapper: UtilityParamWrapper
 ) {
-    val channelColor = getChannelColor(channelId = sequenceParamWrapper.param.channelID)
+    val channelColor = getChannelColor(channelID = sequenceParamWrapper.param.channelID)
     Box(
         contentAlignment = Alignment.Center,
-        modifier = primarySize(
-            modifier = Modifier.layoutId(layoutId = "startFreqTitle"),
-            sizes = utilityParamWrapper
-        ).primaryMenuWidgetBackground().alpha(0.5f)
+        modifier = Modifier.layoutId(layoutId = "startFreqTitle").primarySize(utilityParamWrapper).primaryMenuWidgetBackground().alpha(0.5f)
     ) {
         // The text is colored by channel, while the surrounding box dims it to half opacity.
         Text(
@@ -1850,13 +1847,13 @@ private fun SeqStartFreqTitleAndEdit(
     // With no digit selected yet, the highlighted digit falls back to index 0. isSelected is
     // always false here. The larger font is used when isUnitSmall is true.
     DigitSelectionAndOperationText(
-        text = pairToString(value = startFreq.value),
+        text = startFreq.value.pairToString(),
         modifier = Modifier.layoutId(layoutId = "startFreqEdit").primaryMenuWidgetBackground(
             isSelected = false,
             enable = false,
             borderColor = channelColor
         ),
-        style = galberoTextStyle(sizes = utilityParamWrapper),
+        style = galberoTextStyle(utilityParamWrapper = utilityParamWrapper),
         isDigitEditMode = false,
         currentSelectedDigit = selectDigit.value ?: 0,
         highlightColor = channelColor,
@@ -2086,7 +2083,7 @@ private fun IqListPreview(
                 // Selects this channel before the modal dialog opens, so the selection already
                 // points here when it shows.
                 utilityParamWrapper.param.selectChannel(channelID)
-                PopupWindowManager.show(IQSettingsDialog::class.java, modal = true)
+                PopupWindowManager.show(IQSettingsDialog::class.java, true)
             }
         },
         itemHeight = iqItemsSize.third.first,

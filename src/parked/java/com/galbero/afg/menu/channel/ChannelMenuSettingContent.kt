@@ -103,7 +103,7 @@ fun ChannelMenuSettingContent(
     // The constraint set is recomputed whenever the display mode, the auto display type or the
     // impedance type changes. A null display mode is still passed to isFourChannelMode, so that
     // extension decides how the null case is laid out.
-    val settingPageConstraintSet = if (channelDisplayMode?.third.isFourChannelMode(currentAutoDisplayType)) {
+    val settingPageConstraintSet = if (isFourChannelMode(channelDisplayMode?.third, currentAutoDisplayType)) {
         createQQSettingContentConstraintSet2(impedanceType)
     } else {
         // The idle level type is passed only to this layout; the four-channel constraint set takes

@@ -1076,7 +1076,7 @@ fun showArbTypeWindow(paramWrapper: ModParamWrapper) {
         PopupWindowManager.show(
             BuiltInDialog::class.java,
             channelID,
-            fromCompose = true
+            isModArb = true
         )
     }
 }

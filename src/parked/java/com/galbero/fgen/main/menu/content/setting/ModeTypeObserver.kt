@@ -45,7 +45,7 @@ class ModeTypeObserver(
         var channel = channelParamWrapper.param.channelID
         // LED states are refreshed for the currently selected channel, which can differ from the
         // channel whose mode changed.
-        var currentSelectChannel = utilityDataSource.currentSelectChannel
+        var currentSelectChannel = utilityDataSource.getCurrentSelectChannel()
         //多通道模式才做TuiWidgetType的处理
         var isMultiChannel =
             utilityDataSource.param.value?.let {

@@ -31,7 +31,7 @@ class TrigSourceTypeObserver
         super.onChanged(value)
         triggerParamWrapper.setUISourceTypeByTriggerSourceTypeAndSlopeType()
         // trigger源改变，更改对应led状态
-        val currentSelectChannel = utilityDataSource.currentSelectChannel
+        val currentSelectChannel = utilityDataSource.getCurrentSelectChannel()
         LEDHelper.setChannelOrCounterLedStates(
             currentSelectChannel,
             utilityDataSource,
