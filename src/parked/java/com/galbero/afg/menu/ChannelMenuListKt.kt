@@ -73,7 +73,7 @@ fun ChannelMenuListPreview3() {
     val channelViewModel = fakeChannelViewModel(context, 4)
     val outputViewModel = fakeOutputViewModel(context, 4)
     val triggerViewModel = fakeTriggerViewModel(context, 4)
-    val coupleViewModel = fakeCoupViewModel(context, 4)
+    val couplViewModel = fakeCoupViewModel(context, 4)
     // Display and counter fakes take only the Context here, unlike the channel-level fakes above.
     val displayViewModel = fakeDisplayViewModel(context)
     val counterViewModel = fakeCounterViewModel(context)

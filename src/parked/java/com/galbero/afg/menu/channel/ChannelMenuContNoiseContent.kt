@@ -60,14 +60,14 @@ fun ChannelMenuContNoiseContent(
                 LogUtil.TimberWrapper.w("ContNoise${channel}, spendTimeMillis: $spendTimeMillis")
             },
     ) {
-        ContAmpOrHighLevelSwitch(Modifier, contParamWrapper, outputParamWrapper, channelParamWrapper, utilityParamWrapper)
-        ContAmpOrHighLevelEdit(Modifier, contParamWrapper, outputParamWrapper, channelParamWrapper, utilityParamWrapper,
-            channelMenuPrimaryEditWidth(utilityParamWrapper),
-            channelMenuSecondaryItemHeight(utilityParamWrapper, contParamWrapper, channelParamWrapper))
-        ContOffsetOrLowLevelSwitch(Modifier, contParamWrapper, outputParamWrapper, channelParamWrapper, utilityParamWrapper)
-        ContOffsetOrLowLevelEdit(Modifier, contParamWrapper, outputParamWrapper, channelParamWrapper, utilityParamWrapper,
-            channelMenuPrimaryEditWidth(utilityParamWrapper),
-            channelMenuSecondaryItemHeight(utilityParamWrapper, contParamWrapper, channelParamWrapper))
+        ContAmpOrHighLevelSwitch(contParamWrapper = contParamWrapper, outputParamWrapper = outputParamWrapper, channelParamWrapper = channelParamWrapper, utilityParamWrapper = utilityParamWrapper)
+        ContAmpOrHighLevelEdit(contParamWrapper = contParamWrapper, outputParamWrapper = outputParamWrapper, channelParamWrapper = channelParamWrapper, utilityParamWrapper = utilityParamWrapper,
+            width = channelMenuPrimaryEditWidth(utilityParamWrapper),
+            height = channelMenuSecondaryItemHeight(utilityParamWrapper, contParamWrapper, channelParamWrapper))
+        ContOffsetOrLowLevelSwitch(contParamWrapper = contParamWrapper, outputParamWrapper = outputParamWrapper, channelParamWrapper = channelParamWrapper, utilityParamWrapper = utilityParamWrapper)
+        ContOffsetOrLowLevelEdit(contParamWrapper = contParamWrapper, outputParamWrapper = outputParamWrapper, channelParamWrapper = channelParamWrapper, utilityParamWrapper = utilityParamWrapper,
+            width = channelMenuPrimaryEditWidth(utilityParamWrapper),
+            height = channelMenuSecondaryItemHeight(utilityParamWrapper, contParamWrapper, channelParamWrapper))
         ContWaveformDiagram(contParamWrapper, channelParamWrapper, utilityParamWrapper)
         DebugRenderingTime(utilityParamWrapper, showRenderingTime, spendTimeMillis)
     }

@@ -91,9 +91,9 @@ fun ChannelMenuItemSingle(
                     // In two-channel mode only the output param is toggled. Otherwise the utility
                     // param is passed as well. Keep both branches when changing the toggle logic.
                     if (utilityParamWrapper.param.isTwoChannel()) {
-                        toggleState(outputParamWrapper.param)
+                        outputParamWrapper.param.toggleState()
                     } else {
-                        toggleState(outputParamWrapper.param, utilityParamWrapper.param)
+                        outputParamWrapper.param.toggleState(utilityParamWrapper.param)
                     }
                 },
             fontSize = Pair(60.sp, 24.sp),

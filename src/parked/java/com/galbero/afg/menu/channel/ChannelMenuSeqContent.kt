@@ -2267,7 +2267,7 @@ private fun SeqMPulseDelayTitleAndEdit(
     val mPulseSourceType by sequence.mPulseSourceType.value.observeAsState()
     // Dimmed when the channel is unavailable or the M-pulse source is off
     val isAvailable = isChannelAvailable?.isAvailable() == true &&
-            mPulseSourceType?.third != TUIMPulseSourceEnum.UI_MPULSE_OFF.value
+            mPulseSourceType?.third != TUIMPulseSourceEnum.UI_MPULSE_OFF.value1
     Box(
         Modifier
             .layoutId("triggerDelayTitle")

@@ -1,5 +1,7 @@
 package com.galbero.afg.menu.channel
 
+import com.galbero.fgen.data.utility.isTwoChannel
+import com.galbero.fgen.data.output.toggleState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
@@ -639,4 +641,14 @@ fun ChannelItemPreview() {
         outputParamWrapper = outputParamWrapper,
         triggerParamWrapper = triggerParamWrapper
     )
+}
+
+// The output on/off tap of the preview row, done as the single-channel item does it: on a
+// two-channel unit only the output is toggled, otherwise the utility param is passed along.
+private fun OutputParamWrapper.onOutputClick(utilityParamWrapper: UtilityParamWrapper) {
+    if (utilityParamWrapper.param.isTwoChannel()) {
+        param.toggleState()
+    } else {
+        param.toggleState(utilityParamWrapper.param)
+    }
 }

@@ -130,7 +130,7 @@ fun ChannelStatusItem(
                         color = if (channelState.value == true) Color.White else primaryBorder,
                         fontSize = text2Size
                     ),
-                    minTextSize = 0.1.sp,
+                    stepSize = 0.1.sp,
                 )
             }
 
@@ -150,7 +150,7 @@ fun ChannelStatusItem(
                     color = if (channelState.value == true) Color.White else primaryBorder,
                     fontSize = text2Size
                 ),
-                minTextSize = 0.1.sp,
+                stepSize = 0.1.sp,
             )
 
             // DG5000 models show the output invert state instead
@@ -170,7 +170,7 @@ fun ChannelStatusItem(
                         color = if (channelState.value == true) Color.White else primaryBorder,
                         fontSize = text3Size
                     ),
-                    minTextSize = 0.1.sp,
+                    stepSize = 0.1.sp,
                 )
             }
         }
