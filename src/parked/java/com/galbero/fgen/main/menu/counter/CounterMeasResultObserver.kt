@@ -17,7 +17,7 @@ class CounterMeasResultObserver(
      */
     override fun onChanged(value: String) {
         (counterDataSource.param.value as? CounterParamWrapper)?.convertMeasResult(
-            meas = value
+            measResult = value
         )
     }
 }

@@ -25,7 +25,7 @@ class BurstCyclesObserver(
      */
     override fun onChanged(value: Pair<String, String>) {
         super.onChanged(value)
-        burstParamWrapper.isInfiniteCycles.value = isCycleInf(burstParamWrapper.param)
+        burstParamWrapper.isInfiniteCycles.value = burstParamWrapper.param.isCycleInf()
         burstParamWrapper.param.cacheCyclesValue()
     }
 

@@ -207,7 +207,7 @@ fun HarmGridList(
             // so harmGridListKey must never return the same key for two entries.
             itemsIndexed(listData,
                 key = { index, item ->
-                    harmGridListKey(index,item)
+                    HarmIndexMapper(index, item)
                 }) { index, item ->
                 HarmGridListItem(listData, itemHeight, onClick, list, path, triangleBg, index, item)
             }

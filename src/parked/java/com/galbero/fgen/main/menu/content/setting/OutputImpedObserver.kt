@@ -23,7 +23,7 @@ class OutputImpedObserver(
         super.onChanged(value)
         // Impedance type follows the impedance value: HighZ when isImpedInf holds, otherwise the
         // 50 ohm type.
-        if (isImpedInf(outputParamWrapper.param)) {
+        if (outputParamWrapper.param.isImpedInf()) {
             outputParamWrapper.param.impedType.setValue(TApiOutputLoadEnum.API_LOAD_HIGHZ.value1)
         } else {
             outputParamWrapper.param.impedType.setValue(TApiOutputLoadEnum.API_LOAD_50ohm.value1)

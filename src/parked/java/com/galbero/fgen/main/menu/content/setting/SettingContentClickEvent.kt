@@ -533,9 +533,9 @@ fun onChannelNumDialogCallbackResult(
     when (selectedWidget) {
         TUIWidgetTypeEnum.WIDGET_SETTING_IMPLED_EDIT -> {
             outputParamWrapper?.let {
-                // The impedance string is formatted with isFreq = true, the same as the marker
+                // The impedance string is formatted with isLargeUnit = true, the same as the marker
                 // frequency.
-                onSettingImpedResult(outputParamWrapper, getNumDialogPairResultStr(result, isFreq = true))
+                onSettingImpedResult(outputParamWrapper, getNumDialogPairResultStr(result, isLargeUnit = true))
             }
             return true
         }
@@ -543,7 +543,7 @@ fun onChannelNumDialogCallbackResult(
             // The marker frequency is written only when both wrappers are non-null. The branch
             // still returns true when either is null.
             outputParamWrapper?.let {
-                val markFreqStr = getNumDialogPairResultStr(result, isFreq = true)
+                val markFreqStr = getNumDialogPairResultStr(result, isLargeUnit = true)
                 channelParamWrapper?.let { channelWrapper ->
                     onSettingMarkFreqResult(channelWrapper, markFreqStr)
                 }

@@ -425,7 +425,7 @@ fun showXNQTrigOutTypeSpinner(context: Context, outputParamWrapper: OutputParamW
         true,
         list,
         { _, _, position ->
-            val trigOutTypeEnum = list[position].value?.getTApiTrigOutTypeEnumFromValue1()
+            val trigOutTypeEnum = list[position].value?.let { getTApiTrigOutTypeEnumFromValue1(it) }
             if (trigOutTypeEnum != null) {
                 // Matching is on value1. Entries that map to no enum, or to other values, change
                 // nothing.
@@ -467,7 +467,7 @@ fun showQQTrigOutTypeSpinner(context: Context, outputParamWrapper: OutputParamWr
         true,
         list,
         { _, _, position ->
-            list[position].value?.getTApiTrigOutTypeEnumFromValue1()?.also {
+            list[position].value?.let { getTApiTrigOutTypeEnumFromValue1(it) }?.also {
                 // Only the edge type is saved here.
                 outputParamWrapper.param.trigOutType.save(it.value1)
             }
