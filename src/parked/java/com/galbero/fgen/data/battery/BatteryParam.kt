@@ -23,8 +23,8 @@ class BatteryParam : BaseParam() {
         // distinct one.
         override var valueKey: String = 1719509058.toString()
 
-        override val queryCommand: String
-            get() = "SYST:BATTERY:AUTO:LONG?"
+        override fun getQueryCommand(): String =
+            "SYST:BATTERY:AUTO:LONG?"
     }
     /**
      * Starts at 50.0, unlike the other numeric readings, which start at 0.0.
@@ -33,15 +33,15 @@ class BatteryParam : BaseParam() {
         DoubleProperty("reaming", -1, -1, 50.0, false, TParseTypeEnum.PARSE_TYPE_SCIENTIFIC_NOTATION) {
         override var valueKey: String = 2070814377.toString()
 
-        override val queryCommand: String
-            get() = "SYST:BATTERY:REAM?"
+        override fun getQueryCommand(): String =
+            "SYST:BATTERY:REAM?"
     }
     val powerInsert: Property<Boolean> = object :
         BooleanProperty("powerInsert", -1, -1, false) {
         override var valueKey: String = 1233938755.toString()
 
-        override val queryCommand: String
-            get() = "SYST:BATTERY:INSERT?"
+        override fun getQueryCommand(): String =
+            "SYST:BATTERY:INSERT?"
     }
     /**
      * Read under the REAM:TIME branch, alongside the REAM query used by reaming.
@@ -52,8 +52,8 @@ class BatteryParam : BaseParam() {
         // a String.
         override var valueKey: String = (-797333853).toString()
 
-        override val queryCommand: String
-            get() = "SYST:BATTERY:REAM:TIME?"
+        override fun getQueryCommand(): String =
+            "SYST:BATTERY:REAM:TIME?"
     }
     /**
      * Stored as an Int but parsed as a BatteryWorkStatus enum; starts at Idle's value1.
@@ -65,8 +65,8 @@ class BatteryParam : BaseParam() {
         ) {
             override var valueKey: String = 329937046.toString()
 
-            override val queryCommand: String
-                get() = "SYST:BATTERY:WORK:STATUS?"
+            override fun getQueryCommand(): String =
+                "SYST:BATTERY:WORK:STATUS?"
         }
     /**
      * Parsed against BatteryPDStatus; the default is STATUS_IDLE's value1.
@@ -78,8 +78,8 @@ class BatteryParam : BaseParam() {
         ) {
             override var valueKey: String = 2091132371.toString()
 
-            override val queryCommand: String
-                get() = "SYST:BATTERY:PD:STATUS?"
+            override fun getQueryCommand(): String =
+                "SYST:BATTERY:PD:STATUS?"
         }
 
     /**
@@ -89,8 +89,8 @@ class BatteryParam : BaseParam() {
     val temp: Property<String> = object : StringProperty("temp", -1, -1, "", TParseTypeEnum.PARSE_TYPE_DEFAULT) {
         override var valueKey: String = 2070874334.toString()
 
-        override val queryCommand: String
-            get() = "SYST:BATTERY:TEMP?"
+        override fun getQueryCommand(): String =
+            "SYST:BATTERY:TEMP?"
     }
 
     /**
@@ -115,16 +115,16 @@ class BatteryParam : BaseParam() {
                 return "SYST:BATTERY:SELFCHECK:STATUS"
             }
 
-            override val queryCommand: String
-                get() = "SYST:BATTERY:SELFCHECK:STATUS?"
+            override fun getQueryCommand(): String =
+                "SYST:BATTERY:SELFCHECK:STATUS?"
         }
 
     val totalReam: Property<Double> = object :
         DoubleProperty("totalReam", -1, -1, 0.0, false, TParseTypeEnum.PARSE_TYPE_SCIENTIFIC_NOTATION) {
         override var valueKey: String = 219732836.toString()
 
-        override val queryCommand: String
-            get() = "SYST:BATTERY:TOTAL:REAM?"
+        override fun getQueryCommand(): String =
+            "SYST:BATTERY:TOTAL:REAM?"
     }
 
     /**
@@ -133,8 +133,8 @@ class BatteryParam : BaseParam() {
     val voltage: Property<String> = object : StringProperty("voltage", -1, -1, "", TParseTypeEnum.PARSE_TYPE_DEFAULT) {
         override var valueKey: String = (-1727363596).toString()
 
-        override val queryCommand: String
-            get() = "SYST:BATTERY:VOLTAGE?"
+        override fun getQueryCommand(): String =
+            "SYST:BATTERY:VOLTAGE?"
     }
     val dischargeCurrent: Property<Double> = object :
         DoubleProperty(
@@ -147,8 +147,8 @@ class BatteryParam : BaseParam() {
         ) {
         override var valueKey: String = 665515506.toString()
 
-        override val queryCommand: String
-            get() = "SYST:BATTERY:DISCHARGE:CURRENT?"
+        override fun getQueryCommand(): String =
+            "SYST:BATTERY:DISCHARGE:CURRENT?"
     }
     val chargingCurrent: Property<Double> = object :
         DoubleProperty(
@@ -163,24 +163,24 @@ class BatteryParam : BaseParam() {
 
         // Queries SYST:BATTERY:CURRENT?, not a CHARGING path; dischargeCurrent uses its own
         // DISCHARGE path.
-        override val queryCommand: String
-            get() = "SYST:BATTERY:CURRENT?"
+        override fun getQueryCommand(): String =
+            "SYST:BATTERY:CURRENT?"
     }
 
     val acStatus: Property<Boolean> = object :
         BooleanProperty("acStatus", -1, -1, false) {
         override var valueKey: String = (-1812667746).toString()
 
-        override val queryCommand: String
-            get() = "SYST:BATTERY:ACSTATUS?"
+        override fun getQueryCommand(): String =
+            "SYST:BATTERY:ACSTATUS?"
     }
 
     val activeMode: Property<Boolean> = object :
     BooleanProperty("activeMode", -1, -1, false) {
         override var valueKey: String = 972865266.toString()
 
-        override val queryCommand: String
-            get() = "SYST:BATTERY:ACTIVE:MODE?"
+        override fun getQueryCommand(): String =
+            "SYST:BATTERY:ACTIVE:MODE?"
     }
 
     /**
@@ -193,13 +193,13 @@ class BatteryParam : BaseParam() {
         true) {
         override var valueKey: String = (-1733577541).toString()
 
-        override val queryCommand: String
-            get() = "SYST:BATTERY:ERROR:TYPE?"
+        override fun getQueryCommand(): String =
+            "SYST:BATTERY:ERROR:TYPE?"
     }
     val errorDetail: Property<String> = object : StringProperty("errorDetail", -1, -1, "", TParseTypeEnum.PARSE_TYPE_DEFAULT) {
         override var valueKey: String = 89117953.toString()
 
-        override val queryCommand: String
-            get() = "SYST:BATTERY:ERROR:DETAILS?"
+        override fun getQueryCommand(): String =
+            "SYST:BATTERY:ERROR:DETAILS?"
     }
 }

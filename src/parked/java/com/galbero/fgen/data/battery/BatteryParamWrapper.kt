@@ -389,7 +389,7 @@ class BatteryParamWrapper(
         addAllProperty()
     }
 
-    fun getDrawableBattery(voltages: Array<String>?,batteryIndex: Int):Drawable{
+    fun getDrawableBattery(voltages: Array<String>?,batteryIndex: Int):Drawable?{
         if(voltages.isNullOrEmpty()) return ContextUtil.getDrawable(ActivityUtils.getTopActivity(), R.drawable.batter_green)
         // The strings are the formatted voltages, so getData strips the unit before parsing. An
         // unparsable value gives null and falls to the else branch, not grey. An index past the
