@@ -187,7 +187,7 @@ object LEDHelper {
         if (isCounterSelected) {
             setLedState(TUILedEnum.LED_TRIGGER, false)
         } else {
-            setLedState(getChannelSelectedPanelKeyCode(channel), true)
+            getChannelSelectedPanelKeyCode(channel)?.let { setLedState(it, true) }
             val channelParamWrapper = channelDataSource.getParamWrapper(channel)
             setModeLedState(channel, channelParamWrapper)
             setWaveTypeLedState(
@@ -240,7 +240,7 @@ object LEDHelper {
         // Wave LEDs are only shown in CONT, MOD, SWEEP and BURST modes
         if (!isWaveTypeLedAvailable(modeType)) return this
 
-        setLedState(getWaveTypePanelKeyCode(contParam.waveType.value.toInt()), true)
+        getWaveTypePanelKeyCode(contParam.waveType.value.toInt())?.let { setLedState(it, true) }
         return this
     }
 
@@ -253,7 +253,7 @@ object LEDHelper {
         if (channelParam.channelID != channelID) return this
 
         turnAllModeLedOff()
-        setLedState(getModeTypePanelKeyCode(channelParam.modeType.value.toInt()), true)
+        getModeTypePanelKeyCode(channelParam.modeType.value.toInt())?.let { setLedState(it, true) }
         return this
     }
 
