@@ -114,10 +114,10 @@ object GL2JNILib {
         propertyWrapper?.let { wrapper ->
             if(wrapper is DoublePropertyWrapper && wrapper.property.readRange){
                 minValue.toDoubleOrNull()?.let{
-                    wrapper.property.setMinValue(it)
+                    wrapper.property.minValue = it
                 }
                 maxValue.toDoubleOrNull()?.let {
-                    wrapper.property.setMaxValue(it)
+                    wrapper.property.maxValue = it
                 }
             }
         }
@@ -159,7 +159,7 @@ object GL2JNILib {
             text = CoreApplication.instance.getString(messageIdentifier, value)
         }
 
-        ToastUtil.showShort(text)
+        ToastUtil.showShort(text.toString())
         BeeperHelper.warning(scope)
     }
 

@@ -158,7 +158,7 @@ class StoreDialog : BasePopup<StoreDialog>() {
         setContentView(mBinding.root)
         lifecycleOwner = ActivityUtils.getTopActivity() as LifecycleOwner
         storeParam2 =
-            mContext.getMMemoryDataSource().param.value
+            getMMemoryDataSource(mContext).param.value
         setFocusAndOutsideEnable(true)
     }
 
@@ -329,7 +329,7 @@ class StoreDialog : BasePopup<StoreDialog>() {
             }
         })
         storeAdapter?.setOnSelectedListener(object : StoreAdapter.OnSelectedListener {
-            override fun onSelected(position: Int, item: FileParam?) {
+            override fun onSelected(position: Int, item: FileParam) {
                 if (importEnum != ImportType.DEFAULT) {
                     checkItemSelected(position, item!!)
                 } else {
@@ -1056,7 +1056,7 @@ class StoreDialog : BasePopup<StoreDialog>() {
         }
     }
 
-    private fun queryFiles(isInit: Boolean = true) {
+    internal fun queryFiles(isInit: Boolean = true) {
         mBinding.fileRecycler.stopScroll()
         // isInit false, used by setData, fills the list without showing the loading popup.
         if (isInit)
@@ -1166,7 +1166,7 @@ class StoreDialog : BasePopup<StoreDialog>() {
         val diskParam = DiskParam()
         diskParam.root = DATA_LOCAL_USER_DATA
         diskParam.name = "Local Disk (C)"
-        diskParam.isRemovable = false
+        diskParam.removable = false
         diskList.add(diskParam)
         try {
             var count = 0
@@ -1180,7 +1180,7 @@ class StoreDialog : BasePopup<StoreDialog>() {
                     val diskdiskParam = DiskParam()
                     diskdiskParam.path = it.path
                     diskdiskParam.name = "USB Disk (${'D' + count})"
-                    diskdiskParam.isRemovable = it.isRemovable
+                    diskdiskParam.removable = it.isRemovable
                     diskdiskParam.root = it.path
                     if (index == 0) {
                         diskList.add(diskdiskParam)

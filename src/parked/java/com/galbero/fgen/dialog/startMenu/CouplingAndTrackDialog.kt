@@ -87,12 +87,12 @@ class CouplingAndTrackDialog : BasePopup<CouplingAndTrackDialog>() {
 
     private fun init() {
         // 获取数据
-        val subChannelViewModel = mContext.getUtilityDataSource()
-        val coupleViewModel = mContext.getCoupleDataSource()
-        val channelViewModel = mContext.getChannelDataSource()
-        val contDataSource = mContext.getContDataSource()
-        val outputDataSource = mContext.getOutputDataSource()
-        val displayDataSource = mContext.getDisplayDataSource()
+        val subChannelViewModel = getUtilityDataSource(mContext)
+        val coupleViewModel = getCoupleDataSource(mContext)
+        val channelViewModel = getChannelDataSource(mContext)
+        val contDataSource = getContDataSource(mContext)
+        val outputDataSource = getOutputDataSource(mContext)
+        val displayDataSource = getDisplayDataSource(mContext)
         // A non-null value of another type throws here; only null gives a null wrapper.
         val utilityWrapper = subChannelViewModel.param.value as UtilityParamWrapper?
         mBinding?.utilityParamWrapper = utilityWrapper

@@ -100,12 +100,12 @@ class CouplingDialog : BasePopup<CouplingDialog>() {
 
     private fun init() {
         val mContext = mContext
-        val utilityDataSource = mContext.getUtilityDataSource()
-        val coupleDataSource = mContext.getCoupleDataSource()
-        val channelDataSource = mContext.getChannelDataSource()
-        val contDataSource = mContext.getContDataSource()
-        val outputDataSource = mContext.getOutputDataSource()
-        val displayDataSource = mContext.getDisplayDataSource()
+        val utilityDataSource = getUtilityDataSource(mContext)
+        val coupleDataSource = getCoupleDataSource(mContext)
+        val channelDataSource = getChannelDataSource(mContext)
+        val contDataSource = getContDataSource(mContext)
+        val outputDataSource = getOutputDataSource(mContext)
+        val displayDataSource = getDisplayDataSource(mContext)
         // This local shadows the field of the same name. The Compose switch lambdas below capture
         // this value from when the dialog opened, not the field that a channel change reassigns.
         val utilityParamWrapper = utilityDataSource.param.value

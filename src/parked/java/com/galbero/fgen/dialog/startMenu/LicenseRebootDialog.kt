@@ -10,7 +10,7 @@ class LicenseRebootDialog : ShutDownDialog() {
     override fun initViews(view: View?, popup: ShutDownDialog?) {
         // Captured once so that dismiss can reset the license install result. If the source holds
         // no value yet, that reset is skipped.
-        storeParam2 = mContext.getMMemoryDataSource().param.value
+        storeParam2 = getMMemoryDataSource(mContext).param.value
         // Cancel is hidden, so only restart, shut down or close can end this dialog.
         mBinding.cancelButton.visibility = View.GONE
         mBinding.cancelButton.setOnClickListener {

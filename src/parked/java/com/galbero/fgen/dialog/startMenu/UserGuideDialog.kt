@@ -24,7 +24,7 @@ class UserGuideDialog : BasePopup<UserGuideDialog>() {
     }
 
     override fun initViews(mRootView: View, mPopup: UserGuideDialog) {
-        val utilityDataSource = mContext.getUtilityDataSource()
+        val utilityDataSource = getUtilityDataSource(mContext)
         mBinding.close.setOnClickListener {
             dismiss()
         }

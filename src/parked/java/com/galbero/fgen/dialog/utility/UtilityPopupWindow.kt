@@ -50,8 +50,8 @@ class UtilityPopupWindow(private val baseView: View) : BasePopup<UtilityPopupWin
      * the list. If either is null, its filter treats the flag as false.
      */
     override fun initAttributes() {
-        utilityDataSource = mContext.getUtilityDataSource()
-        batteryDataSource = mContext.getBatteryDataSource()
+        utilityDataSource = getUtilityDataSource(mContext)
+        batteryDataSource = getBatteryDataSource(mContext)
         binding = UtilityLayoutBinding.inflate(LayoutInflater.from(mContext))
         setContentView(binding?.root)
         mEuUtilityType = UtilityTypeEnum.Utility_IO
@@ -73,7 +73,7 @@ class UtilityPopupWindow(private val baseView: View) : BasePopup<UtilityPopupWin
         // Read once here and captured by the click listener below. If param.value is null at this
         // point, the About triple click never toggles engineering mode.
         val utilityParamWrapper =
-            baseView.context.getUtilityDataSource().param.value
+            getUtilityDataSource(baseView.context).param.value
         utilityAdapter = UtilityAdapter(mContext, strings)
         utilityLayoutBinding?.utilLeft?.layoutManager = LinearLayoutManager(mContext)
         utilityLayoutBinding?.utilLeft?.adapter = utilityAdapter

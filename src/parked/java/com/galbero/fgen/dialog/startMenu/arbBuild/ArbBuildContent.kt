@@ -282,7 +282,7 @@ private fun PasteButton(param: CreateWaveParamWrapper) {
             },
         buttonStr = stringResource(id = R.string.msg_fgen_mmemory_paste),
         buttonImg = R.drawable.ic_paste,
-        enabled = pasteEnabled ?: false,
+        enable = pasteEnabled ?: false,
     )
 }
 
@@ -356,7 +356,7 @@ private fun UndoButton(param: CreateWaveParamWrapper) {
             },
         buttonStr = stringResource(id = R.string.msg_fgen_arbbuild_undo),
         buttonImg = R.drawable.ic_undo,
-        enabled = undoEnabled ?: false,
+        enable = undoEnabled ?: false,
     )
 }
 
@@ -375,7 +375,7 @@ private fun RedoButton(param: CreateWaveParamWrapper) {
             },
         buttonStr = stringResource(id = R.string.msg_fgen_arbbuild_redo),
         buttonImg = R.drawable.ic_redo,
-        enabled = redoEnabled ?: false,
+        enable = redoEnabled ?: false,
     )
 }
 
@@ -456,7 +456,7 @@ private fun NewWaveFormButton() {
             },
         buttonStr = stringResource(id = R.string.msg_fgen_arbbuild_new_waveform),
         buttonImg = R.drawable.ic_waveform_new,
-        enabled = true
+        enable = true
     )
 }
 

@@ -43,7 +43,7 @@ class CreateWaveParam(paramId: Int) {
         -1,
         PARSE_TYPE_ENUM,
         TApiOperateTypeEnum::class.java,
-        externalWrite = true
+        queryable = true
     )
 
     val x1Position: Property<Int> = IntProperty(
@@ -53,7 +53,7 @@ class CreateWaveParam(paramId: Int) {
         0,
         PARSE_TYPE_ENUM,
         TApiArbBuildPasteTypeEnum::class.java,
-        externalWrite = true,
+        queryable = true,
     )
 
     val x2Position: Property<Int> = IntProperty(
@@ -63,7 +63,7 @@ class CreateWaveParam(paramId: Int) {
         0,
         PARSE_TYPE_ENUM,
         TApiArbBuildPasteTypeEnum::class.java,
-        externalWrite = true,
+        queryable = true,
     )
 
     val deltaPrevious: Property<Int> = IntProperty(
@@ -73,7 +73,7 @@ class CreateWaveParam(paramId: Int) {
         0,
         PARSE_TYPE_ENUM,
         TApiArbBuildPasteTypeEnum::class.java,
-        externalWrite = true,
+        queryable = true,
     )
 
     val x1Previous: Property<Int> = IntProperty(
@@ -83,7 +83,7 @@ class CreateWaveParam(paramId: Int) {
         0,
         PARSE_TYPE_ENUM,
         TApiArbBuildPasteTypeEnum::class.java,
-        externalWrite = true,
+        queryable = true,
     )
 
     /**
@@ -96,7 +96,7 @@ class CreateWaveParam(paramId: Int) {
         -1,
         PARSE_TYPE_ENUM,
         TApiArbBuildPasteTypeEnum::class.java,
-        externalWrite = true,
+        queryable = true,
     )
 
     /**
@@ -110,7 +110,7 @@ class CreateWaveParam(paramId: Int) {
         TApiArbBuildPasteTypeEnum.API_END.value1,
         PARSE_TYPE_ENUM,
         TApiArbBuildPasteTypeEnum::class.java,
-        externalWrite = true,
+        queryable = true,
     )
 
     /**
@@ -124,7 +124,7 @@ class CreateWaveParam(paramId: Int) {
         TApiBasicWaveTypeEnum.API_BASIC_WAVE_SIN.value1,
         PARSE_TYPE_ENUM,
         TApiBasicWaveTypeEnum::class.java,
-        externalWrite = true,
+        queryable = true,
     )
 
     /**

@@ -99,7 +99,7 @@ class CreateWaveParamWrapper(val context: Context, val param: CreateWaveParam) :
 
             val value = field.get(this)
 
-            if (value is PropertyWrapper) {
+            if (value is PropertyWrapper<*>) {
 
                 // Double, String and Int wrappers are reset to their defaults; any other
                 // PropertyWrapper keeps its current value.
@@ -131,7 +131,7 @@ class CreateWaveParamWrapper(val context: Context, val param: CreateWaveParam) :
             field.isAccessible = true
             val property = field.get(param)
 
-            if (property is PropertyWrapper) {
+            if (property is PropertyWrapper<*>) {
 
                 LogUtil.e("field.property value: ${property.property.value}, tag: ${property.property.tag}")
 
