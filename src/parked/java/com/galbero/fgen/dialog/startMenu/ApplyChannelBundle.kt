@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
  * Shows the loading dialog and holds the bundle flag true for two seconds, then dismisses and
  * clears both.
  */
-suspend fun applyChannelBundle(utilityParamWrapper: UtilityParamWrapper) {
+suspend fun channelBundleApply(utilityParamWrapper: UtilityParamWrapper) {
     PopupWindowManager.show(LoadDialog::class.java, true)
     utilityParamWrapper.isChannelBundleEnable.postValue(true)
     delay(2000)

@@ -85,15 +85,10 @@ import androidx.compose.ui.draw.alpha
 import com.galbero.fgen.cil.TApiOutputTrackEnum
 import com.galbero.fgen.cil.TApiSysModeEnum
 import com.galbero.fgen.data.setting.isAvailable
-import com.galbero.fgen.main.menu.AmpVppCommonUnitList
-import com.galbero.fgen.main.menu.AmpVppUnitList
-import com.galbero.fgen.main.theme.NavigationMenuWidgetBackground
-import com.galbero.fgen.main.theme.NormalTitleTextStyle
-import com.galbero.fgen.main.theme.PrimaryTitleTextStyle
-import com.galbero.fgen.main.theme.SecondaryBackground
-import com.galbero.fgen.main.theme.SecondaryMenuWidgetBackground
-import com.galbero.fgen.main.menu.phaseUnitList
+import com.galbero.fgen.main.menu.ampVppCommonUnitList
+import com.galbero.fgen.main.menu.ampVppUnitList
 import com.galbero.fgen.main.theme.navigationMenuWidgetBackground
+import com.galbero.fgen.main.menu.phaseUnitList
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentWidth
@@ -110,7 +105,6 @@ import com.galbero.fgen.main.menu.freqUnitList
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.tooling.preview.Preview
 import com.galbero.fgen.cil.TApiCoupleModeEnum
-import com.galbero.fgen.cil.Unit
 import com.galbero.fgen.data.DoublePropertyWrapper
 import com.galbero.fgen.data.base.Property
 import com.galbero.fgen.dialog.keyboard.KeyboardListenerAdapter
@@ -265,7 +259,7 @@ private const val TRACK_TYPE = "TRACK_TYPE"
  * Channel selected in this dialog (a tapped row, a track widget, a channel spinner choice); -1,
  * the starting value, clears the choice. One LiveData for the whole dialog.
  */
-internal val selectChannel = MutableLiveData(-1)
+private val selectChannel = MutableLiveData(-1)
 
 // Root bounds of the positioned widgets, keyed by widget name or "<channelID>,<widget>", used to
 // place the popups
@@ -323,8 +317,8 @@ internal fun ChannelBundleContent(modifier: Modifier = Modifier,context: Context
                     // recompositions.
                     val constraint = remember<ConstrainScope.() -> Unit>(baseChannelTitle){
                         {
-                            this.linkTo(baseChannelTitle.top,baseChannelTitle.bottom,0.dp,0.dp,0f)
-                            this.linkTo(parent.start,parent.end,0.dp,0.dp,0f)
+                            this.linkTo(baseChannelTitle.top,baseChannelTitle.bottom,0.dp,0.dp,bias = 0f)
+                            this.linkTo(parent.start,parent.end,0.dp,0.dp,bias = 0f)
                         }
                     }
 
@@ -352,8 +346,8 @@ internal fun ChannelBundleContent(modifier: Modifier = Modifier,context: Context
             {
                 // Spans the full height, and bias 0 keeps the buttons at the start of the space
                 // right of the title.
-                this.linkTo(parent.top,parent.bottom,0.dp,0.dp,0f)
-                this.linkTo(baseChannelTitle.end,parent.end,0.dp,0.dp,0f)
+                this.linkTo(parent.top,parent.bottom,0.dp,0.dp,bias = 0f)
+                this.linkTo(baseChannelTitle.end,parent.end,0.dp,0.dp,bias = 0f)
             }
         }
 
@@ -382,8 +376,8 @@ fun GlobalButtonList(
     LogUtil.TimberWrapper.d("GlobalButtonList channelGroup ${channelGroup.value}")
     val channelNum = utilityParamWrapper.channelNum.value.observeAsState()
     val realChanNum =
-        channelNum.value?.let { getRealChanNum(it.third, utilityParamWrapper.param) } ?: 2
-    val baseChannelID = getBaseChannelID(utilityParamWrapper)
+        channelNum.value?.let { utilityParamWrapper.param.getRealChanNum() } ?: 2
+    val baseChannelID = utilityParamWrapper.getBaseChannelID()
     // Counts grouped channels among the first realChanNum, leaving out the base channel. A null
     // list counts as 0.
     val bundleChannelSize =
@@ -452,10 +446,10 @@ fun GlobalButtonList(
                             widgetBounds["CHOOSE_CHANNEL"]
                         )
                     },
-                text = stringResource(R.string.api_fgen_channel_add),
-                resId = R.drawable.ic_waveform_new,
+                buttonStr = stringResource(R.string.api_fgen_channel_add),
+                buttonImg = R.drawable.ic_waveform_new,
                 enable = addBtnEnabled,
-                fontSize = 16.sp
+                textSize = 16.sp
             )
             // Disabled once every non-base channel is grouped, as in 4 == 3 + 1.
             val allOnBtnEnabled = realChanNum != bundleChannelSize + 1
@@ -463,10 +457,10 @@ fun GlobalButtonList(
                 modifier = btnModifier.clickable(enabled = allOnBtnEnabled) {
                     utilityParamWrapper.param.channelGroupApply.setValue(true)
                 },
-                text = stringResource(R.string.api_fgen_channel_all),
-                resId = R.drawable.ic_waveform_new,
+                buttonStr = stringResource(R.string.api_fgen_channel_all),
+                buttonImg = R.drawable.ic_waveform_new,
                 enable = allOnBtnEnabled,
-                fontSize = 16.sp
+                textSize = 16.sp
             )
             // Ungrouping needs at least one grouped channel.
             val allOffBtnEnabled = bundleChannelSize > 0
@@ -474,10 +468,10 @@ fun GlobalButtonList(
                 modifier = btnModifier.clickable(enabled = allOffBtnEnabled) {
                     utilityParamWrapper.param.channelGroupApply.setValue(false)
                 },
-                text = stringResource(R.string.api_fgen_channel_all),
-                resId = R.drawable.ic_storage_delete,
+                buttonStr = stringResource(R.string.api_fgen_channel_all),
+                buttonImg = R.drawable.ic_storage_delete,
                 enable = allOffBtnEnabled,
-                fontSize = 16.sp
+                textSize = 16.sp
             )
         }
     }
@@ -595,7 +589,7 @@ fun CoupAndTrackListArea(
     LogUtil.v("channelGroup $channelGroup")
 
     //基准通道ID
-    val baseChannelID = getBaseChannelID(utilityParamWrapper)
+    val baseChannelID = utilityParamWrapper.getBaseChannelID()
 
     // Keeps the first channelNum channels, then only those in the channel group, then drops the
     // base channel, because each row is coupled to the base. Example: channelNum 4, channels 1–4
@@ -906,15 +900,15 @@ private fun AmplCoupleSpinnerAndEdit(
     // A Text
     Text(
         text = "A",
-        style = PrimaryTitleTextStyle.copy(
-            color = if (isAmplCoupleSwitchOn) SecondaryBackground
+        style = primaryTitleTextStyle.copy(
+            color = if (isAmplCoupleSwitchOn) secondaryBackground
             else Color.White,
             fontSize = 16.sp
         ),
         modifier = Modifier
             .iconTextBackground(
                 (if (isAmplCoupleSwitchOn) getChannelColor(channelID)
-                else NavigationMenuWidgetBackground).copy(alpha = if (isEnable) 1f else 0.5f)
+                else navigationMenuWidgetBackground).copy(alpha = if (isEnable) 1f else 0.5f)
             )
             .alpha(if (isEnable) 1f else 0.5f)
             .clickableWithSetSelectChannel(isEnable, channelID) {
@@ -937,7 +931,7 @@ private fun AmplCoupleSpinnerAndEdit(
             .size(width = 90.dp, height = 45.dp)
             .padding(start = 5.dp)
             .background(
-                color = SecondaryMenuWidgetBackground.copy(alpha = if (isEnable) 1f else 0.5f),
+                color = secondaryMenuWidgetBackground.copy(alpha = if (isEnable) 1f else 0.5f),
                 shape = RoundedCornerShape(6.dp)
             )
             .alpha(if (isEnable) 1f else 0.5f)
@@ -964,7 +958,7 @@ private fun AmplCoupleSpinnerAndEdit(
         firstText = remember(ampCoupleStr) { { ampCoupleStr.first } },
         secondText = remember(ampCoupleStr) { { ampCoupleStr.second } },
         color = Color.White,
-        style = NormalTitleTextStyle.copy(fontSize = 16.sp)
+        style = normalTitleTextStyle.copy(fontSize = 16.sp)
     )
 
     // Edit
@@ -973,7 +967,7 @@ private fun AmplCoupleSpinnerAndEdit(
             .size(width = 135.dp, height = 45.dp)
             .padding(start = 5.dp)
             .background(
-                color = SecondaryMenuWidgetBackground.copy(
+                color = secondaryMenuWidgetBackground.copy(
                     alpha = if (isEnable) 1.0f else 0.5f
                 ),
                 shape = RoundedCornerShape(6.dp)
@@ -989,8 +983,8 @@ private fun AmplCoupleSpinnerAndEdit(
                     coupleParamWrapper.amplCoupleRatio,
                     coupleParamWrapper.param.amplCoupleOffset,
                     coupleParamWrapper.param.amplCoupleRatio,
-                    AmpVppUnitList,
-                    AmpVppCommonUnitList
+                    ampVppUnitList,
+                    ampVppCommonUnitList
                 )
             },
         contentAlignment = Alignment.Center
@@ -999,7 +993,7 @@ private fun AmplCoupleSpinnerAndEdit(
         // Shows the combined coupling value through pairToString.
         Text(
             text = amplCoupleValue.pairToString(),
-            style = NormalTitleTextStyle.copy(
+            style = normalTitleTextStyle.copy(
                 fontSize = 16.sp,
             )
         )
@@ -1757,7 +1751,7 @@ private fun showChangeChannelSpinner(context: Context, anchorView: View?, channe
     // Only the first channelNum channels of the list are considered for grouping.
     val inUseChannelParams = channelList?.take(displayChannels)
     val channelNamePair = utilityParamWrapper.baseChannel.value.value
-    val baseChannelID = getBaseChannelID(utilityParamWrapper)
+    val baseChannelID = utilityParamWrapper.getBaseChannelID()
     // Channels that are neither the base channel nor already part of a group
     val curCheckedChannel = mutableSetOf<Int>()
     inUseChannelParams?.filter {
@@ -1840,22 +1834,22 @@ private fun onCplEditClick(
     ratio: DoublePropertyWrapper?,
     offsetProperty: Property<Double>?,
     ratioProperty: Property<Double>?,
-    voltageUnit: List<Pair<UnitFormat.SI, Unit>>,
-    dCVUnit: List<Pair<UnitFormat.SI, Unit>>
+    voltageUnit: List<Pair<UnitFormat.SI, com.galbero.fgen.cil.Unit>>,
+    dCVUnit: List<Pair<UnitFormat.SI, com.galbero.fgen.cil.Unit>>
 ) {
     // Any mode other than offset, including a null mode, edits the ratio on a unitless keyboard.
     // Only offset mode edits the offset voltage.
     if (mode?.value != TApiCoupleModeEnum.API_MODE_OFFSET.getValue1()) {
         ViewUtil.showIpKeyboard(
             tipResId,
-            Unit.none,
+            com.galbero.fgen.cil.Unit.none,
             "1000000",
             "0",
             "0",
             ratio?.value?.value?.first,
             false,
             object : KeyboardListenerAdapter() {
-                override fun <T : Any> resultMinUnitValueListener(machineValue: T, unit: Unit, changeUnit: Boolean) {
+                override fun <T> resultMinUnitValueListener(machineValue: T, unit: com.galbero.fgen.cil.Unit?, changeUnit: Boolean) {
                     // Commas are stripped so grouped digits such as "1,000" parse as 1000.0. Input
                     // that still fails to parse saves nothing.
                     machineValue.toString().replace(",", "").toDoubleOrNull()?.let { ratioProperty?.save(it) }
@@ -1871,7 +1865,7 @@ private fun onCplEditClick(
             offset?.value?.value?.second,
             false,
             object : KeyboardListenerAdapter() {
-                override fun <T : Any> resultMinUnitValueListener(machineValue: T, unit: Unit, changeUnit: Boolean) {
+                override fun <T> resultMinUnitValueListener(machineValue: T, unit: com.galbero.fgen.cil.Unit?, changeUnit: Boolean) {
                     // Same parsing rule as the ratio. A null offsetProperty makes the entry a
                     // no-op.
                     machineValue.toString().replace(",", "").toDoubleOrNull()?.let { offsetProperty?.save(it) }

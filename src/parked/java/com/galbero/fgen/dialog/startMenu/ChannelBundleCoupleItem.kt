@@ -10,22 +10,18 @@ import com.galbero.fgen.data.utility.UtilityParamWrapper
 /**
  * Lazy-list item that shows coupling config per channel; the index must lie within items.
  */
-class ChannelBundleCoupleItem(
-    private val items: List<ChannelParamWrapper>,
-    private val coupleDataSource: CoupleDataSource,
-    private val utilityParamWrapper: UtilityParamWrapper,
-    private val textStyle: TextStyle
-) : @Composable LazyItemScope.(Int) -> Unit {
-
-    @Composable
-    override fun LazyItemScope.invoke(
-        index: Int
-    ) {
-        val item = items.get(index)
-        // When no param wrapper exists for this channelID, nothing is drawn for this index.
-        val paramWrapper = coupleDataSource.getParamWrapper(item.param.channelID)
-        paramWrapper?.let {
-            ChannelCoupingConfig(it, item, utilityParamWrapper, index, textStyle)
-        }
+@Composable
+internal fun ChannelCoupingItem(
+    items: List<ChannelParamWrapper>,
+    coupleDataSource: CoupleDataSource,
+    utilityParamWrapper: UtilityParamWrapper,
+    textStyle: TextStyle,
+    index: Int
+) {
+    val item = items.get(index)
+    // When no param wrapper exists for this channelID, nothing is drawn for this index.
+    val paramWrapper = coupleDataSource.getParamWrapper(item.param.channelID)
+    paramWrapper?.let {
+        ChannelCoupingConfig(it, item, utilityParamWrapper, index, textStyle)
     }
 }

@@ -418,7 +418,7 @@ internal fun ChannelBundleContent(
 
                 SpinnerStyleText(
                     modifier = spinnerModifier,
-                    label = remember(baseChannel) { { baseChannel.value?.first } },
+                    getTextStrResId = remember(baseChannel) { { baseChannel.value?.first } },
                     color = Color.White,
                     style = TextStyle(color = Color.White, fontSize = 16.sp)
                 )
@@ -503,7 +503,7 @@ private fun ApplyButton(
     utilityParamWrapper: UtilityParamWrapper
 ) {
 
-    val enabledTest = utilityParamWrapper.isChannelBundleEnable().observeAsState()
+    val enabledTest = utilityParamWrapper.isChannelBundleEnable.observeAsState()
     val bundleApplyTest =
         utilityParamWrapper.bundleApplyState.available.observeAsState().value ?: false
     // Elvis binds tighter than ||, so this reads bundleApplyTest || (enabledTest.value ?: false).
@@ -533,8 +533,8 @@ private fun ApplyButton(
                     }
                 },
             stringResource(R.string.msg_afg_preset_apply),
-            iconId = R.drawable.ic_apply,
-            true
+            buttonImg = R.drawable.ic_apply,
+            enable = true
         )
     }
 }

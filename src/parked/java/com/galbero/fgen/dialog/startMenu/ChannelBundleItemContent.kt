@@ -26,61 +26,57 @@ import com.galbero.fgen.data.utility.UtilityParamWrapper
 /**
  * Renders one channel row per lazy-list index; the index must lie within channelParamWrappers.
  */
-internal class ChannelBundleItemContent(
-    val channelParamWrappers: List<ChannelParamWrapper>,
-    private val utilityParamWrapper: UtilityParamWrapper,
-    private val textStyle: TextStyle,
-): @Composable LazyItemScope.(Int) -> Unit {
-
-    @Composable
-    override fun LazyItemScope.invoke(
-        index: Int,
-    ) {
-        // observeAsState yields null before the first value arrives, so that case is treated as
-        // unchecked.
-        val checkedState by channelParamWrappers.get(index).inChannelGroup.value.observeAsState()
-        val isChecked = checkedState ?: false
-        Row(
-            Modifier
-                .size(100.dp, 40.dp)
-                .clickable {
-                    // Writes the negation of the currently rendered state, then posts true to
-                    // channelGroup after every toggle.
-                    channelParamWrappers.get(index).param.inChannelGroup.setValue(!isChecked)
-                    utilityParamWrapper.channelGroup.postValue(true)
-                },
-            horizontalArrangement = Arrangement.Start,
-            verticalAlignment = Alignment.CenterVertically,
-        ){
-            // The row click and the checkbox perform the same toggle; keep the two handlers
-            // identical.
-            Checkbox(
-                checked = isChecked,
-                onCheckedChange = {
-                    channelParamWrappers.get(index).param.inChannelGroup.setValue(!isChecked)
-                    utilityParamWrapper.channelGroup.postValue(true)
-                },
-                modifier = Modifier
-                    .size(50.dp, 50.dp),
-                colors = CheckboxDefaults.colors(
-                    checkedColor = colorResource(R.color.app_main_color),
-                    uncheckedColor = colorResource(R.color.white),
-                ),
-            )
-            // The label comes from channelID, e.g. channelID 2 shows "CH2".
-            Text(
-                text = "CH${channelParamWrappers.get(index).param.channelID}",
-                modifier = Modifier
-                    .align(Alignment.CenterVertically)
-                    .padding(0.dp, 0.dp, 0.dp, 0.dp),
-                style = textStyle,
-            )
-        }
-        // Spacing goes only between rows: with 3 channels, indices 0 and 1 get a spacer and index
-        // 2 does not.
-        if (index < channelParamWrappers.size -1) {
-            Spacer(Modifier.height(10.dp))
-        }
-
+@Composable
+internal fun ChannelBundleItem(
+    channelParamWrappers: List<ChannelParamWrapper>,
+    utilityParamWrapper: UtilityParamWrapper,
+    textStyle: TextStyle,
+    index: Int,
+) {
+    // observeAsState yields null before the first value arrives, so that case is treated as
+    // unchecked.
+    val checkedState by channelParamWrappers.get(index).inChannelGroup.value.observeAsState()
+    val isChecked = checkedState ?: false
+    Row(
+        Modifier
+            .size(100.dp, 40.dp)
+            .clickable {
+                // Writes the negation of the currently rendered state, then posts true to
+                // channelGroup after every toggle.
+                channelParamWrappers.get(index).param.inChannelGroup.setValue(!isChecked)
+                utilityParamWrapper.channelGroup.postValue(true)
+            },
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.CenterVertically,
+    ){
+        // The row click and the checkbox perform the same toggle; keep the two handlers
+        // identical.
+        Checkbox(
+            checked = isChecked,
+            onCheckedChange = {
+                channelParamWrappers.get(index).param.inChannelGroup.setValue(!isChecked)
+                utilityParamWrapper.channelGroup.postValue(true)
+            },
+            modifier = Modifier
+                .size(50.dp, 50.dp),
+            colors = CheckboxDefaults.colors(
+                checkedColor = colorResource(R.color.app_main_color),
+                uncheckedColor = colorResource(R.color.white),
+            ),
+        )
+        // The label comes from channelID, e.g. channelID 2 shows "CH2".
+        Text(
+            text = "CH${channelParamWrappers.get(index).param.channelID}",
+            modifier = Modifier
+                .align(Alignment.CenterVertically)
+                .padding(0.dp, 0.dp, 0.dp, 0.dp),
+            style = textStyle,
+        )
     }
+    // Spacing goes only between rows: with 3 channels, indices 0 and 1 get a spacer and index
+    // 2 does not.
+    if (index < channelParamWrappers.size -1) {
+        Spacer(Modifier.height(10.dp))
+    }
+
 }
