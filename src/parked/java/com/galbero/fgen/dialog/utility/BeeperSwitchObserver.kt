@@ -10,7 +10,7 @@ class BeeperSwitchObserver(
 
 
     override fun onChanged(value: Boolean) {
-        BeeperHelper.setState(value)
+        BeeperHelper.state = value
 
         // Only switching the beeper on plays a normal beep; switching it off stays silent.
         if (value) {

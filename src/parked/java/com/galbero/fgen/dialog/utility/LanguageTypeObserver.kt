@@ -17,14 +17,14 @@ class LanguageTypeObserver :
     override fun onChanged(value: Triple<Int, Int, Int>) {
         // The !! throws if no system language is returned.
         val locale = LanguageUtils.getSystemLanguage()!!
-        val language = locale.convertLocale2Language()
+        val language = convertLocale2Language(locale)
         LogUtil.TimberWrapper.d("语言参数发生改变：" + language.value1 + " -> " + value.third)
         // Only the triple's third element is compared; when it equals the current system language,
         // no locale change is applied.
         if (language.value1 != value.third) {
             val newLanguage = value.third
             val tuiLanguage = getTUISystemLanguageFromValue1(newLanguage)
-            val tuiLocale = tuiLanguage.convertLanguage2Locale()
+            val tuiLocale = convertLanguage2Locale(tuiLanguage)
             LogUtil.TimberWrapper.d("通过系统 API 更新语言, $tuiLocale")
             LanguageUtil.setLanguage(tuiLocale)
         }

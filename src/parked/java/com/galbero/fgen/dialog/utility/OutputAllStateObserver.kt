@@ -26,7 +26,7 @@ class OutputAllStateObserver(
     override fun onChanged(value: Boolean) {
         // If no parameters are loaded, the model counts as non-DG6000 and the channel count falls
         // back to 2.
-        val isDG6000 = utilityDataSource.param.value?.param?.let { isDG6000(it) } ?: false
+        val isDG6000 = utilityDataSource.param.value?.param?.let { it.isDG6000() } ?: false
         // The cast throws if the stored channel count is not an Int.
         val channelNum = utilityDataSource.param.value?.param?.channelNum?.let { it.value as Int } ?: 2
         lifecycleScope.launch {
@@ -70,7 +70,7 @@ class OutputAllStateObserver(
             // selection save.
             delay(500)
             utilityDataSource.param.value?.let{
-                it.updateChannelQueue(forceUpdate = true)
+                it.updateChannelQueue(isInit = true)
                 it.updateDisplayChannelID()
             }
 

@@ -27,7 +27,7 @@ class OutputTypeObserver(
             utilityParamWrapper.param?.let { utilityParam ->
                 //更新通道个数
                 if (isDG6000(utilityParam.model.value)) {
-                    val realChanNum = getRealChanNum(utilityParam)
+                    val realChanNum = utilityParam.getRealChanNum()
                     LogUtil.TimberWrapper.d("getRealChanNum: $realChanNum")
                     utilityParam.channelNum.setValue(realChanNum)
                     val mode = utilityParam.channelDisplayMode.value.toInt()
@@ -51,7 +51,7 @@ class OutputTypeObserver(
         // Inside this coroutine, initKeyAndLed runs only after all LEDs have been switched off.
         lifecycleScope.launch {
             LEDHelper.turnAllLedOff().apply()
-            initKeyAndLed(utilityDataSource, context, this)
+            utilityDataSource.initKeyAndLed(context, this)
         }
     }
 }

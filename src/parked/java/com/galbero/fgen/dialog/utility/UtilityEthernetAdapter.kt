@@ -297,7 +297,7 @@ class UtilityEthernetAdapter(private val mContext: Context, private val mView: V
                 ) {
                     CoroutineScope(Dispatchers.Main).launch {
                         if (checkValid(
-                                unit, machineValue.toString()
+                                unit!!, machineValue.toString()
                             )
                         ) {
                             ToastUtil.show(
