@@ -501,16 +501,12 @@ fun BaseChannelArea(
             start.linkTo(parent.start)
         }
             .size(90.dp, 40.dp)
-            .onGloballyPositioned { coordinates ->
-                utilityParamWrapper.baseChannelAreaBounds = coordinates.boundsInWindow()
-            }
+            .onGloballyPositioned(BaseChannelAreaBoundsReporter(utilityParamWrapper))
             .background(getChannelColor(baseChannelIndex), RoundedCornerShape(3.dp))
-            .clickable {
-                BaseChannelPopup(context, anchorView, utilityParamWrapper, channelDataSource).show()
-            },
+            .clickable(onClick = BaseChannelAreaSpinnerPopup(context, anchorView, utilityParamWrapper, channelDataSource)),
         text = { "CH${(baseChannel?.third ?: 0) + 1}" },
         backgroundColor = Color.Transparent,
-        textColor = Color.Black,
+        color = Color.Black,
         style = style.copy(color = secondaryBackground, fontSize = 20.sp, fontWeight = FontWeight.Bold)
     )
     Box(
@@ -642,7 +638,7 @@ private fun CoupAndTrackConfigItem(
     Row(
         modifier = modifier
             .padding(top = 35.dp)
-            .noRippleClickable(callback = remember(channelID) { { selectChannel.value = channelID } }),
+            .noRippleClickable(onClick = remember(channelID) { { selectChannel.value = channelID } }),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -764,7 +760,7 @@ private fun CoupleOrTrackSpinner(
     val selectChannel = coupleParamWrapper.param.channelID
     // The first value of the observed pair is a string resource id. R.string.app_name is treated
     // as the marker for "no label".
-    val isCoupleOrTrack by coupleParamWrapper.isCoupleOrTrack().value.observeAsState()
+    val isCoupleOrTrack by coupleParamWrapper.isCoupleOrTrack.value.observeAsState()
 
     SpinnerStyleText(
         modifier = Modifier
@@ -796,9 +792,9 @@ private fun CoupleOrTrackSpinner(
                     widgetBounds["$selectChannel,MULTI_TYPE"]
                 )
             },
-        textColor = Color.Black,
-        mode = normalTitleTextStyle.copy(fontSize = 16.sp),
-        content = {
+        color = Color.Black,
+        style = normalTitleTextStyle.copy(fontSize = 16.sp),
+        getTextStrResId = {
             val state = isCoupleOrTrack
             if(state != null && state.first == R.string.app_name){
                 // When the marker is set, the label falls back to the first entry of
@@ -853,10 +849,10 @@ private fun ChannelTitleSpinner(
                     widgetBounds["$selectChannel,CHANNEL"]
                 )
             },
-        textColor = Color.Black,
-        triangleIconColor = color,
-        mode = primaryTitleTextStyle.copy(fontSize = 16.sp),
-        content = {
+        color = Color.Black,
+        triangleColor = color,
+        style = primaryTitleTextStyle.copy(fontSize = 16.sp),
+        getTextStrResId = {
             MappingHelper.getList(context, R.array.msg_afg_channel_list)[selectChannel - 1].strResId
         }
     )
@@ -1080,7 +1076,7 @@ private fun PhaseCoupleSpinnerAndEdit(
             },
         timesSupplier = { phaseSpinnerTextRes.first },
         valuePairSupplier = { phaseSpinnerTextRes.second },
-        textColor = Color.White,
+        color = Color.White,
         textStyle = normalTitleTextStyle.copy(fontSize = 16.sp)
     )
 
@@ -1636,7 +1632,7 @@ private fun FreqCoupleSpinnerAndEdit(
     val isFreqCoupleAvailable =
         trackType?.third == TApiOutputTrackEnum.API_TRACK_OFF.value1
             && modeType?.third == TApiSysModeEnum.API_MODE_CONT.value1
-            && isChannelAvailable?.isAvailable == true
+            && isChannelAvailable?.isAvailable() == true
             && freqCoupleAvailable == true
     val freqCoupleSwitch by vmCoupleParam.freqCoupleSwitch.value.observeAsState()
     // A switch state that has not arrived yet is shown as off.
@@ -1804,10 +1800,10 @@ private fun toggleCplSwitch(coupleSwitch: Property<Boolean>?) {
  */
 private fun toggleTrackState(trackType: Property<Int>?) {
     if (trackType != null) {
-        if (trackType.value == TApiOutputTrackEnum.API_TRACK_OFF.getValue1()) {
-            trackType.save(TApiOutputTrackEnum.API_TRACK_ON.getValue1(), false, false)
+        if (trackType.value == TApiOutputTrackEnum.API_TRACK_OFF.value1) {
+            trackType.save(TApiOutputTrackEnum.API_TRACK_ON.value1, false, false)
         } else {
-            trackType.save(TApiOutputTrackEnum.API_TRACK_OFF.getValue1(), false, false)
+            trackType.save(TApiOutputTrackEnum.API_TRACK_OFF.value1, false, false)
         }
     }
 }
@@ -1839,7 +1835,7 @@ private fun onCplEditClick(
 ) {
     // Any mode other than offset, including a null mode, edits the ratio on a unitless keyboard.
     // Only offset mode edits the offset voltage.
-    if (mode?.value != TApiCoupleModeEnum.API_MODE_OFFSET.getValue1()) {
+    if (mode?.value != TApiCoupleModeEnum.API_MODE_OFFSET.value1) {
         ViewUtil.showIpKeyboard(
             tipResId,
             com.galbero.fgen.cil.Unit.none,
@@ -1887,7 +1883,7 @@ private fun showCplOrTrackSpinner(context: Context, anchorView: View?, currentRe
         coupleParamWrapper.param.isCoupleOrTrack.setValue(mapping.value)
     }
     // The first entry is greyed out while tracking is on
-    if (channelParamWrapper?.param?.trackType?.value != TApiOutputTrackEnum.API_TRACK_OFF.getValue1()) {
+    if (channelParamWrapper?.param?.trackType?.value != TApiOutputTrackEnum.API_TRACK_OFF.value1) {
         popupSpinner.greySpinner(0)
     }
 }
