@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class AmplCoupleSwitchToggle(private val amplCoupleState: State<Boolean>,
+class AmplCoupleSwitchToggle(private val amplCoupleState: State<Boolean?>,
                              private val dialog: CouplingAndTrackDialog): Function0<Unit> {
     override fun invoke() {
         // Writes the inverse of the shown amplitude state on the main thread. Nothing happens

@@ -138,7 +138,7 @@ class CouplingAndTrackDialog : BasePopup<CouplingAndTrackDialog>() {
                 val coupSource = coupSourceList[position]
                 channelParamWrapper?.let { value ->
                     CoroutineScope(Dispatchers.IO).launch {
-                        updateTrackCoupling(value, coupSource)
+                        applyTrackType(value, coupSource, this@CouplingAndTrackDialog)
                     }
                 }
             }
@@ -152,7 +152,7 @@ class CouplingAndTrackDialog : BasePopup<CouplingAndTrackDialog>() {
                 // The mode is sent only once a couple param has been bound for the channel.
                 coupleParam?.let { _ ->
                     CoroutineScope(Dispatchers.IO).launch {
-                        setFreqCoupleMode(mode)
+                        applyFreqCoupleType(this@CouplingAndTrackDialog, mode)
                     }
                 }
             }
@@ -165,7 +165,7 @@ class CouplingAndTrackDialog : BasePopup<CouplingAndTrackDialog>() {
                 val mode = modeList[position]
                 coupleParam?.let { _ ->
                     CoroutineScope(Dispatchers.IO).launch {
-                        setPhaseCoupleMode(mode)
+                        applyPhaseCoupleType(this@CouplingAndTrackDialog, mode)
                     }
                 }
             }
@@ -178,7 +178,7 @@ class CouplingAndTrackDialog : BasePopup<CouplingAndTrackDialog>() {
                 val mode = modeList[position]
                 coupleParam?.let { _ ->
                     CoroutineScope(Dispatchers.IO).launch {
-                        setAmplCoupleMode(mode)
+                        CouplingAndTrackDialogInit6Action(this@CouplingAndTrackDialog, mode)()
                     }
                 }
             }
@@ -190,7 +190,7 @@ class CouplingAndTrackDialog : BasePopup<CouplingAndTrackDialog>() {
             // The load runs in the background and the keyboard opens at once with the wrapper's
             // current value, without waiting for it.
             CoroutineScope(Dispatchers.IO).launch {
-                loadFreqCouple()
+                CouplingAndTrackDialogInit7Action(this@CouplingAndTrackDialog)()
             }
 
             onCplEditClick(
@@ -230,7 +230,7 @@ class CouplingAndTrackDialog : BasePopup<CouplingAndTrackDialog>() {
             // Same as the frequency editor: amplitude values reload in the background while the
             // keyboard opens.
             CoroutineScope(Dispatchers.IO).launch {
-                loadAmplCouple()
+                CouplingAndTrackDialogInit9Action(this@CouplingAndTrackDialog)()
             }
             onCplEditClick(
                 view,
@@ -266,7 +266,7 @@ class CouplingAndTrackDialog : BasePopup<CouplingAndTrackDialog>() {
             // 订阅同步端口变化，触发重组
             outputParamWrapper?.syncPort?.value?.observeAsState()
             val isAvailable =
-                displayParamWrapper!!.isFreqCoupleAvailable().observeAsState()
+                displayParamWrapper!!.isFreqCoupleAvailable.observeAsState()
 
             // The switch is enabled only when all four hold; otherwise the click handler and the
             // thumb are both disabled.
@@ -277,20 +277,20 @@ class CouplingAndTrackDialog : BasePopup<CouplingAndTrackDialog>() {
 
             val checked = coupleParamWrapper!!.freqCoupleSwitch.value.observeAsState()
             val channelAvailable =
-                channelParamWrapper!!.isChannelAvailable().observeAsState().value?.isAvailable() == true
+                channelParamWrapper!!.isChannelAvailable.observeAsState().value?.isAvailable() == true
             SwitchButton(
                 modifier = Modifier
                     .size(100.dp, 45.dp)
                     .noRippleClickable(channelAvailable && available) {
-                        toggleFreqCoupleSwitch(checked)
+                        FreqCoupleSwitchToggle(checked, this@CouplingAndTrackDialog)()
                     },
-                checked = checked.value ?: false,
+                state = checked.value ?: false,
                 width = 100.dp,
                 textSize = 16.sp,
-                switchOnText = R.string.msg_afg_switch_on,
-                switchOffText = R.string.msg_afg_switch_off,
-                textColor = counterOn,
-                enableThumb = channelAvailable && available
+                leftText = R.string.msg_afg_switch_on,
+                rightText = R.string.msg_afg_switch_off,
+                thumbcolor = counterOn,
+                available = channelAvailable && available
             )
         }
 
@@ -309,7 +309,7 @@ class CouplingAndTrackDialog : BasePopup<CouplingAndTrackDialog>() {
             // 订阅同步端口变化，触发重组
             outputParamWrapper?.syncPort?.value?.observeAsState()
             val isAvailable =
-                displayParamWrapper!!.isPhaseCoupleAvailable().observeAsState()
+                displayParamWrapper!!.isPhaseCoupleAvailable.observeAsState()
 
             val available = !isCurSubChan
                     && trackingType.value?.third == TApiOutputTrackEnum.API_TRACK_OFF.value1
@@ -318,20 +318,20 @@ class CouplingAndTrackDialog : BasePopup<CouplingAndTrackDialog>() {
 
             val checked = coupleParamWrapper!!.phaseCoupleSwitch.value.observeAsState()
             val channelAvailable =
-                channelParamWrapper!!.isChannelAvailable().observeAsState().value?.isAvailable() == true
+                channelParamWrapper!!.isChannelAvailable.observeAsState().value?.isAvailable() == true
             SwitchButton(
                 modifier = Modifier
                     .size(100.dp, 45.dp)
                     .noRippleClickable(channelAvailable && available) {
-                        togglePhaseCoupleSwitch(checked)
+                        PhaseCoupleSwitchToggle(checked, this@CouplingAndTrackDialog)()
                     },
-                checked = checked.value ?: false,
+                state = checked.value ?: false,
                 width = 100.dp,
                 textSize = 16.sp,
-                switchOnText = R.string.msg_afg_switch_on,
-                switchOffText = R.string.msg_afg_switch_off,
-                textColor = counterOn,
-                enableThumb = channelAvailable && available
+                leftText = R.string.msg_afg_switch_on,
+                rightText = R.string.msg_afg_switch_off,
+                thumbcolor = counterOn,
+                available = channelAvailable && available
             )
         }
 
@@ -350,7 +350,7 @@ class CouplingAndTrackDialog : BasePopup<CouplingAndTrackDialog>() {
             // 订阅同步端口变化，触发重组
             outputParamWrapper?.syncPort?.value?.observeAsState()
             val isAvailable =
-                displayParamWrapper!!.isAmplCoupleAvailable().observeAsState()
+                displayParamWrapper!!.isAmplCoupleAvailable.observeAsState()
 
             val available = !isCurSubChan
                     && trackingType.value?.third == TApiOutputTrackEnum.API_TRACK_OFF.value1
@@ -359,20 +359,20 @@ class CouplingAndTrackDialog : BasePopup<CouplingAndTrackDialog>() {
 
             val checked = coupleParamWrapper!!.amplCoupleSwitch.value.observeAsState()
             val channelAvailable =
-                channelParamWrapper!!.isChannelAvailable().observeAsState().value?.isAvailable() == true
+                channelParamWrapper!!.isChannelAvailable.observeAsState().value?.isAvailable() == true
             SwitchButton(
                 modifier = Modifier
                     .size(100.dp, 45.dp)
                     .noRippleClickable(channelAvailable && available) {
-                        toggleAmplCoupleSwitch(checked)
+                        AmplCoupleSwitchToggle(checked, this@CouplingAndTrackDialog)()
                     },
-                checked = checked.value ?: false,
+                state = checked.value ?: false,
                 width = 100.dp,
                 textSize = 16.sp,
-                switchOnText = R.string.msg_afg_switch_on,
-                switchOffText = R.string.msg_afg_switch_off,
-                textColor = counterOn,
-                enableThumb = channelAvailable && available
+                leftText = R.string.msg_afg_switch_on,
+                rightText = R.string.msg_afg_switch_off,
+                thumbcolor = counterOn,
+                available = channelAvailable && available
             )
         }
 
@@ -483,7 +483,7 @@ class CouplingAndTrackDialog : BasePopup<CouplingAndTrackDialog>() {
                         // thread.
                         val ratio = machineValue.toString()
                         CoroutineScope(Dispatchers.Main).launch {
-                            updateCoupleRatio(ratio, titleResId, coupleRatio)
+                            CouplingAndTrackDialogOnCplEditClick2ResultMinUnitValueListener(ratio, this@CouplingAndTrackDialog, titleResId, coupleRatio)()
                         }
                     }
                 }
@@ -510,7 +510,7 @@ class CouplingAndTrackDialog : BasePopup<CouplingAndTrackDialog>() {
                     ) {
                         val offset = machineValue.toString()
                         CoroutineScope(Dispatchers.Main).launch {
-                            updateCoupleOffset(offset, titleResId, coupleOffset)
+                            CouplingAndTrackDialogOnCplEditClick1ResultMinUnitValueListener(offset, this@CouplingAndTrackDialog, titleResId, coupleOffset)()
                         }
                     }
                 }

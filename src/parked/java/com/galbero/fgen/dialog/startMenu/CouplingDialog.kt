@@ -164,7 +164,7 @@ class CouplingDialog : BasePopup<CouplingDialog>() {
                     // The write runs on the IO dispatcher. coupleParam is read when the coroutine
                     // runs, not when the item is picked.
                     CoroutineScope(Dispatchers.IO).launch {
-                        coupleParam?.freqCoupleType?.value = map.value
+                        coupleParam?.freqCoupleType?.setValue(map.value)
                     }
                 }
             }
@@ -181,7 +181,7 @@ class CouplingDialog : BasePopup<CouplingDialog>() {
                 val map = mapping[position]
                 if (coupleParam != null) {
                     CoroutineScope(Dispatchers.IO).launch {
-                        coupleParam?.phaseCoupleType?.value = map.value
+                        coupleParam?.phaseCoupleType?.setValue(map.value)
                     }
                 }
             }
@@ -198,7 +198,7 @@ class CouplingDialog : BasePopup<CouplingDialog>() {
                 val map = mapping[position]
                 if (coupleParam != null) {
                     CoroutineScope(Dispatchers.IO).launch {
-                        coupleParam?.amplCoupleType?.value = map.value
+                        coupleParam?.amplCoupleType?.setValue(map.value)
                     }
                 }
             }
@@ -264,7 +264,7 @@ class CouplingDialog : BasePopup<CouplingDialog>() {
             val trackType = channelWrapper.trackType.value.observeAsState()
             val modeType = channelWrapper.modeType.value.observeAsState()
             val syncPort = outputWrapper.syncPort.value.observeAsState()
-            val isFreqCpAvl = displayWrapper.isFreqCoupleAvailable().observeAsState()
+            val isFreqCpAvl = displayWrapper.isFreqCoupleAvailable.observeAsState()
 
             // Coupling can be toggled only when all of these hold: more than one channel, tracking
             // off, continuous mode, sync port set to back, and the display reports frequency
@@ -278,7 +278,7 @@ class CouplingDialog : BasePopup<CouplingDialog>() {
             val isFreqCouple = coupleWrapper.freqCoupleSwitch.value.observeAsState()
 
             val chlVisible =
-                channelWrapper.isChannelAvailable().observeAsState().value?.isAvailable() == true
+                channelWrapper.isChannelAvailable.observeAsState().value?.isAvailable() == true
 
             SwitchButton(
                 modifier = Modifier
@@ -297,13 +297,13 @@ class CouplingDialog : BasePopup<CouplingDialog>() {
                             }
                         }
                     },
-                checked = isFreqCouple.value ?: false,
+                state = isFreqCouple.value ?: false,
                 width = 100.dp,
-                fontSize = 16.sp,
-                nameOn = R.string.msg_afg_switch_on,
-                nameOff = R.string.msg_afg_switch_off,
-                shadowColor = counterOn,
-                enable = chlVisible && enable,
+                textSize = 16.sp,
+                leftText = R.string.msg_afg_switch_on,
+                rightText = R.string.msg_afg_switch_off,
+                thumbcolor = counterOn,
+                available = chlVisible && enable,
             )
         }
         mBinding?.phaseCplSwitch?.setContent {
@@ -319,7 +319,7 @@ class CouplingDialog : BasePopup<CouplingDialog>() {
             val trackType = channelWrapper.trackType.value.observeAsState()
             val modeType = channelWrapper.modeType.value.observeAsState()
             val syncPort = outputWrapper.syncPort.value.observeAsState()
-            val isPhaseCpAvl = displayWrapper.isPhaseCoupleAvailable().observeAsState()
+            val isPhaseCpAvl = displayWrapper.isPhaseCoupleAvailable.observeAsState()
 
             val enable = !allChannel
                     && trackType.value?.third == TApiOutputTrackEnum.API_TRACK_OFF.value1
@@ -330,7 +330,7 @@ class CouplingDialog : BasePopup<CouplingDialog>() {
             val isPhaseCouple = coupleWrapper.phaseCoupleSwitch.value.observeAsState()
 
             val chlVisible =
-                channelWrapper.isChannelAvailable().observeAsState().value?.isAvailable() == true
+                channelWrapper.isChannelAvailable.observeAsState().value?.isAvailable() == true
 
             SwitchButton(
                 modifier = Modifier
@@ -347,13 +347,13 @@ class CouplingDialog : BasePopup<CouplingDialog>() {
                             }
                         }
                     },
-                checked = isPhaseCouple.value ?: false,
+                state = isPhaseCouple.value ?: false,
                 width = 100.dp,
-                fontSize = 16.sp,
-                nameOn = R.string.msg_afg_switch_on,
-                nameOff = R.string.msg_afg_switch_off,
-                shadowColor = counterOn,
-                enable = chlVisible && enable,
+                textSize = 16.sp,
+                leftText = R.string.msg_afg_switch_on,
+                rightText = R.string.msg_afg_switch_off,
+                thumbcolor = counterOn,
+                available = chlVisible && enable,
             )
         }
         mBinding?.ampCplSwitch?.setContent {
@@ -369,7 +369,7 @@ class CouplingDialog : BasePopup<CouplingDialog>() {
             val trackType = channelWrapper.trackType.value.observeAsState()
             val modeType = channelWrapper.modeType.value.observeAsState()
             val syncPort = outputWrapper.syncPort.value.observeAsState()
-            val isAmpCpAvl = displayWrapper.isAmplCoupleAvailable().observeAsState()
+            val isAmpCpAvl = displayWrapper.isAmplCoupleAvailable.observeAsState()
 
             val enable = !allChannel
                     && trackType.value?.third == TApiOutputTrackEnum.API_TRACK_OFF.value1
@@ -380,7 +380,7 @@ class CouplingDialog : BasePopup<CouplingDialog>() {
             val isAmpCouple = coupleWrapper.amplCoupleSwitch.value.observeAsState()
 
             val chlVisible =
-                channelWrapper.isChannelAvailable().observeAsState().value?.isAvailable() == true
+                channelWrapper.isChannelAvailable.observeAsState().value?.isAvailable() == true
 
             SwitchButton(
                 modifier = Modifier
@@ -397,13 +397,13 @@ class CouplingDialog : BasePopup<CouplingDialog>() {
                             }
                         }
                     },
-                checked = isAmpCouple.value ?: false,
+                state = isAmpCouple.value ?: false,
                 width = 100.dp,
-                fontSize = 16.sp,
-                nameOn = R.string.msg_afg_switch_on,
-                nameOff = R.string.msg_afg_switch_off,
-                shadowColor = counterOn,
-                enable = chlVisible && enable,
+                textSize = 16.sp,
+                leftText = R.string.msg_afg_switch_on,
+                rightText = R.string.msg_afg_switch_off,
+                thumbcolor = counterOn,
+                available = chlVisible && enable,
             )
         }
         mBinding?.close?.setOnClickListener { v -> dismiss() }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class FreqCoupleSwitchToggle(
-        private val freqCoupleState: State<Boolean>,
+        private val freqCoupleState: State<Boolean?>,
         private val dialog: CouplingAndTrackDialog
 ): Function0<Unit> {
     override fun invoke() {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class PhaseCoupleSwitchToggle(private val phaseCoupleState: State<Boolean>,
+class PhaseCoupleSwitchToggle(private val phaseCoupleState: State<Boolean?>,
                               private val dialog: CouplingAndTrackDialog): Function0<Unit> {
     override fun invoke() {
         // Writes the inverse of the shown phase state on the main thread. Nothing happens while
