@@ -108,7 +108,7 @@ class UtilitySetupAdapter(
         binding.languageSpinner.setOnClickListener {
             ViewUtil.showPopupSpinner(
                 popup.anchorView, list, it, popup.height, popup.yBottom + 90
-            ) { view1: View, holder: RecyclerView.ViewHolder, i: Int ->
+            ) { view1: View?, holder: RecyclerView.ViewHolder?, i: Int ->
                 val realList = list[i]
                 // A list value with no matching language enum is ignored, and nothing is saved.
                 val language = getTUISystemLanguageFromValue1(realList.value)
@@ -126,7 +126,7 @@ class UtilitySetupAdapter(
             val offset = BasePopup.getOffset(baseView, it)
             ViewUtil.showPopupSpinner(it.width, offset[0], offset[1],
                 utilityParam2?.recallType?.value?.value?.first?.toInt() ?: R.string.app_name, -1, true, list
-            ) { view1: View, holder: RecyclerView.ViewHolder, i: Int ->
+            ) { view1: View?, holder: RecyclerView.ViewHolder?, i: Int ->
                 val realList = list[i]
                 val loadLast = getLoadLastFromValue1(realList.value)
                 if (loadLast != null) {
@@ -143,7 +143,7 @@ class UtilitySetupAdapter(
             val offset = BasePopup.getOffset(baseView, it)
             ViewUtil.showPopupSpinner(it.width, offset[0], offset[1],
                 utilityParam2?.powStatus?.value?.value?.first?.toInt() ?: R.string.app_name, -1, true, list
-            ) { view1: View, holder: RecyclerView.ViewHolder, i: Int ->
+            ) { view1: View?, holder: RecyclerView.ViewHolder?, i: Int ->
                 val realList = list[i]
                 val powerSet = getTApiPowerSetTypeEnumFromValue1(realList.value)
                 if (powerSet != null) {
@@ -160,7 +160,7 @@ class UtilitySetupAdapter(
             val offset = BasePopup.getOffset(baseView, it)
             ViewUtil.showPopupSpinner(it.width, offset[0], offset[1],
                 utilityParam2?.roscSourceType?.value?.value?.first?.toInt() ?: R.string.app_name, -1, true, list
-            ) { view1: View, holder: RecyclerView.ViewHolder, i: Int ->
+            ) { view1: View?, holder: RecyclerView.ViewHolder?, i: Int ->
                 val currentSource=utilityParam2?.param?.roscSourceType?.value
                 val typeValue=list[i].value
                 // Moving from internal to external only opens the confirmation dialog. The source
@@ -176,7 +176,7 @@ class UtilitySetupAdapter(
                         val clk = getTApiTrigOutSourceEnumFromValue1(typeValue)
                         val roscSourceType = utilityParam2?.param?.roscSourceType
                         if (clk != null && roscSourceType!=null) {
-                            roscSourceType.save(clk.value1, sync = true)
+                            roscSourceType.save(clk.value1, saveImmediately = true)
                         }
                     }
                 }
@@ -198,7 +198,7 @@ class UtilitySetupAdapter(
             val offset = BasePopup.getOffset(baseView, it)
             ViewUtil.showPopupSpinner(it.width, offset[0], offset[1],
                 utilityParam2?.decimalType?.value?.value?.first?.toInt() ?: R.string.app_name, -1, true, list
-            ) { view1: View, holder: RecyclerView.ViewHolder, i: Int ->
+            ) { view1: View?, holder: RecyclerView.ViewHolder?, i: Int ->
                 val realList = list[i]
                 val decimalType = getTApiDecimalTypeEnumFromValue1(realList.value)
                 if (decimalType != null) {
@@ -238,7 +238,7 @@ class UtilitySetupAdapter(
             val offset = BasePopup.getOffset(baseView, it)
             ViewUtil.showPopupSpinner(it.width, offset[0], offset[1],
                 utilityParam2?.separateType?.value?.value?.first?.toInt() ?: R.string.app_name, -1, true, list
-            ) { view1: View, holder: RecyclerView.ViewHolder, i: Int ->
+            ) { view1: View?, holder: RecyclerView.ViewHolder?, i: Int ->
                 val realList = list[i]
                 val separateType = getTApiSeparateTypeEnumFromValue1(realList.value)
                 if (separateType != null) {
@@ -374,13 +374,13 @@ private fun UtilityBeeperSwitch(wrapper: UtilityParamWrapper) {
                 // observed value having arrived yet.
                 wrapper.param.toggleBeeperSwitch()
             },
-        status = autoStatus.value ?: false,
-        onText = R.string.msg_afg_switch_on,
-        offText = R.string.msg_afg_switch_off,
-        onColor = counterOn,
-        strokeWidth = 100.dp,
-        fontSize = 16.sp,
-        isAuto = true,
+        state = autoStatus.value ?: false,
+        leftText = R.string.msg_afg_switch_on,
+        rightText = R.string.msg_afg_switch_off,
+        thumbcolor = counterOn,
+        width = 100.dp,
+        textSize = 16.sp,
+        available = true,
     )
 }
 
@@ -397,13 +397,13 @@ private fun UtilityShowTimeSwitch(wrapper: UtilityParamWrapper) {
                     wrapper.param.showTimeSwitch.setValue(!it)
                 }
             },
-        status = autoStatus.value ?: false,
-        onText = R.string.msg_afg_switch_on,
-        offText = R.string.msg_afg_switch_off,
-        onColor = counterOn,
-        strokeWidth = 100.dp,
-        fontSize = 16.sp,
-        isAuto = true,
+        state = autoStatus.value ?: false,
+        leftText = R.string.msg_afg_switch_on,
+        rightText = R.string.msg_afg_switch_off,
+        thumbcolor = counterOn,
+        width = 100.dp,
+        textSize = 16.sp,
+        available = true,
     )
 }
 
