@@ -481,26 +481,14 @@ class CouplingDialog : BasePopup<CouplingDialog>() {
                 coupleOffsetWrapper?.value?.value?.second,
                 -1,
                 false,
-                object : KeyboardListener {
-                    override fun onConfirm(value: Double) {
-                        // The confirmed value is written straight to the property. If the property
-                        // is null, the value is dropped.
-                        coupleOffset?.value = value
-                    }
-                }
+                CouplingDialogOnCplEditClick1(coupleOffset)
             )
         } else {
             ViewUtil.showIpKeyboard(
                 title,
                 com.galbero.fgen.cil.Unit.none,
                 "1000000", "0", "0",
-                coupleRatioWrapper?.value?.value?.first, false, object : KeyboardListener {
-                    override fun onConfirm(value: Double) {
-                        // The ratio is written straight to the property with no unit conversion,
-                        // because the keyboard opens with Unit.none.
-                        coupleRatio?.value = value
-                    }
-                }
+                coupleRatioWrapper?.value?.value?.first, false, CouplingDialogOnCplEditClick2(coupleRatio)
             )
         }
     }
