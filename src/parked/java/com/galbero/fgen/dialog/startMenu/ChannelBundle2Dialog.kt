@@ -504,7 +504,7 @@ fun BaseChannelArea(
             .onGloballyPositioned(BaseChannelAreaBoundsReporter(utilityParamWrapper))
             .background(getChannelColor(baseChannelIndex), RoundedCornerShape(3.dp))
             .clickable(onClick = BaseChannelAreaSpinnerPopup(context, anchorView, utilityParamWrapper, channelDataSource)),
-        text = { "CH${(baseChannel?.third ?: 0) + 1}" },
+        getTextStrResId = { "CH${(baseChannel?.third ?: 0) + 1}" },
         backgroundColor = Color.Transparent,
         color = Color.Black,
         style = style.copy(color = secondaryBackground, fontSize = 20.sp, fontWeight = FontWeight.Bold)
@@ -951,8 +951,8 @@ private fun AmplCoupleSpinnerAndEdit(
                     boundsInRoot = widgetBounds["$channelID,AML_COUPLE_TYPE"]
                 )
             },
-        firstText = remember(ampCoupleStr) { { ampCoupleStr.first } },
-        secondText = remember(ampCoupleStr) { { ampCoupleStr.second } },
+        getTextStrResId = remember(ampCoupleStr) { { ampCoupleStr.first } },
+        getIconResId = remember(ampCoupleStr) { { ampCoupleStr.second } },
         color = Color.White,
         style = normalTitleTextStyle.copy(fontSize = 16.sp)
     )
@@ -1074,10 +1074,10 @@ private fun PhaseCoupleSpinnerAndEdit(
                     widgetBounds["$channelID,PHASE_COUPLE_TYPE"]
                 )
             },
-        timesSupplier = { phaseSpinnerTextRes.first },
-        valuePairSupplier = { phaseSpinnerTextRes.second },
+        getTextStrResId = { phaseSpinnerTextRes.first },
+        getIconResId = { phaseSpinnerTextRes.second },
         color = Color.White,
-        textStyle = normalTitleTextStyle.copy(fontSize = 16.sp)
+        style = normalTitleTextStyle.copy(fontSize = 16.sp)
     )
 
     //Edit
@@ -1181,9 +1181,9 @@ private fun TrackIconAndSpinner(
                     showTrackTypeSpinner(context, anchorView, channelParamWrapper, widgetBounds["$channelID,TRACK_TYPE"])
                 }
             ,
-        text = { trackTypeState.value?.first },
+        getTextStrResId = { trackTypeState.value?.first },
         backgroundColor = Color.Black,
-        textStyle = normalTitleTextStyle.copy(
+        style = normalTitleTextStyle.copy(
             fontSize = 16.sp
         ),
     )
@@ -1561,8 +1561,8 @@ private fun ChannelCoupAndTrackConfig(
             // The empty lambda means tapping this label does nothing. The shared title style is
             // copied only to set its size to 16sp.
             SpinnerStyleText(
-                modifier = modifier0, {}, textColor = Color.Black, backgroundColor = Color.Transparent,
-                normalTitleTextStyle = normalTitleTextStyle.copy(
+                modifier = modifier0, {}, color = Color.Black, backgroundColor = Color.Transparent,
+                style = normalTitleTextStyle.copy(
                     fontSize = 16.sp
                 )
             )
@@ -1590,8 +1590,8 @@ private fun ChannelCoupAndTrackConfig(
         ) {
             Spacer(modifier = Modifier.width(10.dp))
             SpinnerStyleText(
-                modifier = modifier0, {}, textColor = Color.Black, backgroundColor = Color.Transparent,
-                normalTitleTextStyle = normalTitleTextStyle.copy(
+                modifier = modifier0, {}, color = Color.Black, backgroundColor = Color.Transparent,
+                style = normalTitleTextStyle.copy(
                     fontSize = 16.sp
                 )
             )
@@ -1701,7 +1701,7 @@ private fun FreqCoupleSpinnerAndEdit(
         remember(freqSpinnerTextRes) { { freqSpinnerTextRes.first } },
         remember(freqSpinnerTextRes) { { freqSpinnerTextRes.second } },
         Color.White,
-        textStyle = normalTitleTextStyle.copy(fontSize = 16.sp)
+        style = normalTitleTextStyle.copy(fontSize = 16.sp)
     )
     Box(
         modifier = Modifier
