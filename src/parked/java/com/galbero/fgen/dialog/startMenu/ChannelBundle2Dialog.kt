@@ -85,10 +85,10 @@ import androidx.compose.ui.draw.alpha
 import com.galbero.fgen.cil.TApiOutputTrackEnum
 import com.galbero.fgen.cil.TApiSysModeEnum
 import com.galbero.fgen.data.setting.isAvailable
-import com.galbero.fgen.main.menu.AmpVppCommonUnitList
-import com.galbero.fgen.main.menu.AmpVppUnitList
-import com.galbero.fgen.main.menu.phaseUnitList
+import com.galbero.fgen.main.menu.ampVppCommonUnitList
+import com.galbero.fgen.main.menu.ampVppUnitList
 import com.galbero.fgen.main.theme.navigationMenuWidgetBackground
+import com.galbero.fgen.main.menu.phaseUnitList
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentWidth
@@ -105,7 +105,6 @@ import com.galbero.fgen.main.menu.freqUnitList
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.tooling.preview.Preview
 import com.galbero.fgen.cil.TApiCoupleModeEnum
-import com.galbero.fgen.cil.Unit
 import com.galbero.fgen.data.DoublePropertyWrapper
 import com.galbero.fgen.data.base.Property
 import com.galbero.fgen.dialog.keyboard.KeyboardListenerAdapter
@@ -260,7 +259,7 @@ private const val TRACK_TYPE = "TRACK_TYPE"
  * Channel selected in this dialog (a tapped row, a track widget, a channel spinner choice); -1,
  * the starting value, clears the choice. One LiveData for the whole dialog.
  */
-internal val selectChannel = MutableLiveData(-1)
+private val selectChannel = MutableLiveData(-1)
 
 // Root bounds of the positioned widgets, keyed by widget name or "<channelID>,<widget>", used to
 // place the popups
@@ -318,8 +317,8 @@ internal fun ChannelBundleContent(modifier: Modifier = Modifier,context: Context
                     // recompositions.
                     val constraint = remember<ConstrainScope.() -> Unit>(baseChannelTitle){
                         {
-                            this.linkTo(baseChannelTitle.top,baseChannelTitle.bottom,0.dp,0.dp,0f)
-                            this.linkTo(parent.start,parent.end,0.dp,0.dp,0f)
+                            this.linkTo(baseChannelTitle.top,baseChannelTitle.bottom,0.dp,0.dp,bias = 0f)
+                            this.linkTo(parent.start,parent.end,0.dp,0.dp,bias = 0f)
                         }
                     }
 
@@ -347,8 +346,8 @@ internal fun ChannelBundleContent(modifier: Modifier = Modifier,context: Context
             {
                 // Spans the full height, and bias 0 keeps the buttons at the start of the space
                 // right of the title.
-                this.linkTo(parent.top,parent.bottom,0.dp,0.dp,0f)
-                this.linkTo(baseChannelTitle.end,parent.end,0.dp,0.dp,0f)
+                this.linkTo(parent.top,parent.bottom,0.dp,0.dp,bias = 0f)
+                this.linkTo(baseChannelTitle.end,parent.end,0.dp,0.dp,bias = 0f)
             }
         }
 
@@ -377,8 +376,8 @@ fun GlobalButtonList(
     LogUtil.TimberWrapper.d("GlobalButtonList channelGroup ${channelGroup.value}")
     val channelNum = utilityParamWrapper.channelNum.value.observeAsState()
     val realChanNum =
-        channelNum.value?.let { getRealChanNum(it.third, utilityParamWrapper.param) } ?: 2
-    val baseChannelID = getBaseChannelID(utilityParamWrapper)
+        channelNum.value?.let { utilityParamWrapper.param.getRealChanNum() } ?: 2
+    val baseChannelID = utilityParamWrapper.getBaseChannelID()
     // Counts grouped channels among the first realChanNum, leaving out the base channel. A null
     // list counts as 0.
     val bundleChannelSize =
@@ -447,10 +446,10 @@ fun GlobalButtonList(
                             widgetBounds["CHOOSE_CHANNEL"]
                         )
                     },
-                text = stringResource(R.string.api_fgen_channel_add),
-                resId = R.drawable.ic_waveform_new,
+                buttonStr = stringResource(R.string.api_fgen_channel_add),
+                buttonImg = R.drawable.ic_waveform_new,
                 enable = addBtnEnabled,
-                fontSize = 16.sp
+                textSize = 16.sp
             )
             // Disabled once every non-base channel is grouped, as in 4 == 3 + 1.
             val allOnBtnEnabled = realChanNum != bundleChannelSize + 1
@@ -458,10 +457,10 @@ fun GlobalButtonList(
                 modifier = btnModifier.clickable(enabled = allOnBtnEnabled) {
                     utilityParamWrapper.param.channelGroupApply.setValue(true)
                 },
-                text = stringResource(R.string.api_fgen_channel_all),
-                resId = R.drawable.ic_waveform_new,
+                buttonStr = stringResource(R.string.api_fgen_channel_all),
+                buttonImg = R.drawable.ic_waveform_new,
                 enable = allOnBtnEnabled,
-                fontSize = 16.sp
+                textSize = 16.sp
             )
             // Ungrouping needs at least one grouped channel.
             val allOffBtnEnabled = bundleChannelSize > 0
@@ -469,10 +468,10 @@ fun GlobalButtonList(
                 modifier = btnModifier.clickable(enabled = allOffBtnEnabled) {
                     utilityParamWrapper.param.channelGroupApply.setValue(false)
                 },
-                text = stringResource(R.string.api_fgen_channel_all),
-                resId = R.drawable.ic_storage_delete,
+                buttonStr = stringResource(R.string.api_fgen_channel_all),
+                buttonImg = R.drawable.ic_storage_delete,
                 enable = allOffBtnEnabled,
-                fontSize = 16.sp
+                textSize = 16.sp
             )
         }
     }
@@ -502,16 +501,12 @@ fun BaseChannelArea(
             start.linkTo(parent.start)
         }
             .size(90.dp, 40.dp)
-            .onGloballyPositioned { coordinates ->
-                utilityParamWrapper.baseChannelAreaBounds = coordinates.boundsInWindow()
-            }
+            .onGloballyPositioned(BaseChannelAreaBoundsReporter(utilityParamWrapper))
             .background(getChannelColor(baseChannelIndex), RoundedCornerShape(3.dp))
-            .clickable {
-                BaseChannelPopup(context, anchorView, utilityParamWrapper, channelDataSource).show()
-            },
-        text = { "CH${(baseChannel?.third ?: 0) + 1}" },
+            .clickable(onClick = BaseChannelAreaSpinnerPopup(context, anchorView, utilityParamWrapper, channelDataSource)),
+        getTextStrResId = { "CH${(baseChannel?.third ?: 0) + 1}" },
         backgroundColor = Color.Transparent,
-        textColor = Color.Black,
+        color = Color.Black,
         style = style.copy(color = secondaryBackground, fontSize = 20.sp, fontWeight = FontWeight.Bold)
     )
     Box(
@@ -590,7 +585,7 @@ fun CoupAndTrackListArea(
     LogUtil.v("channelGroup $channelGroup")
 
     //基准通道ID
-    val baseChannelID = getBaseChannelID(utilityParamWrapper)
+    val baseChannelID = utilityParamWrapper.getBaseChannelID()
 
     // Keeps the first channelNum channels, then only those in the channel group, then drops the
     // base channel, because each row is coupled to the base. Example: channelNum 4, channels 1–4
@@ -643,7 +638,7 @@ private fun CoupAndTrackConfigItem(
     Row(
         modifier = modifier
             .padding(top = 35.dp)
-            .noRippleClickable(callback = remember(channelID) { { selectChannel.value = channelID } }),
+            .noRippleClickable(onClick = remember(channelID) { { selectChannel.value = channelID } }),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -765,7 +760,7 @@ private fun CoupleOrTrackSpinner(
     val selectChannel = coupleParamWrapper.param.channelID
     // The first value of the observed pair is a string resource id. R.string.app_name is treated
     // as the marker for "no label".
-    val isCoupleOrTrack by coupleParamWrapper.isCoupleOrTrack().value.observeAsState()
+    val isCoupleOrTrack by coupleParamWrapper.isCoupleOrTrack.value.observeAsState()
 
     SpinnerStyleText(
         modifier = Modifier
@@ -797,9 +792,9 @@ private fun CoupleOrTrackSpinner(
                     widgetBounds["$selectChannel,MULTI_TYPE"]
                 )
             },
-        textColor = Color.Black,
-        mode = normalTitleTextStyle.copy(fontSize = 16.sp),
-        content = {
+        color = Color.Black,
+        style = normalTitleTextStyle.copy(fontSize = 16.sp),
+        getTextStrResId = {
             val state = isCoupleOrTrack
             if(state != null && state.first == R.string.app_name){
                 // When the marker is set, the label falls back to the first entry of
@@ -854,10 +849,10 @@ private fun ChannelTitleSpinner(
                     widgetBounds["$selectChannel,CHANNEL"]
                 )
             },
-        textColor = Color.Black,
-        triangleIconColor = color,
-        mode = primaryTitleTextStyle.copy(fontSize = 16.sp),
-        content = {
+        color = Color.Black,
+        triangleColor = color,
+        style = primaryTitleTextStyle.copy(fontSize = 16.sp),
+        getTextStrResId = {
             MappingHelper.getList(context, R.array.msg_afg_channel_list)[selectChannel - 1].strResId
         }
     )
@@ -956,8 +951,8 @@ private fun AmplCoupleSpinnerAndEdit(
                     boundsInRoot = widgetBounds["$channelID,AML_COUPLE_TYPE"]
                 )
             },
-        firstText = remember(ampCoupleStr) { { ampCoupleStr.first } },
-        secondText = remember(ampCoupleStr) { { ampCoupleStr.second } },
+        getTextStrResId = remember(ampCoupleStr) { { ampCoupleStr.first } },
+        getIconResId = remember(ampCoupleStr) { { ampCoupleStr.second } },
         color = Color.White,
         style = normalTitleTextStyle.copy(fontSize = 16.sp)
     )
@@ -984,8 +979,8 @@ private fun AmplCoupleSpinnerAndEdit(
                     coupleParamWrapper.amplCoupleRatio,
                     coupleParamWrapper.param.amplCoupleOffset,
                     coupleParamWrapper.param.amplCoupleRatio,
-                    AmpVppUnitList,
-                    AmpVppCommonUnitList
+                    ampVppUnitList,
+                    ampVppCommonUnitList
                 )
             },
         contentAlignment = Alignment.Center
@@ -1079,10 +1074,10 @@ private fun PhaseCoupleSpinnerAndEdit(
                     widgetBounds["$channelID,PHASE_COUPLE_TYPE"]
                 )
             },
-        timesSupplier = { phaseSpinnerTextRes.first },
-        valuePairSupplier = { phaseSpinnerTextRes.second },
-        textColor = Color.White,
-        textStyle = normalTitleTextStyle.copy(fontSize = 16.sp)
+        getTextStrResId = { phaseSpinnerTextRes.first },
+        getIconResId = { phaseSpinnerTextRes.second },
+        color = Color.White,
+        style = normalTitleTextStyle.copy(fontSize = 16.sp)
     )
 
     //Edit
@@ -1186,9 +1181,9 @@ private fun TrackIconAndSpinner(
                     showTrackTypeSpinner(context, anchorView, channelParamWrapper, widgetBounds["$channelID,TRACK_TYPE"])
                 }
             ,
-        text = { trackTypeState.value?.first },
+        getTextStrResId = { trackTypeState.value?.first },
         backgroundColor = Color.Black,
-        textStyle = normalTitleTextStyle.copy(
+        style = normalTitleTextStyle.copy(
             fontSize = 16.sp
         ),
     )
@@ -1566,8 +1561,8 @@ private fun ChannelCoupAndTrackConfig(
             // The empty lambda means tapping this label does nothing. The shared title style is
             // copied only to set its size to 16sp.
             SpinnerStyleText(
-                modifier = modifier0, {}, textColor = Color.Black, backgroundColor = Color.Transparent,
-                normalTitleTextStyle = normalTitleTextStyle.copy(
+                modifier = modifier0, {}, color = Color.Black, backgroundColor = Color.Transparent,
+                style = normalTitleTextStyle.copy(
                     fontSize = 16.sp
                 )
             )
@@ -1595,8 +1590,8 @@ private fun ChannelCoupAndTrackConfig(
         ) {
             Spacer(modifier = Modifier.width(10.dp))
             SpinnerStyleText(
-                modifier = modifier0, {}, textColor = Color.Black, backgroundColor = Color.Transparent,
-                normalTitleTextStyle = normalTitleTextStyle.copy(
+                modifier = modifier0, {}, color = Color.Black, backgroundColor = Color.Transparent,
+                style = normalTitleTextStyle.copy(
                     fontSize = 16.sp
                 )
             )
@@ -1637,7 +1632,7 @@ private fun FreqCoupleSpinnerAndEdit(
     val isFreqCoupleAvailable =
         trackType?.third == TApiOutputTrackEnum.API_TRACK_OFF.value1
             && modeType?.third == TApiSysModeEnum.API_MODE_CONT.value1
-            && isChannelAvailable?.isAvailable == true
+            && isChannelAvailable?.isAvailable() == true
             && freqCoupleAvailable == true
     val freqCoupleSwitch by vmCoupleParam.freqCoupleSwitch.value.observeAsState()
     // A switch state that has not arrived yet is shown as off.
@@ -1706,7 +1701,7 @@ private fun FreqCoupleSpinnerAndEdit(
         remember(freqSpinnerTextRes) { { freqSpinnerTextRes.first } },
         remember(freqSpinnerTextRes) { { freqSpinnerTextRes.second } },
         Color.White,
-        textStyle = normalTitleTextStyle.copy(fontSize = 16.sp)
+        style = normalTitleTextStyle.copy(fontSize = 16.sp)
     )
     Box(
         modifier = Modifier
@@ -1752,7 +1747,7 @@ private fun showChangeChannelSpinner(context: Context, anchorView: View?, channe
     // Only the first channelNum channels of the list are considered for grouping.
     val inUseChannelParams = channelList?.take(displayChannels)
     val channelNamePair = utilityParamWrapper.baseChannel.value.value
-    val baseChannelID = getBaseChannelID(utilityParamWrapper)
+    val baseChannelID = utilityParamWrapper.getBaseChannelID()
     // Channels that are neither the base channel nor already part of a group
     val curCheckedChannel = mutableSetOf<Int>()
     inUseChannelParams?.filter {
@@ -1805,10 +1800,10 @@ private fun toggleCplSwitch(coupleSwitch: Property<Boolean>?) {
  */
 private fun toggleTrackState(trackType: Property<Int>?) {
     if (trackType != null) {
-        if (trackType.value == TApiOutputTrackEnum.API_TRACK_OFF.getValue1()) {
-            trackType.save(TApiOutputTrackEnum.API_TRACK_ON.getValue1(), false, false)
+        if (trackType.value == TApiOutputTrackEnum.API_TRACK_OFF.value1) {
+            trackType.save(TApiOutputTrackEnum.API_TRACK_ON.value1, false, false)
         } else {
-            trackType.save(TApiOutputTrackEnum.API_TRACK_OFF.getValue1(), false, false)
+            trackType.save(TApiOutputTrackEnum.API_TRACK_OFF.value1, false, false)
         }
     }
 }
@@ -1835,22 +1830,22 @@ private fun onCplEditClick(
     ratio: DoublePropertyWrapper?,
     offsetProperty: Property<Double>?,
     ratioProperty: Property<Double>?,
-    voltageUnit: List<Pair<UnitFormat.SI, Unit>>,
-    dCVUnit: List<Pair<UnitFormat.SI, Unit>>
+    voltageUnit: List<Pair<UnitFormat.SI, com.galbero.fgen.cil.Unit>>,
+    dCVUnit: List<Pair<UnitFormat.SI, com.galbero.fgen.cil.Unit>>
 ) {
     // Any mode other than offset, including a null mode, edits the ratio on a unitless keyboard.
     // Only offset mode edits the offset voltage.
-    if (mode?.value != TApiCoupleModeEnum.API_MODE_OFFSET.getValue1()) {
+    if (mode?.value != TApiCoupleModeEnum.API_MODE_OFFSET.value1) {
         ViewUtil.showIpKeyboard(
             tipResId,
-            Unit.none,
+            com.galbero.fgen.cil.Unit.none,
             "1000000",
             "0",
             "0",
             ratio?.value?.value?.first,
             false,
             object : KeyboardListenerAdapter() {
-                override fun <T : Any> resultMinUnitValueListener(machineValue: T, unit: Unit, changeUnit: Boolean) {
+                override fun <T> resultMinUnitValueListener(machineValue: T, unit: com.galbero.fgen.cil.Unit?, changeUnit: Boolean) {
                     // Commas are stripped so grouped digits such as "1,000" parse as 1000.0. Input
                     // that still fails to parse saves nothing.
                     machineValue.toString().replace(",", "").toDoubleOrNull()?.let { ratioProperty?.save(it) }
@@ -1866,7 +1861,7 @@ private fun onCplEditClick(
             offset?.value?.value?.second,
             false,
             object : KeyboardListenerAdapter() {
-                override fun <T : Any> resultMinUnitValueListener(machineValue: T, unit: Unit, changeUnit: Boolean) {
+                override fun <T> resultMinUnitValueListener(machineValue: T, unit: com.galbero.fgen.cil.Unit?, changeUnit: Boolean) {
                     // Same parsing rule as the ratio. A null offsetProperty makes the entry a
                     // no-op.
                     machineValue.toString().replace(",", "").toDoubleOrNull()?.let { offsetProperty?.save(it) }
@@ -1888,7 +1883,7 @@ private fun showCplOrTrackSpinner(context: Context, anchorView: View?, currentRe
         coupleParamWrapper.param.isCoupleOrTrack.setValue(mapping.value)
     }
     // The first entry is greyed out while tracking is on
-    if (channelParamWrapper?.param?.trackType?.value != TApiOutputTrackEnum.API_TRACK_OFF.getValue1()) {
+    if (channelParamWrapper?.param?.trackType?.value != TApiOutputTrackEnum.API_TRACK_OFF.value1) {
         popupSpinner.greySpinner(0)
     }
 }
