@@ -1,9 +1,15 @@
 package com.galbero.fgen.data
 
 import androidx.test.core.app.ApplicationProvider
+import com.galbero.fgen.cil.TSocketPortEnum
+import com.galbero.fgen.data.base.PropertyWrapper
+import com.galbero.fgen.data.battery.BatteryParam
 import com.galbero.fgen.data.cont.ContParam
 import com.galbero.fgen.data.cont.ContParamWrapper
+import com.galbero.fgen.util.BatteryHelper
+import com.galbero.fgen.util.BeeperHelper
 import com.galbero.fgen.util.SocketServerThread
+import com.galbero.fgen.util.putProperty
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -41,6 +47,8 @@ class SocketClientInstrumentTest {
     @After
     fun tearDown() {
         SocketClient.close()
+        BeeperHelper.close()
+        BatteryHelper.close()
         instrument.stop()
     }
 
@@ -74,6 +82,37 @@ class SocketClientInstrumentTest {
 
         instrument.pushValue(2, param.freq.messageID, param.freq.extra, "2500")
         waitUntil("pushed frequency applied") { param.freq.value == 2500.0 }
+    }
+
+    @Test
+    fun beepsReachTheBeeperPortAsOneByteEach() {
+        BeeperHelper.setup("127.0.0.1", instrument.settings().beeperPort)
+        BeeperHelper.state = true
+        try {
+            BeeperHelper.warningBeep()
+            waitUntil("warning beep") { instrument.beeps() == listOf(1) }
+            BeeperHelper.errorBeep()
+            waitUntil("error beep") { instrument.beeps() == listOf(1, 2) }
+        } finally {
+            BeeperHelper.state = false
+        }
+        // With the beeper off nothing is sent.
+        BeeperHelper.normalBeep()
+        Thread.sleep(300)
+        assertEquals(listOf(1, 2), instrument.beeps())
+    }
+
+    @Test
+    fun batteryQueryIsAnsweredOnTheBatteryPort() {
+        BatteryHelper.setup("127.0.0.1", instrument.settings().batteryPort)
+        val param = BatteryParam()
+        // As the battery wrapper registers it: under its fixed key (the hash of the reply key).
+        putProperty(param.reaming.valueKey, PropertyWrapper(param.reaming))
+        instrument.state()["SYST:BATTERY:REAM"] = "75"
+
+        param.reaming.querySync(TSocketPortEnum.BATTERY_PORT.value1)
+        waitUntil("remaining capacity read") { param.reaming.value == 75.0 }
+        assertEquals("SYST:BATTERY:REAM?", instrument.batteryLines().single())
     }
 
     private fun waitUntil(what: String, timeoutMs: Long = 10_000, done: () -> Boolean) {
