@@ -13,6 +13,12 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalContext
+import android.content.Context
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.boundsInRoot
+import com.galbero.fgen.main.menu.navigation.showWaveTypeSpinner
+import com.galbero.fgen.main.menu.navigation.showModeTypeSpinner
+import com.galbero.fgen.main.menu.navigation.showSpinner3Spinner
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
@@ -105,8 +111,7 @@ fun ChannelMenuNavigation(
         //wave type, or the advance icon in sequence mode
         isWidgetAvailable(channelAvailable = channelAvailable.value,widgetAvailable = modeType.value?.third != TApiSysModeEnum.API_MODE_SEQUENCE.value1).apply {
             val type = MENU_NAV_ITEM1
-            clickableWithSelectChannel(
-                modifier = Modifier
+            Modifier
                     .constrainAs(navItem1Ref) {
                         // Items chain left to right, 1 at the parent start, then 2 and 3, each of
                         // fixed width and full height. Reordering them means relinking these start
@@ -118,20 +123,18 @@ fun ChannelMenuNavigation(
                     .width(channelMenuNavigationItemWidth)
                     .fillMaxHeight()
                     .alpha(if (this) 1f else 0.5f)
-                    .onGloballyPositioned { channelParamWrapper.updateWidgetCoordinates(type, it) },
-                clickable = this,
+                    .onGloballyPositioned { channelParamWrapper.updateWidgetCoordinates(type, it) }.clickableWithSelectChannel(enabled = this,
                 channelParamWrapper = channelParamWrapper,
                 utilityParamWrapper = utilityParamWrapper,
-                type = type,
-                action = {
+                widgetType = type,
+                onClick = {
                     channelParamWrapper.showWaveTypeMenu(
                         context,
                         contParamWrapper,
                         utilityParamWrapper,
                         type
                     )
-                },
-            ).run {
+                },).run {
                 // In sequence mode item 1 shows the advance icon with a no-op click and no
                 // selection highlight. The item is also disabled there, because widgetAvailable is
                 // false for sequence mode.
@@ -156,8 +159,8 @@ fun ChannelMenuNavigation(
                         ),
                         action1 = { waveType.value?.second },
                         action2 = { waveType.value?.third },
-                        iconTint = channelColor,
-                        textStyle = editTextStyle(utilityParamWrapper = utilityParamWrapper).copy(
+                        color = channelColor,
+                        style = editTextStyle(utilityParamWrapper = utilityParamWrapper).copy(
                             fontWeight = FontWeight.Bold
                         )
                     )
@@ -170,8 +173,7 @@ fun ChannelMenuNavigation(
         val type13 = MENU_NAV_ITEM2
         // The mode item is gated only on channel availability. No mode disables it, so the mode
         // can always be changed away from sequence.
-        clickableWithSelectChannel(
-            modifier = Modifier
+        Modifier
                 .constrainAs(navItem2Ref) {
                     start.linkTo(navItem1Ref.end)
                     top.linkTo(parent.top)
@@ -180,19 +182,17 @@ fun ChannelMenuNavigation(
                 .width(channelMenuNavigationItemWidth)
                 .fillMaxHeight()
                 .alpha(if (isChannelAvailable) 1f else 0.5f)
-                .onGloballyPositioned { channelParamWrapper.updateWidgetCoordinates(type13, it) },
-            clickable = isChannelAvailable,
+                .onGloballyPositioned { channelParamWrapper.updateWidgetCoordinates(type13, it) }.clickableWithSelectChannel(enabled = isChannelAvailable,
             channelParamWrapper = channelParamWrapper,
             utilityParamWrapper = utilityParamWrapper,
-            type = type13,
-            action = {
+            widgetType = type13,
+            onClick = {
                 channelParamWrapper.showModeTypeMenu(
                     context,
                     contParamWrapper,
                     type13
                 )
-            }
-        ).let {
+            }).let {
             SpinnerStyleText(
                 modifier = navigationMenuWidgetBackground(
                     selected = selectedWidget.value == type13 && menuFocus.value == channelID,
@@ -201,8 +201,8 @@ fun ChannelMenuNavigation(
                 ),
                 action1 = { modeType.value?.second },
                 action2 = { modeType.value?.third },
-                iconTint = channelColor,
-                textStyle = editTextStyle(utilityParamWrapper = utilityParamWrapper).copy(
+                color = channelColor,
+                style = editTextStyle(utilityParamWrapper = utilityParamWrapper).copy(
                     fontWeight = FontWeight.Bold
                 )
             )
@@ -215,8 +215,7 @@ fun ChannelMenuNavigation(
         // unavailable channel still yields a disabled item.
         isWidgetAvailable(channelAvailable = channelAvailable.value,widgetAvailable = (modeType.value?.third != TApiSysModeEnum.API_MODE_SEQUENCE.value1)||(appType== TApiAppTypeEnum.API_QI_QIU)).apply {
             val type = MENU_NAV_ITEM3
-            clickableWithSelectChannel(
-                modifier = Modifier
+            Modifier
                     .constrainAs(navItem3Ref) {
                         start.linkTo(navItem2Ref.end)
                         top.linkTo(parent.top)
@@ -225,12 +224,11 @@ fun ChannelMenuNavigation(
                     .width(channelMenuNavigationItemWidth)
                     .fillMaxHeight()
                     .alpha(if (this) 1f else 0.5f)
-                    .onGloballyPositioned { channelParamWrapper.updateWidgetCoordinates(type, it) },
-                clickable = this,
+                    .onGloballyPositioned { channelParamWrapper.updateWidgetCoordinates(type, it) }.clickableWithSelectChannel(enabled = this,
                 channelParamWrapper = channelParamWrapper,
                 utilityParamWrapper = utilityParamWrapper,
-                type = type,
-                action = {
+                widgetType = type,
+                onClick = {
                     channelParamWrapper.showModeSubTypeMenu(
                         context,
                         contParamWrapper,
@@ -241,8 +239,7 @@ fun ChannelMenuNavigation(
                         utilityParamWrapper,
                         type
                     )
-                }
-            ).run {
+                }).run {
                 // observeAsState is called inside each branch, so a mode's sub type LiveData is
                 // observed only while that branch is in composition. Switching mode drops the old
                 // observer and starts a new one.
@@ -261,8 +258,8 @@ fun ChannelMenuNavigation(
                                 ),
                                 action1 = { harmType.value?.second },
                                 action2 = { harmType.value?.third },
-                                iconTint = channelColor,
-                                textStyle = editTextStyle(utilityParamWrapper = utilityParamWrapper).copy(
+                                color = channelColor,
+                                style = editTextStyle(utilityParamWrapper = utilityParamWrapper).copy(
                                     fontWeight = FontWeight.Bold
                                 )
                             )
@@ -284,8 +281,8 @@ fun ChannelMenuNavigation(
                             ),
                             action1 = { modType.value?.second },
                             action2 = { modType.value?.third },
-                            iconTint = channelColor,
-                            textStyle = editTextStyle(utilityParamWrapper = utilityParamWrapper).copy(
+                            color = channelColor,
+                            style = editTextStyle(utilityParamWrapper = utilityParamWrapper).copy(
                                 fontWeight = FontWeight.Bold
                             )
                         )
@@ -301,8 +298,8 @@ fun ChannelMenuNavigation(
                             ),
                             action1 = { sweepType.value?.second },
                             action2 = { sweepType.value?.third },
-                            iconTint = channelColor,
-                            textStyle = editTextStyle(utilityParamWrapper = utilityParamWrapper).copy(
+                            color = channelColor,
+                            style = editTextStyle(utilityParamWrapper = utilityParamWrapper).copy(
                                 fontWeight = FontWeight.Bold
                             )
                         )
@@ -318,8 +315,8 @@ fun ChannelMenuNavigation(
                             ),
                             action1 = { burstType.value?.second },
                             action2 = { burstType.value?.third },
-                            iconTint = channelColor,
-                            textStyle = editTextStyle(utilityParamWrapper = utilityParamWrapper).copy(
+                            color = channelColor,
+                            style = editTextStyle(utilityParamWrapper = utilityParamWrapper).copy(
                                 fontWeight = FontWeight.Bold
                             )
                         )
@@ -343,8 +340,8 @@ fun ChannelMenuNavigation(
                             } ,
                             action1 = { seqType.value?.second },
                             action2 = { seqType.value?.third },
-                            iconTint = channelColor,
-                            textStyle = editTextStyle(utilityParamWrapper = utilityParamWrapper).copy(
+                            color = channelColor,
+                            style = editTextStyle(utilityParamWrapper = utilityParamWrapper).copy(
                                 fontWeight = FontWeight.Bold
                             )
                         )
@@ -400,3 +397,44 @@ fun ChannelMenuNavigationPreview() {
         utilityParamWrapper = utilityWrapper
     )
 }
+
+// The navigation items open their pop-up spinners through these, under the rectangle that each
+// item records in widgetBoundsIntRootMap (as onNavigationKnobClick does for the knob).
+private fun ChannelParamWrapper.updateWidgetCoordinates(type: TUIWidgetTypeEnum, coordinates: LayoutCoordinates) {
+    widgetBoundsIntRootMap[type] = coordinates.boundsInRoot()
+}
+
+private fun ChannelParamWrapper.showWaveTypeMenu(
+    context: Context,
+    contParamWrapper: ContParamWrapper,
+    utilityParamWrapper: UtilityParamWrapper,
+    type: TUIWidgetTypeEnum
+) = showWaveTypeSpinner(context, contParamWrapper, utilityParamWrapper, widgetBoundsIntRootMap[type])
+
+private fun ChannelParamWrapper.showModeTypeMenu(
+    context: Context,
+    contParamWrapper: ContParamWrapper,
+    type: TUIWidgetTypeEnum
+) = showModeTypeSpinner(context, contParamWrapper, this, widgetBoundsIntRootMap[type])
+
+private fun ChannelParamWrapper.showModeSubTypeMenu(
+    context: Context,
+    contParamWrapper: ContParamWrapper,
+    modParamWrapper: ModParamWrapper,
+    sweepParamWrapper: SweepParamWrapper,
+    burstParamWrapper: BurstParamWrapper,
+    sequenceParamWrapper: SequenceParamWrapper,
+    utilityParamWrapper: UtilityParamWrapper,
+    type: TUIWidgetTypeEnum
+) = showSpinner3Spinner(
+    context,
+    contParamWrapper,
+    modParamWrapper,
+    sweepParamWrapper,
+    burstParamWrapper,
+    sequenceParamWrapper,
+    this,
+    utilityParamWrapper,
+    widgetBoundsIntRootMap[type],
+    utilityParamWrapper.appType.value ?: TApiAppTypeEnum.API_XIAO_NI_QIU
+)
