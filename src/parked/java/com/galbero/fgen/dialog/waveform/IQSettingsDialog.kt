@@ -15,7 +15,7 @@ import com.galbero.fgen.data.utility.UtilityDataSource
 import com.galbero.fgen.databinding.DialogIqSettingsBinding
 import com.galbero.fgen.dialog.BasePopup
 import com.galbero.fgen.dialog.keyboard.KeyboardListenerAdapter
-import com.galbero.fgen.main.menu.getSymbolRateUnitList
+import com.galbero.fgen.main.menu.symbolRateUnitList
 import com.galbero.fgen.util.ViewUtil
 import com.galbero.fgen.util.getSeqDataSource
 import com.galbero.fgen.util.getUtilityDataSource
@@ -133,8 +133,8 @@ class IQSettingsDialog : BasePopup<IQSettingsDialog>() {
             ViewUtil.showKeyboardInCompose(
                 R.string.api_fgen_source_advance_iq_symbol_rate,
                 sequenceParamWrapper?.iqSymbolRate?.value?.value?.first,
-                getSymbolRateUnitList(),
-                getSymbolRateUnitList(),
+                symbolRateUnitList,
+                symbolRateUnitList,
                 sequenceParamWrapper?.iqSymbolRate?.value?.value?.second,
                 true,
                 object :

@@ -20,7 +20,7 @@ import com.galbero.fgen.dialog.BasePopup
 import com.galbero.fgen.dialog.keyboard.KeyboardListenerAdapter
 import com.galbero.fgen.main.menu.content.seq.onMPulseDelayClick
 import com.galbero.fgen.main.menu.content.seq.onMPulseEdgeTimeClick
-import com.galbero.fgen.main.menu.getPeriodUnitList
+import com.galbero.fgen.main.menu.periodUnitList
 import com.galbero.fgen.util.BeeperHelper
 import com.galbero.fgen.util.ViewUtil
 import com.galbero.fgen.util.getSeqDataSource
@@ -249,7 +249,7 @@ class MultipulseSettingDialog : BasePopup<MultipulseSettingDialog>() {
             val defaultWrapper = wrapperList[index]
             val hWidth = defaultWrapper.pulseHWidth.value.value
             // Pulse width units leave out the MILLI, NONE, KILO and MEGA prefixes
-            val list = getPeriodUnitList().filter {
+            val list = periodUnitList.filter {
                 it.first != SI.MILLI
                         && it.first != SI.NONE
                         && it.first != SI.KILO
@@ -289,7 +289,7 @@ class MultipulseSettingDialog : BasePopup<MultipulseSettingDialog>() {
             val defaultWrapper = wrapperList[index]
             val lWidth = defaultWrapper.pulseLWidth.value.value
             // Pulse width units leave out the MILLI, NONE, KILO and MEGA prefixes
-            val list = getPeriodUnitList().filter {
+            val list = periodUnitList.filter {
                 it.first != SI.MILLI
                         && it.first != SI.NONE
                         && it.first != SI.KILO

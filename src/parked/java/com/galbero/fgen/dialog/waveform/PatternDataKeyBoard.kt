@@ -116,7 +116,7 @@ class PatternDataKeyBoard: BasePopup<PatternDataKeyBoard>() {
                         consume = true
                     } else {
                         dismiss()
-                        inst.sendKeyEventSync(event)
+                        sendKeyEventSync(inst, event)
                     }
                 }
                 return@setOnKeyListener consume

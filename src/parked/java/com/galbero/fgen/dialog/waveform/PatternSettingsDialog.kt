@@ -8,6 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.blankj.utilcode.util.ActivityUtils
 import com.galbero.data.Mapping
 import com.galbero.fgen.R
+import com.galbero.fgen.util.BeeperHelper
 import com.galbero.fgen.cil.TAPIAdvancePatternSourceEnum
 import com.galbero.fgen.cil.TApiPatternDataTypeEnum
 import com.galbero.fgen.data.seq.SequenceDataSource
@@ -18,7 +19,7 @@ import com.galbero.fgen.databinding.DialogPatternSettingsBinding
 import com.galbero.fgen.dialog.BasePopup
 import com.galbero.fgen.dialog.mmemory.ImportType
 import com.galbero.fgen.dialog.mmemory.StoreDialog
-import com.galbero.fgen.main.menu.getBaudUnitList
+import com.galbero.fgen.main.menu.baudUnitList
 import com.galbero.fgen.util.getSeqDataSource
 import com.galbero.fgen.util.getUtilityDataSource
 import com.galbero.fgen.util.PopupWindowManager
@@ -99,12 +100,12 @@ class PatternSettingsDialog : BasePopup<PatternSettingsDialog>() {
             }
             sequenceParamWrapper?.patternSampleRate?.value?.observe(lifecycleOwner) {
                 CoroutineScope(Dispatchers.Main).launch {
-                    applySampleRate(dialog = this@PatternSettingsDialog, pair = it)
+                    updateBaudRateText(dialog = this@PatternSettingsDialog, baudRate = it)
                 }
             }
             sequenceParamWrapper?.fileDataType?.value?.observe(lifecycleOwner) {
                 CoroutineScope(Dispatchers.Main).launch {
-                    applyFileDataType(triple = it, dialog = this@PatternSettingsDialog)
+                    updateFileImage(fileDataType = it, dialog = this@PatternSettingsDialog)
                 }
             }
             sequenceParamWrapper?.patternSourceType?.value?.observe(lifecycleOwner) {
@@ -129,7 +130,7 @@ class PatternSettingsDialog : BasePopup<PatternSettingsDialog>() {
             }
             sequenceParamWrapper?.patternData?.value?.observe(lifecycleOwner) { data ->
                 CoroutineScope(Dispatchers.Main).launch {
-                    applyPatternData(dialog = this@PatternSettingsDialog, data = data)
+                    resetPatternData(dialog = this@PatternSettingsDialog, patternData = data)
                 }
             }
             sequenceParamWrapper?.patternDataType?.value?.observe(lifecycleOwner) {
@@ -157,11 +158,11 @@ class PatternSettingsDialog : BasePopup<PatternSettingsDialog>() {
             ViewUtil.showKeyboardInCompose(
                 R.string.api_fgen_source_advance_pattern_baud,
                 sequenceParamWrapper?.patternSampleRate?.value?.value?.first,
-                getBaudUnitList(),
-                getBaudUnitList(),
+                baudUnitList,
+                baudUnitList,
                 sequenceParamWrapper?.patternSampleRate?.value?.value?.second,
                 true,
-                BaudRateKeyboardListener(this@PatternSettingsDialog)
+                SampleRateKeyboardListener(this@PatternSettingsDialog)
             )
         }
 
@@ -176,7 +177,7 @@ class PatternSettingsDialog : BasePopup<PatternSettingsDialog>() {
                 val mapping = list[i] as Mapping
                 sequenceParam?.let { param ->
                     CoroutineScope(Dispatchers.IO).launch {
-                        applyDataSource(seqParam = param, mapping = mapping)
+                        savePatternSourceType(sequenceParam = param, mapping = mapping)
                     }
                 }
             }
@@ -207,7 +208,7 @@ class PatternSettingsDialog : BasePopup<PatternSettingsDialog>() {
                 val mapping = list[i] as Mapping
                 sequenceParam?.let { param ->
                     CoroutineScope(Dispatchers.IO).launch {
-                        applyEncodeFormat(seqParam = param, mapping = mapping)
+                        savePatternEncodeType(sequenceParam = param, mapping = mapping)
                     }
                 }
             }
@@ -223,7 +224,7 @@ class PatternSettingsDialog : BasePopup<PatternSettingsDialog>() {
                 val mapping = list[i] as Mapping
                 sequenceParam?.let { param ->
                     CoroutineScope(Dispatchers.IO).launch {
-                        applyDisparity(seqParam = param, mapping = mapping)
+                        savePattern8B10BDisparity(sequenceParam = param, mapping = mapping)
                     }
                 }
             }
@@ -238,7 +239,7 @@ class PatternSettingsDialog : BasePopup<PatternSettingsDialog>() {
                 val mapping = list[i] as Mapping
                 sequenceParam?.let { param ->
                     CoroutineScope(Dispatchers.IO).launch {
-                        applyPatternDataType(seqParam = param, mapping = mapping)
+                        savePatternDataType(sequenceParam = param, mapping = mapping)
                     }
                 }
             }
@@ -253,7 +254,7 @@ class PatternSettingsDialog : BasePopup<PatternSettingsDialog>() {
                 val mapping = list[i] as Mapping
                 sequenceParam?.let { param ->
                     CoroutineScope(Dispatchers.IO).launch {
-                        applyFileDataTypeSelection(seqParam = param, mapping = mapping)
+                        saveFileDataType(sequenceParam = param, mapping = mapping)
                     }
                 }
             }
@@ -262,7 +263,7 @@ class PatternSettingsDialog : BasePopup<PatternSettingsDialog>() {
         mBinding?.en8B10B?.setOnClickListener {
             sequenceParam?.let { param ->
                 CoroutineScope(Dispatchers.IO).launch {
-                    apply8b10b(seqParam = param)
+                    togglePattern8B10BEnable(sequenceParam = param)
                 }
             }
         }
@@ -270,7 +271,7 @@ class PatternSettingsDialog : BasePopup<PatternSettingsDialog>() {
         mBinding?.en4B5B?.setOnClickListener {
             sequenceParam?.let { param ->
                 CoroutineScope(Dispatchers.IO).launch {
-                    apply4b5b(seqParam = param)
+                    togglePattern4B5BEnable(sequenceParam = param)
                 }
             }
         }
@@ -283,7 +284,7 @@ class PatternSettingsDialog : BasePopup<PatternSettingsDialog>() {
         mBinding?.applyButton?.setOnClickListener {
             sequenceParam?.let { param ->
                 CoroutineScope(Dispatchers.IO).launch {
-                    applyPatternSettings(seqParam = param)
+                    enablePatternApply(sequenceParam = param)
                 }
             }
         }
@@ -354,12 +355,12 @@ class PatternSettingsDialog : BasePopup<PatternSettingsDialog>() {
 
                 // Views are written back on Main after the text was read on IO.
                 withContext(Dispatchers.Main) {
-                    updateOrderText(dialog = this@PatternSettingsDialog, orderText = orderText)
+                    updateOrderText(dialog = this@PatternSettingsDialog, text = orderText)
                 }
             }
         } else {
             CoroutineScope(Dispatchers.IO).launch {
-                applyOrderText(editable = data, dialog = this@PatternSettingsDialog)
+                setOrderText(data = data, dialog = this@PatternSettingsDialog)
             }
         }
     }
@@ -415,8 +416,8 @@ class PatternSettingsDialog : BasePopup<PatternSettingsDialog>() {
     private fun setPatternData() {
         sequenceParam?.let { param ->
             CoroutineScope(Dispatchers.IO).launch {
-                savePatternData(
-                    seqParam = param,
+                setPatternData(
+                    sequenceParam = param,
                     dialog = this@PatternSettingsDialog
                 )
             }
@@ -429,7 +430,7 @@ class PatternSettingsDialog : BasePopup<PatternSettingsDialog>() {
     private fun onKeyButtonClick(text: String, needBeeper: Boolean = false) {
         if (needBeeper) {
             CoroutineScope(Dispatchers.IO).launch {
-                beep()
+                BeeperHelper.normal(this)
             }
         }
         val dataType: Int =

@@ -7,7 +7,7 @@ fun setPatternData(sequenceParam: SequenceParam, dialog: PatternSettingsDialog) 
     // Only pattern-source sequences take the dialog text; empty text keeps the existing pattern
     // data.
     if (sequenceParam.patternSourceType.value == TAPIAdvancePatternSourceEnum.API_SOURCE_PATTERN.value1) {
-        val dataText = dialog.dataText
+        val dataText = dialog.getDataText()
         if (dataText.isNotEmpty())
             sequenceParam.patternData.setValue(dataText)
     }
