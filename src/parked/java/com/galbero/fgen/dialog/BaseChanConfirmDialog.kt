@@ -40,7 +40,7 @@ class BaseChanConfirmDialog : CommonDialog() {
                 // listeners get.
                 utilityParamWrapper?.param?.baseChannel?.save(baseChanID, false)
                 // postValue because this coroutine runs on the IO dispatcher, not the main thread.
-                utilityParamWrapper?.isChannelBundleEnable()?.postValue(true)
+                utilityParamWrapper?.isChannelBundleEnable?.postValue(true)
             }
         }
         return this

@@ -33,7 +33,7 @@ class OutputTypeConfirmDialog: CommonDialog() {
             override fun onClick() {
                 // The save runs on the IO dispatcher, so the click returns before it finishes.
                 CoroutineScope(Dispatchers.IO).launch {
-                    Property.save(utilityParam.outputType, outputType)
+                    utilityParam.outputType.save(outputType)
                 }
             }
         })

@@ -1,6 +1,5 @@
 package com.galbero.fgen.dialog.memory
 
-import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
@@ -62,7 +61,7 @@ class OutputSettingDialog : BasePopup<OutputSettingDialog>() {
 		setFocusAndOutsideEnable(true)
 		setBackgroundDimEnable(true)
 			.setDimValue(0.5f)
-			.setDimColor(Color.BLACK)
+			.setDimColor(android.graphics.Color.BLACK)
 	}
 
 	override fun initViews(view: View, popup: OutputSettingDialog) {

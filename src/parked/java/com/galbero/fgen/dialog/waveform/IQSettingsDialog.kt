@@ -300,12 +300,12 @@ class IQSettingsDialog : BasePopup<IQSettingsDialog>() {
             sequenceParamWrapper?.iqLength?.value?.observe(lifecycleOwner) {
                 // Length is formatted with the extra argument 2, while the symbol rate below uses
                 // the default formatting.
-                val pairToString = pairToString(it, 2)
+                val pairToString = it.pairToString(2)
                 mBinding?.lengthEdit?.text = pairToString
             }
 
             sequenceParamWrapper?.iqSymbolRate?.value?.observe(lifecycleOwner) {
-                val pairToString = pairToString(it)
+                val pairToString = it.pairToString()
                 mBinding?.symbolRateEdit?.text = pairToString
             }
 

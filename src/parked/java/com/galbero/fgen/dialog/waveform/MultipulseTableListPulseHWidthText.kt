@@ -30,7 +30,7 @@ class MultipulseTableListPulseHWidthText(
         // Starts from the LiveData's current value, which may be null before any is set, so
         // pairToString can receive null.
         Text(
-            text = pairToString(data.pulseHWidth.value.observeAsState().value),
+            text = data.pulseHWidth.value.observeAsState().value.pairToString(),
             modifier = Modifier
                 .height(40.dp)
                 .wrapContentHeight(Alignment.CenterVertically),

@@ -30,7 +30,7 @@ class MultipulseTableListPulseLWidthText(
         // Starts from the LiveData's current value, which may be null before any is set, so
         // pairToString can receive null.
         Text(
-            text = pairToString(data.pulseLWidth.value.observeAsState().value),
+            text = data.pulseLWidth.value.observeAsState().value.pairToString(),
             modifier = Modifier
                 .height(40.dp)
                 .wrapContentHeight(Alignment.CenterVertically),
