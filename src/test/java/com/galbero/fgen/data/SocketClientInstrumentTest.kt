@@ -82,6 +82,10 @@ class SocketClientInstrumentTest {
 
         instrument.pushValue(2, param.freq.messageID, param.freq.extra, "2500")
         waitUntil("pushed frequency applied") { param.freq.value == 2500.0 }
+
+        // A range push: [203, sid, mid, extra, -, min, max].
+        instrument.push("[\"203\",\"2\",\"${param.freq.messageID}\",\"${param.freq.extra}\",\"\",\"1.0E-06\",\"2.0E+07\"]")
+        waitUntil("pushed range applied") { param.freq.minValue == 1.0E-6 && param.freq.maxValue == 2.0E7 }
     }
 
     @Test
