@@ -332,16 +332,16 @@ private fun TwoChannelItem1Menu(
     val trigger = triggers[twoChannelItem1Index]
     ChannelMenuItem(
         modifier = itemModifier,
-        utility = utility,
-        cont = cont,
-        mod = mod,
-        sweep = sweep,
-        burst = burst,
-        seq = seq,
-        channel = channel,
-        output = output,
-        trigger = trigger,
-        counter = counter
+        utilityParamWrapper = utility,
+        contParamWrapper = cont,
+        modParamWrapper = mod,
+        sweepParamWrapper = sweep,
+        burstParamWrapper = burst,
+        sequenceParamWrapper = seq,
+        channelParamWrapper = channel,
+        outputParamWrapper = output,
+        triggerParamWrapper = trigger,
+        counterParamWrapper = counter
     )
 }
 
@@ -383,16 +383,16 @@ private fun TwoChannelItem2Menu(
     val trigger = triggers[twoChannelItem2Index]
     ChannelMenuItem(
         modifier = itemModifier,
-        utility = utility,
-        cont = cont,
-        mod = mod,
-        sweep = sweep,
-        burst = burst,
-        seq = seq,
-        channel = channel,
-        output = output,
-        trigger = trigger,
-        counter = counter
+        utilityParamWrapper = utility,
+        contParamWrapper = cont,
+        modParamWrapper = mod,
+        sweepParamWrapper = sweep,
+        burstParamWrapper = burst,
+        sequenceParamWrapper = seq,
+        channelParamWrapper = channel,
+        outputParamWrapper = output,
+        triggerParamWrapper = trigger,
+        counterParamWrapper = counter
     )
 }
 
@@ -545,16 +545,16 @@ private fun FourChannelItem1Menu(
 
     ChannelMenuItem(
         modifier = modifier,
-        utility = utility,
-        cont = contParamWrapper,
-        mod = modParamWrapper,
-        sweep = sweepParamWrapper,
-        burst = burstParamWrapper,
-        sequence = sequenceParamWrapper,
-        channel = channelParamWrapper,
-        output = outputParamWrapper,
-        trigger = triggerParamWrapper,
-        counter = counter,
+        utilityParamWrapper = utility,
+        contParamWrapper = contParamWrapper,
+        modParamWrapper = modParamWrapper,
+        sweepParamWrapper = sweepParamWrapper,
+        burstParamWrapper = burstParamWrapper,
+        sequenceParamWrapper = sequenceParamWrapper,
+        channelParamWrapper = channelParamWrapper,
+        outputParamWrapper = outputParamWrapper,
+        triggerParamWrapper = triggerParamWrapper,
+        counterParamWrapper = counter,
     )
 }
 
@@ -751,7 +751,7 @@ private fun EightChannelMenuList(
                 seqs = seqs,
                 outputs = outputs,
                 triggers = triggers,
-                counterParamWrapper = counter,
+                counter = counter,
             )
             // Observing the selected channel here recomposes this branch whenever the selection
             // changes.
@@ -823,7 +823,7 @@ private fun EightChannelMenuItem(
 ) {
     // Seeds the state with the LiveData's current value so the first composition does not see null
     // when a selection already exists.
-    val selectChannel by utility.selectedChannel.observeAsState(utility.selectedChannel.value)
+    val selectChannel by utility.selectedChannel.value.observeAsState(utility.selectedChannel.value.value)
     // Falls back to channel "1" while no channel is selected
     val currentChannelId = getCurrentSelectChannel(selectChannel ?: "1") - 1
     val viewState by channels[currentChannelId].isChannelAvailable.observeAsState()

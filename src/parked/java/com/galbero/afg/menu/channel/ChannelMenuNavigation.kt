@@ -75,9 +75,7 @@ fun ChannelMenuNavigation(
     // A null LiveData value, before the first post, counts as unavailable. The mode item then
     // starts disabled.
     val isChannelAvailable = channelAvailable.value?.let {
-        isAvailable(
-            it
-        )
+        it.isAvailable()
     } ?: false
 
     ConstraintLayout(modifier = modifier) {
@@ -92,8 +90,8 @@ fun ChannelMenuNavigation(
         val selectedWidget: State<TUIWidgetTypeEnum?> =
             channelParamWrapper.selectedWidget.observeAsState()
         // modeType.value is itself a LiveData, and the Triple's third element is compared with
-        // TApiSysModeEnum value1 in the branches below. Its second and third elements feed the
-        // spinner text.
+        // TApiSysModeEnum value1 in the branches below. Its first and second elements (text and
+        // icon resources) feed the spinner.
         val modeType: State<Triple<Int, Int, Int>?> =
             channelParamWrapper.modeType.value.observeAsState()
         val sequenceType: State<Triple<Int, Int, Int>?> =
@@ -109,7 +107,7 @@ fun ChannelMenuNavigation(
 
 
         //wave type, or the advance icon in sequence mode
-        isWidgetAvailable(channelAvailable = channelAvailable.value,widgetAvailable = modeType.value?.third != TApiSysModeEnum.API_MODE_SEQUENCE.value1).apply {
+        isWidgetAvailable(channelAvailable = channelAvailable.value,propertyAvailable = modeType.value?.third != TApiSysModeEnum.API_MODE_SEQUENCE.value1).apply {
             val type = MENU_NAV_ITEM1
             Modifier
                     .constrainAs(navItem1Ref) {
@@ -140,25 +138,19 @@ fun ChannelMenuNavigation(
                 // false for sequence mode.
                 if (modeType.value?.third == TApiSysModeEnum.API_MODE_SEQUENCE.value1) {
                     IconStyleText(
-                        modifier = navigationMenuWidgetBackground(
-                            modifier = this
-                        ),
-                        clickAction = {},
+                        modifier = this.navigationMenuWidgetBackground(),
+                        getTextStrResId = { null },
                         painter = painterResource(id = R.drawable.ic_advance),
-                        iconTint = channelColor,
-                        textStyle = editTextStyle(utilityParamWrapper = utilityParamWrapper).copy(
+                        color = channelColor,
+                        style = editTextStyle(utilityParamWrapper = utilityParamWrapper).copy(
                             fontWeight = FontWeight.Bold
                         )
                     )
                 } else {
                     SpinnerStyleText(
-                        modifier = navigationMenuWidgetBackground(
-                            selected = selectedWidget.value == type && menuFocus.value == channelID,
-                            channelColor = channelColor,
-                            modifier = this
-                        ),
-                        action1 = { waveType.value?.second },
-                        action2 = { waveType.value?.third },
+                        modifier = this.navigationMenuWidgetBackground(isSelected = selectedWidget.value == type && menuFocus.value == channelID, borderColor = channelColor),
+                        getTextStrResId = { waveType.value?.first },
+                        getIconResId = { waveType.value?.second },
                         color = channelColor,
                         style = editTextStyle(utilityParamWrapper = utilityParamWrapper).copy(
                             fontWeight = FontWeight.Bold
@@ -194,13 +186,9 @@ fun ChannelMenuNavigation(
                 )
             }).let {
             SpinnerStyleText(
-                modifier = navigationMenuWidgetBackground(
-                    selected = selectedWidget.value == type13 && menuFocus.value == channelID,
-                    channelColor = channelColor,
-                    modifier = it
-                ),
-                action1 = { modeType.value?.second },
-                action2 = { modeType.value?.third },
+                modifier = it.navigationMenuWidgetBackground(isSelected = selectedWidget.value == type13 && menuFocus.value == channelID, borderColor = channelColor),
+                getTextStrResId = { modeType.value?.first },
+                getIconResId = { modeType.value?.second },
                 color = channelColor,
                 style = editTextStyle(utilityParamWrapper = utilityParamWrapper).copy(
                     fontWeight = FontWeight.Bold
@@ -213,7 +201,7 @@ fun ChannelMenuNavigation(
         // Item 3 is usable outside sequence mode, or in sequence mode when the app type is
         // API_QI_QIU. isWidgetAvailable also folds in channel availability, so a null or
         // unavailable channel still yields a disabled item.
-        isWidgetAvailable(channelAvailable = channelAvailable.value,widgetAvailable = (modeType.value?.third != TApiSysModeEnum.API_MODE_SEQUENCE.value1)||(appType== TApiAppTypeEnum.API_QI_QIU)).apply {
+        isWidgetAvailable(channelAvailable = channelAvailable.value,propertyAvailable = (modeType.value?.third != TApiSysModeEnum.API_MODE_SEQUENCE.value1)||(appType== TApiAppTypeEnum.API_QI_QIU)).apply {
             val type = MENU_NAV_ITEM3
             Modifier
                     .constrainAs(navItem3Ref) {
@@ -251,13 +239,9 @@ fun ChannelMenuNavigation(
                         if (waveType.value?.third == TApiBasicWaveTypeEnum.API_BASIC_WAVE_HARM.value1) {
                             val harmType = contParamWrapper.harmType.value.observeAsState()
                             SpinnerStyleText(
-                                modifier = navigationMenuWidgetBackground(
-                                    selected = selectedWidget.value == type && menuFocus.value == channelID,
-                                    channelColor = channelColor,
-                                    modifier = this
-                                ),
-                                action1 = { harmType.value?.second },
-                                action2 = { harmType.value?.third },
+                                modifier = this.navigationMenuWidgetBackground(isSelected = selectedWidget.value == type && menuFocus.value == channelID, borderColor = channelColor),
+                                getTextStrResId = { harmType.value?.first },
+                                getIconResId = { harmType.value?.second },
                                 color = channelColor,
                                 style = editTextStyle(utilityParamWrapper = utilityParamWrapper).copy(
                                     fontWeight = FontWeight.Bold
@@ -274,13 +258,9 @@ fun ChannelMenuNavigation(
                         // and sequence branches below.
                         val modType = modParamWrapper.modType.value.observeAsState()
                         SpinnerStyleText(
-                            modifier = navigationMenuWidgetBackground(
-                                selected = selectedWidget.value == type && menuFocus.value == channelID,
-                                channelColor = channelColor,
-                                modifier = this
-                            ),
-                            action1 = { modType.value?.second },
-                            action2 = { modType.value?.third },
+                            modifier = this.navigationMenuWidgetBackground(isSelected = selectedWidget.value == type && menuFocus.value == channelID, borderColor = channelColor),
+                            getTextStrResId = { modType.value?.first },
+                            getIconResId = { modType.value?.second },
                             color = channelColor,
                             style = editTextStyle(utilityParamWrapper = utilityParamWrapper).copy(
                                 fontWeight = FontWeight.Bold
@@ -291,13 +271,9 @@ fun ChannelMenuNavigation(
                     TApiSysModeEnum.API_MODE_SWEEP.value1 -> {
                         val sweepType = sweepParamWrapper.sweepType.value.observeAsState()
                         SpinnerStyleText(
-                            modifier = navigationMenuWidgetBackground(
-                                selected = selectedWidget.value == type && menuFocus.value == channelID,
-                                channelColor = channelColor,
-                                modifier = this
-                            ),
-                            action1 = { sweepType.value?.second },
-                            action2 = { sweepType.value?.third },
+                            modifier = this.navigationMenuWidgetBackground(isSelected = selectedWidget.value == type && menuFocus.value == channelID, borderColor = channelColor),
+                            getTextStrResId = { sweepType.value?.first },
+                            getIconResId = { sweepType.value?.second },
                             color = channelColor,
                             style = editTextStyle(utilityParamWrapper = utilityParamWrapper).copy(
                                 fontWeight = FontWeight.Bold
@@ -308,13 +284,9 @@ fun ChannelMenuNavigation(
                     TApiSysModeEnum.API_MODE_BURST.value1 -> {
                         val burstType = burstParamWrapper.burstType.value.observeAsState()
                         SpinnerStyleText(
-                            modifier = navigationMenuWidgetBackground(
-                                selected = selectedWidget.value == type && menuFocus.value == channelID,
-                                channelColor = channelColor,
-                                modifier = this
-                            ),
-                            action1 = { burstType.value?.second },
-                            action2 = { burstType.value?.third },
+                            modifier = this.navigationMenuWidgetBackground(isSelected = selectedWidget.value == type && menuFocus.value == channelID, borderColor = channelColor),
+                            getTextStrResId = { burstType.value?.first },
+                            getIconResId = { burstType.value?.second },
                             color = channelColor,
                             style = editTextStyle(utilityParamWrapper = utilityParamWrapper).copy(
                                 fontWeight = FontWeight.Bold
@@ -326,20 +298,14 @@ fun ChannelMenuNavigation(
                         val seqType = sequenceParamWrapper.sequenceType.value.observeAsState()
                         SpinnerStyleText(
                             modifier =if(appType== TApiAppTypeEnum.API_QI_QIU){
-                                navigationMenuWidgetBackground(
-                                    selected = selectedWidget.value == type && menuFocus.value == channelID,
-                                    channelColor = channelColor,
-                                    modifier = this
-                                )
+                                this.navigationMenuWidgetBackground(isSelected = selectedWidget.value == type && menuFocus.value == channelID, borderColor = channelColor)
                             }else{
                                 // This overload takes no selected flag or channel color, so no
                                 // selection state is shown here.
-                                navigationMenuWidgetBackground(
-                                    modifier = this
-                                )
+                                this.navigationMenuWidgetBackground()
                             } ,
-                            action1 = { seqType.value?.second },
-                            action2 = { seqType.value?.third },
+                            getTextStrResId = { seqType.value?.first },
+                            getIconResId = { seqType.value?.second },
                             color = channelColor,
                             style = editTextStyle(utilityParamWrapper = utilityParamWrapper).copy(
                                 fontWeight = FontWeight.Bold

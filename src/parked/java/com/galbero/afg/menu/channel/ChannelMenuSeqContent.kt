@@ -169,7 +169,7 @@ fun ChannelMenuSeqContent(
     val autoChannelDisplayType by utilityParamWrapper.autoDisplayType.observeAsState()
 
     // 根据通道显示模式选择约束集
-    val constraintSet = if (channelDisplayMode?.third.isFourChannelMode(autoChannelDisplayType)){
+    val constraintSet = if (isFourChannelMode(channelDisplayMode?.third, autoChannelDisplayType)){
         // Four-channel mode pairs the second builder with menuItemSpace2. Other modes pair the
         // first builder with menuItemSpace.
         createSeqContentConstraintSet2(sequenceType, menuItemSpace2)
@@ -264,10 +264,10 @@ fun ChannelMenuSeqContent(
             API_ADVANCE_M_PULSE.value1 -> {
                 // 脉冲时长编辑项
                 SeqMPulseDelayTitleAndEdit(
-                    sequenceParamWrapper = sequenceParamWrapper,
-                    channelParamWrapper = channelParamWrapper,
-                    triggerParamWrapper = triggerParamWrapper,
-                    utilityParamWrapper = utilityParamWrapper,
+                    sequence = sequenceParamWrapper,
+                    channelParam = channelParamWrapper,
+                    trigger = triggerParamWrapper,
+                    utility = utilityParamWrapper,
                 )
 
                 // 脉冲源
@@ -337,9 +337,9 @@ fun ChannelMenuSeqContent(
                 )
                 // list preview
                 PatternListPreview(
-                    sequenceParamWrapper = sequenceParamWrapper,
-                    channelParamWrapper = channelParamWrapper,
-                    utilityParamWrapper = utilityParamWrapper,
+                    sequence = sequenceParamWrapper,
+                    channelParam = channelParamWrapper,
+                    utility = utilityParamWrapper,
                 )
             }
             // IQ is also the one type that skips the amplitude/offset items after this switch.
@@ -413,8 +413,8 @@ fun ChannelMenuSeqContent(
                 outputParamWrapper = outputParamWrapper,
                 channelParamWrapper = channelParamWrapper,
                 utilityParamWrapper = utilityParamWrapper,
-                editWidth = channelMenuSecondaryEditWidth(utilityParamWrapper),
-                editHeight = channelMenuSecondaryItemHeight(utilityParamWrapper, contParamWrapper, channelParamWrapper),
+                width = channelMenuSecondaryEditWidth(utilityParamWrapper),
+                height = channelMenuSecondaryItemHeight(utilityParamWrapper, contParamWrapper, channelParamWrapper),
             )
 
             // ContOffsetOrLow 的开关
@@ -431,8 +431,8 @@ fun ChannelMenuSeqContent(
                 outputParamWrapper = outputParamWrapper,
                 channelParamWrapper = channelParamWrapper,
                 utilityParamWrapper = utilityParamWrapper,
-                editWidth = channelMenuSecondaryEditWidth(utilityParamWrapper),
-                editHeight = channelMenuSecondaryItemHeight(utilityParamWrapper, contParamWrapper, channelParamWrapper),
+                width = channelMenuSecondaryEditWidth(utilityParamWrapper),
+                height = channelMenuSecondaryItemHeight(utilityParamWrapper, contParamWrapper, channelParamWrapper),
             )
         }
 
@@ -498,13 +498,13 @@ private fun SequenceListPreview(
                             }
                         }
                     ),
-                loop = loopStr,
+                loopValue = loopStr,
                 color = channelColor,
-                levelIndex = waveTypeIndex,
-                valueAlign1 = alignWidth,
-                valueAlign2 = cellSize,
-                digitCount = hasDecimalPoint,
-                symbolSize = DpSize(25.dp, 25.dp)
+                seqTypeImg = waveTypeIndex,
+                imgLineHeight = alignWidth,
+                waveImgSize = cellSize,
+                isDisplayText = hasDecimalPoint,
+                editImgSize = DpSize(25.dp, 25.dp)
             )
         }
     }
@@ -559,9 +559,9 @@ private fun SeqFilterTypeTitleAndSpinner(
             channelMenuNormalItemHeight(utilityParamWrapper)
         )
         .secondaryMenuWidgetBackground(
-            focused = isEnterFilterTypeUi,
+            isSelected = isEnterFilterTypeUi,
             isSelectedChannelAvailable,
-            channelColor = channelColor
+            borderColor = channelColor
         )
         .onGloballyPositioned {
             // The bounds are stored on every layout pass, so the spinner popup opened on click is
@@ -616,9 +616,9 @@ private fun SeqFilterTypeTitleAndSpinner(
                 .layoutId("seqEdgeTimeEdit")
                 .size(modifierWidth, channelMenuNormalItemHeight(utilityParamWrapper))
                 .secondaryMenuWidgetBackground(
-                    focused = isEnterEdgeTime,
+                    isSelected = isEnterEdgeTime,
                     isSelectedChannelAvailable,
-                    channelColor = channelColor
+                    borderColor = channelColor
                 )
                 .clickableWithSelectChannel(
                     enabled = isSelectedChannelAvailable,
@@ -629,7 +629,7 @@ private fun SeqFilterTypeTitleAndSpinner(
                         onSeqEdgeTimeClick(sequenceParamWrapper)
                     },
                 ),
-            showBackground = false,
+            isSeparateUnit = false,
             style = editTextStyle(utilityParamWrapper),
             isDigitEditMode = isDigitEditMode,
             currentSelectedDigit = selectEdgeTimeDigit ?: 0,
@@ -843,9 +843,9 @@ private fun SeqManualTypeTitleAndEdit(
                 height = channelMenuNormalItemHeight(utilityParamWrapper)
             )
             .secondaryMenuWidgetBackground(
-                selected = selected,
-                enabled = available,
-                channelColor = channelColor
+                isSelected = selected,
+                enable = available,
+                borderColor = channelColor
             )
             .clickableWithSelectChannel(
                 enabled = available,
@@ -855,7 +855,7 @@ private fun SeqManualTypeTitleAndEdit(
             ) {
                 onSeqTimerClick(sequenceParamWrapper)
             },
-        showBackground = false,
+        isSeparateUnit = false,
         style = editTextStyle(utilityParamWrapper),
         isDigitEditMode = inDigitEditMode,
         currentSelectedDigit = selectDigit ?: 0,
@@ -904,9 +904,9 @@ private fun PrbsTypeTitleAndSpinner(
                 height = channelMenuNormalItemHeight(utilityParamWrapper)
             )
             .secondaryMenuWidgetBackground(
-                selected = selected,
-                enabled = available,
-                channelColor = channelColor
+                isSelected = selected,
+                enable = available,
+                borderColor = channelColor
             )
             // Remember the widget bounds so the spinner popup can be anchored to it
             .onGloballyPositioned {
@@ -1155,7 +1155,7 @@ private fun MPulseSourceTitleAndSpinner(
         )
     }
 
-    val mInDigitEditMode by channelParamWrapper.isInDigitEditMode().observeAsState()
+    val mInDigitEditMode by channelParamWrapper.isInDigitEditMode.observeAsState()
     // Elvis binds tighter than &&, so this is isEditSelected && (mInDigitEditMode ?: false); a
     // missing edit mode value means no digit selection.
     val isEdit =
@@ -1191,7 +1191,7 @@ private fun MPulseSourceTitleAndSpinner(
         DigitSelectionAndOperationText(
             sourceTimeText,
             baseFreqModifier,
-            showBackground = false,
+            isSeparateUnit = false,
             style = editTextStyle(utilityParamWrapper),
             isDigitEditMode = isEdit,
             currentSelectedDigit = selectDigit ?: 0,
@@ -1228,7 +1228,7 @@ private fun MPulseEdgeTimeTitleAndEdit(
         style = normalTitleTextStyle(utilityParamWrapper)
     )
 
-    val isInDigitEditMode by channelParamWrapper.isInDigitEditMode().observeAsState()
+    val isInDigitEditMode by channelParamWrapper.isInDigitEditMode.observeAsState()
     // A null digit-edit state counts as not editing; only an explicit true enables digit mode.
     val editInDigitMode = isInFocus && isInDigitEditMode == true
     // With no selected digit yet, digit index 0 is passed.
@@ -1252,7 +1252,7 @@ private fun MPulseEdgeTimeTitleAndEdit(
             ) {
                 onMPulseEdgeTimeClick(sequenceParamWrapper)
             },
-        showBackground = false,
+        isSeparateUnit = false,
         style = editTextStyle(utilityParamWrapper),
         isDigitEditMode = editInDigitMode,
         currentSelectedDigit = selectDigit ?: 0,
@@ -1341,14 +1341,14 @@ private fun MultiPulseListPreview(sequenceParamWrapper: SequenceParamWrapper,cha
         .layoutId("seqMPulseSettingButton")
         .size(sizeTriple.first)
         .alpha(if (isAvailable) 1f else 0.5f),
-        items = items.take(2),
-        isPreview = true,
-        tagColor = channelColor,
-        onClick = {if(isAvailable){selectChannel(utilityParamWrapper.param, channelID)
+        list = items.take(2),
+        isDisplayText = true,
+        triangleBg = channelColor,
+        onClick = {if(isAvailable){utilityParamWrapper.param.selectChannel(channelID)
             // The dialog opens only after this channel is made the selected one, and it gets the
             // same channelID.
             PopupWindowManager.show(MultipulseSettingDialog::class.java,channelID)}},
-        rowHeight = sizeTriple.third,
+        itemHeight = sizeTriple.third,
         fontSize = sizeTriple.second
     )
 }
@@ -1389,8 +1389,8 @@ private fun PrbsEdgeTimeTitleAndEdit(uiWidgetType: TUIWidgetTypeEnum = TUIWidget
             )
             .secondaryMenuWidgetBackground(
                 isSelected = isSelectedMenu,
-                isAvailable = isAvailable,
-                channelColor = channelColor
+                enable = isAvailable,
+                borderColor = channelColor
             )
             .clickableWithSelectChannel(enabled=isAvailable,
                 channelParamWrapper=channelParamWrapper,
@@ -1403,7 +1403,7 @@ private fun PrbsEdgeTimeTitleAndEdit(uiWidgetType: TUIWidgetTypeEnum = TUIWidget
         style = editTextStyle(utilityParamWrapper),
         currentSelectedDigit = digit ?: 0,
         isDigitEditMode =isEnter ,
-        showBackground = false,
+        isSeparateUnit = false,
         highlightColor = channelColor
     )
 }
@@ -1420,12 +1420,12 @@ private fun MultiToneListPreview(sequenceParamWrapper: SequenceParamWrapper,chan
         .layoutId("seqMToneSettingButton")
         .size(sizeTriple.first)
         .alpha(if (isAvailable) 1f else 0.5f),
-        items = items.take(2),
-        isPreview = true,
-        tagColor = channelColor,
-        onClick = {if(isAvailable){selectChannel(utilityParamWrapper.param, channelID)
+        list = items.take(2),
+        isDisplayText = true,
+        triangleBg = channelColor,
+        onClick = {if(isAvailable){utilityParamWrapper.param.selectChannel(channelID)
             PopupWindowManager.show(MultitoneSettingDialog::class.java,channelID)}},
-        rowHeight = sizeTriple.third,
+        itemHeight = sizeTriple.third,
         fontSize = sizeTriple.second
     )
 }
@@ -1517,12 +1517,12 @@ fun ArbWaveformDiagram(
             .size(waveformDiagramSize.first)
             .alpha(if (sequenceWriteAble) 1f else 0.5f)
             .clickableWithSelectChannel(sequenceWriteAble, channelParamWrapper, utilityParamWrapper, onClick = onClick),
-        drawableResourceId = arbWavePicRes,
-        color = channelColor,
-        isSelected = true,
-        textSize = waveformDiagramSize.third,
-        contentSize = waveformDiagramSize.first,
-        clickAreaSize = waveformDiagramSize.second
+        waveformDrawableRes = arbWavePicRes,
+        tintColor = channelColor,
+        isEditable = true,
+        vertical = waveformDiagramSize.third,
+        waveImgSize = waveformDiagramSize.first,
+        editImgSize = waveformDiagramSize.second
     )
 }
 
@@ -1574,7 +1574,7 @@ private fun SeqSampleRateTitleAndEdit(
         .size(
             channelMenuPrimaryEditWidth(utilityParamWrapper = utilityParamWrapper),
             channelMenuPrimaryItemHeight(utilityParamWrapper = utilityParamWrapper)
-        ).primaryMenuWidgetBackground(hasFocus = hasFocus, isAvailable = isAvailable, color = color)
+        ).primaryMenuWidgetBackground(isSelected = hasFocus, enable = isAvailable, borderColor = color)
         .clickableWithSelectChannel(isAvailable, channelParamWrapper, utilityParamWrapper, uiWidgetType) {
             onSeqSampleClick(sequenceParamWrapper)
         }
@@ -1639,7 +1639,7 @@ private fun ArbSampleRateTitleAndEdit(
     DigitSelectionAndOperationText(
         text = value,
         modifier = Modifier.layoutId("arbSampleRateEdit").size(channelMenuPrimaryEditWidth, channelMenuPrimaryItemHeight)
-            .primaryMenuWidgetBackground(isSelected = isSelected, isEnable = isEnable, channelColor = channelColor)
+            .primaryMenuWidgetBackground(isSelected = isSelected, enable = isEnable, borderColor = channelColor)
             .clickableWithSelectChannel(isEnable, channelParamWrapper, utilityParamWrapper, uiWidgetType) {
                 onArbSampleClick(sequenceParamWrapper)
             },
@@ -1774,7 +1774,7 @@ private fun ArbWaveNameTitleAndEdit(
     // The sequence's own channel ID picks the indicator color and is compared with the menu focus
     // below.
     val channelId = sequenceParamWrapper.param.channelID
-    val channelColor = getChannelColor(channelId = channelId)
+    val channelColor = getChannelColor(channelID = channelId)
     val focusMenu =
         utilityParamWrapper.menuFocus.observeAsState()
     // Highlighted only while this widget is selected and the menu focus is on this channel
@@ -1801,9 +1801,9 @@ private fun ArbWaveNameTitleAndEdit(
                 height = channelMenuNormalItemHeight(utilityParamWrapper = utilityParamWrapper)
             )
             .primaryMenuWidgetBackground(
-                selected = isEditSelected,
-                enabled = false,
-                indicatorColor = channelColor
+                isSelected = isEditSelected,
+                enable = false,
+                borderColor = channelColor
             ),
         contentAlignment = Alignment.CenterStart
     ) {
@@ -1829,13 +1829,10 @@ private fun SeqStartFreqTitleAndEdit(
     channelParamWrapper: ChannelParamWrapper,
     utilityParamWrapper: UtilityParamWrapper
 ) {
-    val channelColor = getChannelColor(channelId = sequenceParamWrapper.param.channelID)
+    val channelColor = getChannelColor(channelID = sequenceParamWrapper.param.channelID)
     Box(
         contentAlignment = Alignment.Center,
-        modifier = primarySize(
-            modifier = Modifier.layoutId(layoutId = "startFreqTitle"),
-            sizes = utilityParamWrapper
-        ).primaryMenuWidgetBackground().alpha(0.5f)
+        modifier = Modifier.layoutId(layoutId = "startFreqTitle").primarySize(utilityParamWrapper).primaryMenuWidgetBackground().alpha(0.5f)
     ) {
         // The text is colored by channel, while the surrounding box dims it to half opacity.
         Text(
@@ -1850,13 +1847,13 @@ private fun SeqStartFreqTitleAndEdit(
     // With no digit selected yet, the highlighted digit falls back to index 0. isSelected is
     // always false here. The larger font is used when isUnitSmall is true.
     DigitSelectionAndOperationText(
-        text = pairToString(value = startFreq.value),
+        text = startFreq.value.pairToString(),
         modifier = Modifier.layoutId(layoutId = "startFreqEdit").primaryMenuWidgetBackground(
-            selected = false,
-            enabled = false,
-            indicatorColor = channelColor
+            isSelected = false,
+            enable = false,
+            borderColor = channelColor
         ),
-        style = galberoTextStyle(sizes = utilityParamWrapper),
+        style = galberoTextStyle(utilityParamWrapper = utilityParamWrapper),
         isDigitEditMode = false,
         currentSelectedDigit = selectDigit.value ?: 0,
         highlightColor = channelColor,
@@ -2049,7 +2046,7 @@ private fun IQSampleRateTitleAndEdit(
                 onSeqSampleClick(sequenceParamWrapper)
             },
         text = widgetPair,
-        showBackground = false,
+        isSeparateUnit = false,
         style = editTextStyle(utilityParamWrapper),
         isDigitEditMode = (isSelected && digitEditMode == true),
         currentSelectedDigit = selectDigit ?: 0,
@@ -2078,19 +2075,19 @@ private fun IqListPreview(
             .layoutId("seqIQSettingButton")
             .size(iqItemsSize.first)
             .alpha(if (isListPreviewValid) 1f else 0.5f),
-        param = sequenceParamWrapper,
-        canLoop = iqItemsSize.third.second,
-        curChannelColor = curChannelColor,
-        onItemClick = {
+        sequenceParamWrapper = sequenceParamWrapper,
+        isDisplayText = iqItemsSize.third.second,
+        triangleBg = curChannelColor,
+        onClick = {
             if (isListPreviewValid) {
                 // Selects this channel before the modal dialog opens, so the selection already
                 // points here when it shows.
                 utilityParamWrapper.param.selectChannel(channelID)
-                PopupWindowManager.show(IQSettingsDialog::class.java, modal = true)
+                PopupWindowManager.show(IQSettingsDialog::class.java, true)
             }
         },
-        itemsDataIndex = iqItemsSize.third.first,
-        itemsRange = iqItemsSize.second,
+        itemHeight = iqItemsSize.third.first,
+        fontSize = iqItemsSize.second,
     )
 }
 
@@ -2117,7 +2114,7 @@ private fun PrbsSampleRateTitleAndEdit(
     val availability by channelParamWrapper.isChannelAvailable.observeAsState()
     // A null availability, as before the first emission, counts as unavailable, so the widgets
     // render dimmed until the state arrives.
-    val available = availability?.isAvailable == true
+    val available = availability?.isAvailable() == true
     
     // The layoutId strings are how the enclosing layout finds these widgets, so they must stay in
     // step with it.
@@ -2135,7 +2132,7 @@ private fun PrbsSampleRateTitleAndEdit(
         )
     }
     
-    val digitEdit by channelParamWrapper.isInDigitEditMode().observeAsState()
+    val digitEdit by channelParamWrapper.isInDigitEditMode.observeAsState()
     // Digit editing shows only while this widget has focus. Edit mode on another widget leaves
     // this text plain.
     val digitEditEnable = focus && digitEdit == true
@@ -2147,8 +2144,8 @@ private fun PrbsSampleRateTitleAndEdit(
         modifier = Modifier
             .layoutId("bitRateEdit")
             .primaryMenuWidgetBackground(
-                focus = focus,
-                channelColor = color,
+                isSelected = focus,
+                borderColor = color,
                 enable = available
             )
             .clickableWithSelectChannel(
@@ -2193,7 +2190,7 @@ private fun SeqBaudRateTitleAndEdit(
         )
     }
     
-    channelParamWrapper.isInDigitEditMode().observeAsState()
+    channelParamWrapper.isInDigitEditMode.observeAsState()
     // Baud rate reads patternSampleRate, whereas bit rate reads prbsSampleRate.
     val sampleRateData by sequenceParamWrapper.patternSampleRate.selectDigit.observeAsState()
     val sampleRateText by sequenceParamWrapper.patternSampleRate.value.observeAsState()
@@ -2202,8 +2199,8 @@ private fun SeqBaudRateTitleAndEdit(
         modifier = Modifier
             .layoutId("baudRateEdit")
             .primaryMenuWidgetBackground(
-                focus = false,
-                channelColor = color,
+                isSelected = false,
+                borderColor = color,
                 enable = false
             ),
         style = galberoTextStyle(utilityParamWrapper),
@@ -2232,20 +2229,20 @@ private fun PatternListPreview(
             .layoutId("patternSettingButton")
             .size(patternTableSize)
             .alpha(if (isAvailable) 1f else 0.5f),
-        sequence = sequence,
-        showTitle = true,
-        channelColor = channelColor,
-        onItemClick = {
+        sequenceParamWrapper = sequence,
+        isDisplayText = true,
+        triangleBg = channelColor,
+        onClick = {
             if (isAvailable) {
                 // The channel is selected before the dialog opens so the dialog edits the channel
                 // whose grid was clicked. Clicks on an unavailable channel do nothing, though the
                 // grid is still drawn at half opacity.
-                selectChannel(utility.param, channelID)
+                utility.param.selectChannel(channelID)
                 PopupWindowManager.show(PatternSettingsDialog::class.java, channelID)
             }
         },
-        itemSpace = patternItemSpace,
-        textSize = patternTextSize
+        itemHeight = patternItemSpace,
+        fontSize = patternTextSize
     )
 }
 
@@ -2270,7 +2267,7 @@ private fun SeqMPulseDelayTitleAndEdit(
     val mPulseSourceType by sequence.mPulseSourceType.value.observeAsState()
     // Dimmed when the channel is unavailable or the M-pulse source is off
     val isAvailable = isChannelAvailable?.isAvailable() == true &&
-            mPulseSourceType?.third != TUIMPulseSourceEnum.UI_MPULSE_OFF.value
+            mPulseSourceType?.third != TUIMPulseSourceEnum.UI_MPULSE_OFF.value1
     Box(
         Modifier
             .layoutId("triggerDelayTitle")
@@ -2333,12 +2330,12 @@ fun ChannelMenuSeqContentPreview() {
     // Each channel-scoped wrapper gets channel 1 so the preview shows one consistent channel. The
     // utility wrapper takes only the context.
     ChannelMenuSeqContent(
-        cont = fakeContParamWrapper(1, context),
-        sequence = fakeSequenceParamWrapper(1, context),
-        utility = fakeUtilityParamWrapper(context),
-        output = fakeOutputParamWrapper(1, 1, context),
-        burst = fakeBurstParamWrapper(1, context),
-        trigger = fakeTriggerParamWrapper(1, context),
-        channel = fakeChannelParamWrapper(1, context),
+        contParamWrapper = fakeContParamWrapper(1, context),
+        sequenceParamWrapper = fakeSequenceParamWrapper(1, context),
+        utilityParamWrapper = fakeUtilityParamWrapper(context),
+        outputParamWrapper = fakeOutputParamWrapper(1, 1, context),
+        burstParamWrapper = fakeBurstParamWrapper(1, context),
+        triggerParamWrapper = fakeTriggerParamWrapper(1, context),
+        channelParamWrapper = fakeChannelParamWrapper(1, context),
     )
 }

@@ -70,7 +70,7 @@ fun onBurstNumDialogCallbackResult(
     burstParamWrapper: BurstParamWrapper?,
     triggerParamWrapper: TriggerParamWrapper?,//延时
     outputParamWrapper: OutputParamWrapper?,//闲时
-    result: Pair<String?, UnitFormat.SI?>
+    result: Pair<String, UnitFormat.SI>
 ) = when (selectedWidget) {
     // 起始相位
     TUIWidgetTypeEnum.WIDGET_BURST_PHASE_EDIT -> {
@@ -286,7 +286,7 @@ fun onBurstPhaseClick(burstParamWrapper: BurstParamWrapper) {
         object : KeyboardListenerAdapter() {
             // The machine value is turned back into text and sent through onBurstPhaseResult, so
             // keyboard entries use the same comma-stripping parse as dialog results.
-            override fun <T> resultMinUnitValueListener(machineValue: T, unit1: Unit, changeUnit: Boolean) {
+            override fun <T> resultMinUnitValueListener(machineValue: T, unit1: Unit?, changeUnit: Boolean) {
                 val res = machineValue.toString()
                 onBurstPhaseResult(burstParamWrapper, res)
             }
@@ -345,7 +345,7 @@ fun onTriggerDelayClick(triggerParamWrapper: TriggerParamWrapper) {
     ViewUtil.showKeyboardInCompose(
         R.string.api_fgen_source_burst_delay, value,
         listSec, secondCommonUnitList, unit, true, object : KeyboardListenerAdapter() {
-            override fun <T> resultMinUnitValueListener(machineValue: T, unit: Unit, changeUnit: Boolean) {
+            override fun <T> resultMinUnitValueListener(machineValue: T, unit: Unit?, changeUnit: Boolean) {
                 val res = machineValue.toString()
                 onTriggerDelayResult(triggerParamWrapper, res)
             }
@@ -380,7 +380,7 @@ fun onBurstCyclesClick(burstParamWrapper: BurstParamWrapper) {
         value,
         true,
         object : KeyboardListenerAdapter() {
-            override fun <T> resultMinUnitValueListener(machineValue: T, unit: Unit, changeUnit: Boolean) {
+            override fun <T> resultMinUnitValueListener(machineValue: T, unit: Unit?, changeUnit: Boolean) {
                 val res = machineValue.toString()
                 onBurstCyclesResult(burstParamWrapper, res)
             }
@@ -404,7 +404,7 @@ fun onBurstPeriodClick(burstParamWrapper: BurstParamWrapper) {
     ViewUtil.showKeyboardInCompose(
         R.string.api_fgen_source_burst_intperiod, value,
         listSec, listComm_Sec, unit, true, object : KeyboardListenerAdapter() {
-            override fun <T> resultMinUnitValueListener(machineValue: T, unit: Unit, changeUnit: Boolean) {
+            override fun <T> resultMinUnitValueListener(machineValue: T, unit: Unit?, changeUnit: Boolean) {
                 val res = machineValue.toString()
                 onBurstPeriodResult(burstParamWrapper, res)
             }
@@ -427,7 +427,7 @@ fun showCyclesTypeSpinner(
 ) {
     val channelID = burstParamWrapper.param.channelID
     val mappings = MappingHelper.getList(context, R.array.api_fgen_source_burst_ncycles)
-    val isInfiniteCycles = burstParamWrapper.isInfiniteCycles().value
+    val isInfiniteCycles = burstParamWrapper.isInfiniteCycles.value
     // mappings[0]: 无限循环，mappings[1]: 用户自定義
     val currentSelect = if (mappings.size >= 2) {
         if (isInfiniteCycles == true) mappings[0].strResId else mappings[1].strResId

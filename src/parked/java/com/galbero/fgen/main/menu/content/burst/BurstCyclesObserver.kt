@@ -25,8 +25,8 @@ class BurstCyclesObserver(
      */
     override fun onChanged(value: Pair<String, String>) {
         super.onChanged(value)
-        burstParamWrapper.isInfiniteCycles.value = isCycleInf(burstParamWrapper.param)
-        cacheCyclesValue(burstParamWrapper.param)
+        burstParamWrapper.isInfiniteCycles.value = burstParamWrapper.param.isCycleInf()
+        burstParamWrapper.param.cacheCyclesValue()
     }
 
     override fun setTrackChannelValue(baseChannel: Int, trackOnOrRevertCHs: List<Int>) {

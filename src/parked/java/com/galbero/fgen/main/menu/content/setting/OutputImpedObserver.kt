@@ -23,13 +23,13 @@ class OutputImpedObserver(
         super.onChanged(value)
         // Impedance type follows the impedance value: HighZ when isImpedInf holds, otherwise the
         // 50 ohm type.
-        if (isImpedInf(outputParamWrapper.param)) {
+        if (outputParamWrapper.param.isImpedInf()) {
             outputParamWrapper.param.impedType.setValue(TApiOutputLoadEnum.API_LOAD_HIGHZ.value1)
         } else {
             outputParamWrapper.param.impedType.setValue(TApiOutputLoadEnum.API_LOAD_50ohm.value1)
         }
         // Runs on every change, after impedType has been set for either branch.
-        cacheImpedValue(outputParamWrapper.param)
+        outputParamWrapper.param.cacheImpedValue()
     }
 
     override fun setTrackChannelValue(baseChannel: Int, trackOnOrRevertCHs: List<Int>) {

@@ -63,6 +63,7 @@ fun onSettingSetEditMode(
             outputParamWrapper?.param?.skew?.setEditMode(isInDigitEditMode)
             return true
         }
+        else -> {}
     }
     return false
 }
@@ -86,6 +87,7 @@ fun onChannelKnobRotated(selectedWidget: TUIWidgetTypeEnum,
             outputParamWrapper?.param?.skew?.onKnobRotation(isClockwise)
             return true
         }
+        else -> {}
     }
     return false
 }
@@ -120,6 +122,7 @@ fun onChannelArrowKeyClick(
             outputParamWrapper?.param?.skew?.onSelectDigitModify(isLeft)
             return true
         }
+        else -> {}
     }
     return false
 }
@@ -243,7 +246,7 @@ fun onSettingImpedClick(outputParamWrapper: OutputParamWrapper) {
         object : KeyboardListenerAdapter() {
             // The keyboard's machine value reaches the result handler as text and is parsed there
             // again.
-            override fun <T> resultMinUnitValueListener(machineValue: T, unit: Unit, changeUnit: Boolean) {
+            override fun <T> resultMinUnitValueListener(machineValue: T, unit: Unit?, changeUnit: Boolean) {
                 onSettingImpedResult(outputParamWrapper, machineValue.toString())
             }
         })
@@ -307,7 +310,7 @@ fun onSettingIdleLevelClick(outputParamWrapper: OutputParamWrapper) {
         "16383", "0", "0",
         currentLevel!!.first, true,
         object : KeyboardListenerAdapter() {
-            override fun <T> resultMinUnitValueListener(machineValue: T, unit: Unit, changeUnit: Boolean) {
+            override fun <T> resultMinUnitValueListener(machineValue: T, unit: Unit?, changeUnit: Boolean) {
                 onSettingIdleLevelResult(outputParamWrapper, machineValue.toString())
             }
         })
@@ -342,7 +345,7 @@ fun onSettingMarkFreqClick(channelParamWrapper: ChannelParamWrapper) {
         currentMarkFreq?.second ?: "",
         true,
         object : KeyboardListenerAdapter() {
-            override fun <T> resultMinUnitValueListener(machineValue: T, unit: Unit, changeUnit: Boolean) {
+            override fun <T> resultMinUnitValueListener(machineValue: T, unit: Unit?, changeUnit: Boolean) {
                 onSettingMarkFreqResult(channelParamWrapper, machineValue.toString())
             }
         })
@@ -377,7 +380,7 @@ fun onSettingSkewClick(outputParamWrapper: OutputParamWrapper) {
         currentSkew?.second ?: "",
         true,
         object : KeyboardListenerAdapter() {
-            override fun <T> resultMinUnitValueListener(machineValue: T, unit: Unit, changeUnit: Boolean) {
+            override fun <T> resultMinUnitValueListener(machineValue: T, unit: Unit?, changeUnit: Boolean) {
                 onSettingSkewResult(outputParamWrapper, machineValue.toString())
             }
         })
@@ -505,6 +508,7 @@ fun onChannelKnobClick(context: Context,
             }
             return true
         }
+        else -> {}
     }
     // Widgets not in this group are left to other handlers.
     return false
@@ -529,9 +533,9 @@ fun onChannelNumDialogCallbackResult(
     when (selectedWidget) {
         TUIWidgetTypeEnum.WIDGET_SETTING_IMPLED_EDIT -> {
             outputParamWrapper?.let {
-                // The impedance string is formatted with isFreq = true, the same as the marker
+                // The impedance string is formatted with isLargeUnit = true, the same as the marker
                 // frequency.
-                onSettingImpedResult(outputParamWrapper, getNumDialogPairResultStr(result, isFreq = true))
+                onSettingImpedResult(outputParamWrapper, getNumDialogPairResultStr(result, isLargeUnit = true))
             }
             return true
         }
@@ -539,7 +543,7 @@ fun onChannelNumDialogCallbackResult(
             // The marker frequency is written only when both wrappers are non-null. The branch
             // still returns true when either is null.
             outputParamWrapper?.let {
-                val markFreqStr = getNumDialogPairResultStr(result, isFreq = true)
+                val markFreqStr = getNumDialogPairResultStr(result, isLargeUnit = true)
                 channelParamWrapper?.let { channelWrapper ->
                     onSettingMarkFreqResult(channelWrapper, markFreqStr)
                 }
@@ -555,6 +559,7 @@ fun onChannelNumDialogCallbackResult(
             }
             return true
         }
+        else -> {}
     }
     return false
 }
