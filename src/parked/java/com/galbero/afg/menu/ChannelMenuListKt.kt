@@ -51,7 +51,7 @@ fun ChannelMenuListPreview2() {
         channelViewModel = fakeChannelViewModel(context),
         outputViewModel = fakeOutputViewModel(context),
         triggerViewModel = fakeTriggerViewModel(context),
-        couplViewModel = fakeCoupViewModel(context),
+        coupleViewModel = fakeCoupViewModel(context),
         utilityViewModel = fakeUtilityViewModel(context, true),
         displayViewModel = fakeDisplayViewModel(context),
         counterViewModel = fakeCounterViewModel(context)
@@ -95,7 +95,7 @@ fun ChannelMenuListPreview3() {
         channelViewModel = channelViewModel,
         outputViewModel = outputViewModel,
         triggerViewModel = triggerViewModel,
-        couplViewModel = couplViewModel,
+        coupleViewModel = couplViewModel,
         utilityViewModel = utilityViewModel,
         displayViewModel = displayViewModel,
         counterViewModel = counterViewModel

@@ -134,9 +134,9 @@ fun ChannelMenuBurstNCycleContent(
             triggerParamWrapper = triggerParamWrapper,
         )
         BurstPeriodTitleAndEdit(
-            burstParamWrapper = burstParamWrapper,
-            channelParamWrapper = channelParamWrapper,
-            utilityParamWrapper = utilityParamWrapper,
+            burstParam = burstParamWrapper,
+            channelParam = channelParamWrapper,
+            utilityParam = utilityParamWrapper,
         )
 
         BurstTrigSourceTypeTitleAndSpinner(
@@ -190,12 +190,12 @@ fun BurstWaveformDiagram(
         modifier = Modifier
             .layoutId("waveformDiagram")
             .size(size.first)
-            .alpha(if (isChannelAvailable.value?.isAvailable == true) 1f else 0.5f),
-        triggerMode = burstType.value?.second,
-        color = colorValue,
-        isShowingControllers = false,
-        showWaveformPadding = size.third,
-        showWaveformWH = size.first
+            .alpha(if (isChannelAvailable.value?.isAvailable() == true) 1f else 0.5f),
+        waveformDrawableRes = burstType.value?.second,
+        tintColor = colorValue,
+        isEditable = false,
+        vertical = size.third,
+        waveImgSize = size.first
     )
 }
 
@@ -233,7 +233,7 @@ private fun BurstCyclesTitleAndEdit(
     val channelAvailabilityStateObserver = channelParamWrapper.isChannelAvailable.observeAsState()
     // The widgets are enabled only when availability is known and available; an unknown state
     // disables and dims them.
-    val isWidgetEnable = channelAvailabilityStateObserver.value?.isAvailable == true
+    val isWidgetEnable = channelAvailabilityStateObserver.value?.isAvailable() == true
     val cyclesStateObserver = burstParamWrapper.cycles.value.observeAsState()
     //Title
     Text(
@@ -252,9 +252,9 @@ private fun BurstCyclesTitleAndEdit(
                 height = channelMenuNormalItemHeight(utilityParamWrapper),
             )
             .secondaryMenuWidgetBackground(
-                selected = isSpinnerSelected,
-                isEnable = isWidgetEnable,
-                color = channelColor
+                isSelected = isSpinnerSelected,
+                enable = isWidgetEnable,
+                borderColor = channelColor
             )
             .onGloballyPositioned {
                 // Bounds are stored on every layout pass so the spinner popup opens next to the
@@ -271,7 +271,7 @@ private fun BurstCyclesTitleAndEdit(
                 showCyclesTypeSpinner(
                     context = context,
                     burstParamWrapper = burstParamWrapper,
-                    bounds = channelParamWrapper.widgetBoundsIntRootMap[uiSpinnerWidgetType]
+                    boundsInRoot = channelParamWrapper.widgetBoundsIntRootMap[uiSpinnerWidgetType]
                 )
             },
         getTextStrResId = {
@@ -298,9 +298,9 @@ private fun BurstCyclesTitleAndEdit(
                     height = channelMenuNormalItemHeight(utilityParamWrapper),
                 )
                 .secondaryMenuWidgetBackground(
-                    selected = isEditSelected,
-                    isEnable = isWidgetEnable,
-                    color = channelColor
+                    isSelected = isEditSelected,
+                    enable = isWidgetEnable,
+                    borderColor = channelColor
                 )
                 .clickableWithSelectChannel(
                     enabled = isWidgetEnable,
@@ -315,7 +315,7 @@ private fun BurstCyclesTitleAndEdit(
             isDigitEditMode = isEditing,
             currentSelectedDigit = selectDigit.value ?: 0,
             highlightColor = channelColor,
-            showBackground = false
+            isSeparateUnit = false
         )
     }
 }
@@ -350,12 +350,7 @@ fun BurstPhaseTitleAndEdit1(
 
     // When unavailable, the title is drawn at half opacity but keeps its place in the layout.
     Box(
-        modifier = primaryMenuWidgetBackground(
-            modifier = primarySize(
-                Modifier.layoutId("phaseTitle"),
-                utilityParamWrapper
-            )
-        ).alpha(if (available) 1f else 0.5f),
+        modifier = ((Modifier.layoutId("phaseTitle")).primarySize(utilityParamWrapper)).primaryMenuWidgetBackground().alpha(if (available) 1f else 0.5f),
         contentAlignment = Alignment.Center
     ) {
         Text(
@@ -377,13 +372,10 @@ fun BurstPhaseTitleAndEdit1(
 
     DigitSelectionAndOperationText(
         text = content,
-        modifier = primaryMenuWidgetBackground(
-            modifier = Modifier
-                .layoutId("phaseEdit"),
-            focus = focus,
-            available = available,
-            channelColor = channelColor
-        ).clickableWithSelectChannel(available, channelParamWrapper, utilityParamWrapper, uiWidgetType) {
+        modifier = Modifier
+                .layoutId("phaseEdit").primaryMenuWidgetBackground(isSelected = focus,
+            enable = available,
+            borderColor = channelColor).clickableWithSelectChannel(available, channelParamWrapper, utilityParamWrapper, uiWidgetType) {
             onBurstPhaseClick(burstParamWrapper)
         },
         style = galberoTextStyle(utilityParamWrapper),
@@ -436,17 +428,14 @@ private fun BurstPhaseTitleAndEdit2(
 
     DigitSelectionAndOperationText(
         text = content,
-        modifier = secondaryMenuWidgetBackground(
-            modifier = Modifier
+        modifier = Modifier
                 .layoutId("phaseEdit")
                 .size(
                     channelMenuNormalEditWidth(utilityParamWrapper),
                     channelMenuNormalItemHeight(utilityParamWrapper)
-                ),
-            focus = focus,
-            available = available,
-            channelColor = channelColor
-        ).clickableWithSelectChannel(available, channelParamWrapper, utilityParamWrapper, uiWidgetType) {
+                ).secondaryMenuWidgetBackground(isSelected = focus,
+            enable = available,
+            borderColor = channelColor).clickableWithSelectChannel(available, channelParamWrapper, utilityParamWrapper, uiWidgetType) {
             onBurstPhaseClick(burstParamWrapper)
         },
         style = editTextStyle(utilityParamWrapper),
@@ -481,7 +470,7 @@ fun BurstTrigSourceTypeTitleAndSpinner(
     val channelAvailable by channelParamWrapper.isChannelAvailable.observeAsState()
     // A null availability state counts as disabled, which dims the title and turns off clicks on
     // the spinner.
-    val isEnable = channelAvailable?.isAvailable == true
+    val isEnable = channelAvailable?.isAvailable() == true
 
     // The title carries no click handling and is only dimmed to half opacity when the channel is
     // unavailable.
@@ -506,8 +495,8 @@ fun BurstTrigSourceTypeTitleAndSpinner(
             )
             .secondaryMenuWidgetBackground(
                 isSelected = isSelected,
-                widgetEnable = isEnable,
-                channelColor = channelColor
+                enable = isEnable,
+                borderColor = channelColor
             )
             .onGloballyPositioned { layoutCoordinates ->
                 channelParamWrapper.widgetBoundsIntRootMap[uiWidgetType] =
@@ -521,11 +510,12 @@ fun BurstTrigSourceTypeTitleAndSpinner(
             ) {
                 // The popup is anchored to the bounds that onGloballyPositioned recorded for this
                 // widget, so it opens at the spinner's last laid-out position.
-                context.showSourceTypeSpinner(
+                showSourceTypeSpinner(
+                    context = context,
                     channelParamWrapper = channelParamWrapper,
                     triggerParamWrapper = triggerParamWrapper,
                     burstParamWrapper = burstParamWrapper,
-                    anchorBoundsInt = channelParamWrapper.widgetBoundsIntRootMap[uiWidgetType]
+                    boundsInRoot = channelParamWrapper.widgetBoundsIntRootMap[uiWidgetType]
                 )
             },
         getTextStrResId = { sourceType?.first },
@@ -596,7 +586,7 @@ private fun BurstPeriodTitleAndEdit(
             ) {
                 // This runs only while the widget is available, since the click modifier receives
                 // enabled = isWidgetAvailable.
-                onBurstPeriodClick(wrapper = burstParam)
+                onBurstPeriodClick(burstParamWrapper = burstParam)
             },
         style = galberoTextStyle(utilityParam),
         isUnitSmall = isUnitSmall(utilityParam),
@@ -806,9 +796,9 @@ fun BurstIdleLevelTitleSpinnerAndEdit(
             channelMenuNormalItemHeight(utilityParamWrapper)
         )
         .secondaryMenuWidgetBackground(
-            isFocus = isSpinnerSelected,
-            isEnabled = isSpinnerEditEnabled,
-            color = channelColor
+            isSelected = isSpinnerSelected,
+            enable = isSpinnerEditEnabled,
+            borderColor = channelColor
         )
         .onGloballyPositioned { coordinates ->
             channelParamWrapper.widgetBoundsIntRootMap[uiSpinnerWidgetType] =
@@ -853,9 +843,9 @@ fun BurstIdleLevelTitleSpinnerAndEdit(
                     channelMenuNormalItemHeight(utilityParamWrapper)
                 )
                 .secondaryMenuWidgetBackground(
-                    isFocus = isEditSelected,
-                    isEnabled = isSpinnerEditEnabled,
-                    color = channelColor
+                    isSelected = isEditSelected,
+                    enable = isSpinnerEditEnabled,
+                    borderColor = channelColor
                 )
                 .clickableWithSelectChannel(
                     isSpinnerEditEnabled, channelParamWrapper, utilityParamWrapper, uiEditWidgetType
@@ -863,7 +853,7 @@ fun BurstIdleLevelTitleSpinnerAndEdit(
                     onSettingIdleLevelClick(outputParamWrapper)
                 },
             text = idleLevelStr,
-            showBackground = false,
+            isSeparateUnit = false,
             isDigitEditMode = isDigitsWidgetSelected,
             currentSelectedDigit = selectDigit.value ?: 0,
             style = editTextStyle(utilityParamWrapper),
@@ -1099,11 +1089,11 @@ fun createBurstNCycleConstraintSet2(
 fun ChannelMenuBurstNCycleContentPreview() {
     val context = LocalContext.current
     ChannelMenuBurstNCycleContent(
-        burst = fakeBurstParamWrapper(1, context),
-        utility = fakeUtilityParamWrapper(context),
-        output = fakeOutputParamWrapper(1, 1, context),
-        cont = fakeContParamWrapper(1, context),
-        trigger = fakeTriggerParamWrapper(1, context),
-        channel = fakeChannelParamWrapper(1, context),
+        burstParamWrapper = fakeBurstParamWrapper(1, context),
+        utilityParamWrapper = fakeUtilityParamWrapper(context),
+        outputParamWrapper = fakeOutputParamWrapper(1, 1, context),
+        contParamWrapper = fakeContParamWrapper(1, context),
+        triggerParamWrapper = fakeTriggerParamWrapper(1, context),
+        channelParamWrapper = fakeChannelParamWrapper(1, context),
     )
 }

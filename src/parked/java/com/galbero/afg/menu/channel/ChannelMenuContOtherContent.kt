@@ -82,9 +82,9 @@ import com.galbero.fgen.main.menu.content.cont.onContOffsetOrLowLevelClick
 import com.galbero.fgen.main.menu.content.cont.onContPhaseClick
 import com.galbero.fgen.main.theme.galberoTextLargeStyle
 import com.galbero.fgen.main.theme.galberoTextMediumStyle
-import com.galbero.fgen.main.theme.primaryMenuWidgetBackground_1Yev_eo
-import com.galbero.fgen.main.theme.secondaryMenuWidgetBackground_g2O1Hgs
-import com.galbero.fgen.view.DigitSelectionAndOperationText_iVFncE0
+import com.galbero.fgen.main.theme.primaryMenuWidgetBackground
+import com.galbero.fgen.main.theme.secondaryMenuWidgetBackground
+import com.galbero.fgen.view.DigitSelectionAndOperationText
 import androidx.compose.foundation.layout.Box
 import androidx.compose.ui.Alignment
 import com.galbero.afg.theme.normalLargeFontSize
@@ -193,8 +193,8 @@ fun ChannelMenuContOtherContent(
             outputParamWrapper = outputParamWrapper,
             channelParamWrapper = channelParamWrapper,
             utilityParamWrapper = utilityParamWrapper,
-            editWidth = channelMenuSecondaryEditWidth(utilityParamWrapper),
-            itemHeight = channelMenuSecondaryItemHeight(utilityParamWrapper, contParamWrapper, channelParamWrapper)
+            width = channelMenuSecondaryEditWidth(utilityParamWrapper),
+            height = channelMenuSecondaryItemHeight(utilityParamWrapper, contParamWrapper, channelParamWrapper)
         )
         ContOffsetOrLowLevelSwitch(
             contParamWrapper = contParamWrapper,
@@ -207,8 +207,8 @@ fun ChannelMenuContOtherContent(
             outputParamWrapper = outputParamWrapper,
             channelParamWrapper = channelParamWrapper,
             utilityParamWrapper = utilityParamWrapper,
-            editWidth = channelMenuSecondaryEditWidth(utilityParamWrapper),
-            itemHeight = channelMenuSecondaryItemHeight(utilityParamWrapper, contParamWrapper, channelParamWrapper)
+            width = channelMenuSecondaryEditWidth(utilityParamWrapper),
+            height = channelMenuSecondaryItemHeight(utilityParamWrapper, contParamWrapper, channelParamWrapper)
         )
         ContPhaseTitleAndEdit(
             contParamWrapper = contParamWrapper,
@@ -226,14 +226,14 @@ fun ChannelMenuContOtherContent(
                     utilityParamWrapper = utilityParamWrapper
                 )
                 ContSquTranStateTitleAndSwitch(
-                    contParamWrapper = contParamWrapper,
-                    channelParamWrapper = channelParamWrapper,
-                    utilityParamWrapper = utilityParamWrapper
+                    wrapper = contParamWrapper,
+                    wrapper1 = channelParamWrapper,
+                    wrapper2 = utilityParamWrapper
                 )
                 ContSquTranTimeTitleAndEdit(
-                    contParamWrapper = contParamWrapper,
-                    channelParamWrapper = channelParamWrapper,
-                    utilityParamWrapper = utilityParamWrapper
+                    wrapper = contParamWrapper,
+                    wrapper1 = channelParamWrapper,
+                    wrapper2 = utilityParamWrapper
                 )
             }
 
@@ -400,7 +400,7 @@ private fun ContHarmListPreview(
 
     // In four-channel mode the preview shrinks from 95 dp to 65 dp tall and the arrow from 40 dp
     // to 25 dp, keeping the 280 dp width.
-    val (size, arrowSize) = if (isFourChannelMode(utilityParamWrapper)) {
+    val (size, arrowSize) = if (utilityParamWrapper.isFourChannelMode()) {
         DpSize(280.dp, 65.dp) to 25.dp
     } else {
         DpSize(280.dp, 95.dp) to 40.dp
@@ -425,7 +425,7 @@ private fun ContHarmListPreview(
                     HarmTableEditDialog::class.java,
                     channelId,
                 )
-                selectChannel(utilityParamWrapper.param, channelId)
+                utilityParamWrapper.param.selectChannel(channelId)
             }
         },
         arrowSize,
@@ -472,17 +472,14 @@ private fun ContHarmUserTitleAndEdit(
     // Before values arrive, the text shows as empty and the selected digit falls back to 1.
     DigitSelectionAndOperationText(
         text = text ?: "",
-        modifier = secondaryMenuWidgetBackground(
-            modifier = Modifier
+        modifier = Modifier
                 .layoutId("userEdit")
                 .size(
                     harmUserEditWidth(utilityParamWrapper),
                     channelMenuNormalItemHeight(utilityParamWrapper)
-                ),
-            ifFocused = ifFocused,
-            isEnabled = isAvailable,
-            channelColor = channelColor,
-        ).clickableWithSelectChannel(
+                ).secondaryMenuWidgetBackground(isSelected = ifFocused,
+            enable = isAvailable,
+            borderColor = channelColor,).clickableWithSelectChannel(
             enabled = isAvailable,
             channelParamWrapper = channelParamWrapper,
             utilityParamWrapper = utilityParamWrapper,
@@ -553,7 +550,7 @@ private fun ContHarmAmpTitleAndEdit(
             ) {
                 onContHarmAmpClick(contParamWrapper)
             },
-        showBackground = false,
+        isSeparateUnit = false,
         style = editTextStyle(utilityParamWrapper),
         isDigitEditMode = isDigitMode,
         currentSelectedDigit = selectDigit ?: 0,
@@ -616,7 +613,7 @@ private fun ContHarmPhaseTitleAndEdit(
                 // amplitude widget's selection handling.
                 onContHarmPhaseClick(contParamWrapper)
             },
-        showBackground = false,
+        isSeparateUnit = false,
         style = editTextStyle(utilityParamWrapper),
         isDigitEditMode = isDigitMode,
         currentSelectedDigit = selectDigit ?: 0,
@@ -662,9 +659,7 @@ private fun ContPulseDutyCycleOrWidthEdit(
     val pulseDuty by contParamWrapper.pulseDutyCycle.value.observeAsState()
     val pulseWidth by contParamWrapper.pulseWidth.value.observeAsState()
     DigitSelectionAndOperationText(
-        text = pairToString(
-            if (pulseSpanData?.third == TApiPulseUnitEnum.API_DUTY.value1) pulseDuty else pulseWidth
-        ),
+        text = (if (pulseSpanData?.third == TApiPulseUnitEnum.API_DUTY.value1) pulseDuty else pulseWidth).pairToString(),
         modifier = Modifier
             .layoutId("dutyOrWidthEdit")
             .size(
@@ -725,10 +720,7 @@ private fun ContPulseDutyCycleOrWidthSwitch(
                 uiWidgetType
             ) {
                 // The toggle takes both the channel's cont parameters and the utility parameters.
-                toggleDutyAndWidthType(
-                    contParamWrapper.param,
-                    utilityParamWrapper.param
-                )
+                contParamWrapper.param.toggleDutyAndWidthType(utilityParamWrapper.param)
             },
         state = pulseSpanData?.let { it.third.isDutyType() } == true,
         width = 100.dp,
@@ -797,8 +789,8 @@ private fun ContRampSymmetryTitleAndEdit(
             )
             .secondaryMenuWidgetBackground(
                 isSelected = widgetIsSelected,
-                isEnabled = isEnabled,
-                color = needChangeColor
+                enable = isEnabled,
+                borderColor = needChangeColor
             )
             .clickableWithSelectChannel(
                 enabled = isEnabled,
@@ -812,7 +804,7 @@ private fun ContRampSymmetryTitleAndEdit(
         style = editTextStyle(utilityParamWrapper = utilityParamWrapper),
         currentSelectedDigit = selectDigit.value ?: 0,
         isDigitEditMode = isEdit,
-        showBackground = false,
+        isSeparateUnit = false,
         highlightColor = needChangeColor
     )
 }
@@ -841,8 +833,8 @@ private fun ContSquDutyCycleTitleAndEdit(
      * 是否可用
      */
     val isEnabled = isWidgetAvailable(
-        isChannelAvailable = isChannelAvailableFourth.value,
-        isNotStopped = isWidgetAvailableFourth.value == false
+        channelAvailable = isChannelAvailableFourth.value,
+        propertyAvailable = isWidgetAvailableFourth.value == false
     )
 
     // Records this widget's enabled state in the channel-wide map on every recomposition, keyed by
@@ -882,8 +874,8 @@ private fun ContSquDutyCycleTitleAndEdit(
             )
             .secondaryMenuWidgetBackground(
                 isSelected = widgetIsSelected,
-                isEnabled = isEnabled,
-                color = needChangeColor
+                enable = isEnabled,
+                borderColor = needChangeColor
             )
             .clickableWithSelectChannel(
                 enabled = isEnabled,
@@ -897,7 +889,7 @@ private fun ContSquDutyCycleTitleAndEdit(
         style = editTextStyle(utilityParamWrapper = utilityParamWrapper),
         currentSelectedDigit = selectDigit.value ?: 0,
         isDigitEditMode = isEdit,
-        showBackground = false,
+        isSeparateUnit = false,
         highlightColor = needChangeColor
     )
 }
@@ -951,9 +943,9 @@ private fun ContSquTranStateTitleAndSwitch(
                 height = channelMenuNormalItemHeight(wrapper2)
             )
             .secondaryMenuWidgetBackground(
-                selected = selected,
-                availableWidget = isWidgetAvailable,
-                channelColor = color
+                isSelected = selected,
+                enable = isWidgetAvailable,
+                borderColor = color
             )
             .clickableWithSelectChannel(
                 enabled = isWidgetAvailable,
@@ -1007,7 +999,7 @@ private fun ContSquTranTimeTitleAndEdit(
     // Written even when the editor is hidden, in which case the entry is false.
     wrapper1.widgetsAvailableMap[tuiwte] = isWidgetAvailable
     if(isDG6000 && ! isOutputDifferential){
-        val isEditMode by wrapper1.isInDigitEditMode().observeAsState()
+        val isEditMode by wrapper1.isInDigitEditMode.observeAsState()
         // Digit editing shows only on the selected widget; a null edit mode counts as off.
         val isDigitEditMode = selected && isEditMode ==true
         val digit by wrapper.squTranTime.selectDigit.observeAsState()
@@ -1028,9 +1020,9 @@ private fun ContSquTranTimeTitleAndEdit(
                 height = channelMenuNormalItemHeight(wrapper2)
             )
             .secondaryMenuWidgetBackground(
-                selected = selected,
-                availableWidget = isWidgetAvailable,
-                channelColor = color
+                isSelected = selected,
+                enable = isWidgetAvailable,
+                borderColor = color
             )
             .clickableWithSelectChannel(
                 enabled = isWidgetAvailable,
@@ -1048,7 +1040,7 @@ private fun ContSquTranTimeTitleAndEdit(
             isDigitEditMode = isDigitEditMode,
             currentSelectedDigit = digit ?: 0,
             highlightColor = color,
-            showBackground = false,
+            isSeparateUnit = false,
             style = textStyle
         )
     }
@@ -1132,10 +1124,10 @@ private fun ContPhaseTitleAndEdit(
         .size(
             channelMenuNormalEditWidth(utilityParamWrapper),
             channelMenuNormalItemHeight(utilityParamWrapper)
-        ).secondaryMenuWidgetBackground_g2O1Hgs(
-            selected = selected,
-            available = available,
-            channelColor = channelColor
+        ).secondaryMenuWidgetBackground(
+            isSelected = selected,
+            enable = available,
+            borderColor = channelColor
         ).clickableWithSelectChannel(
             enabled = available,
             channelParamWrapper = channelParamWrapper,
@@ -1145,14 +1137,14 @@ private fun ContPhaseTitleAndEdit(
             onContPhaseClick(contParamWrapper)
         }
 
-    DigitSelectionAndOperationText_iVFncE0(
+    DigitSelectionAndOperationText(
         text = rePhaseValue,
         modifier = phaseModifier,
-        editDigitMode = editDigitMode,
-        fullSymbol = false,
-        textStyle = editTextStyle(utilityParamWrapper),
-        selectDigit = selectDigit?:0,
-        channelColor = channelColor
+        isDigitEditMode = editDigitMode,
+        isSeparateUnit = false,
+        style = editTextStyle(utilityParamWrapper),
+        currentSelectedDigit = selectDigit?:0,
+        highlightColor = channelColor
     )
 }
 
@@ -1161,7 +1153,7 @@ private fun ContPhaseTitleAndEdit(
  * amplitude/offset or high/low levels.
  */
 @Composable
-fun ContOffsetOrLowLevelEdit_nbWgWpA(
+fun ContOffsetOrLowLevelEdit(
     uiWidgetType: TUIWidgetTypeEnum = TUIWidgetTypeEnum.WIDGET_CONT_OFFSET_EDIT,
     contParamWrapper: ContParamWrapper,
     outputParamWrapper: OutputParamWrapper,
@@ -1227,10 +1219,10 @@ fun ContOffsetOrLowLevelEdit_nbWgWpA(
     val offsetOrLowLevelModifier = Modifier
         .layoutId("offsetEdit")
         .size(width = width, height = height)
-        .primaryMenuWidgetBackground_1Yev_eo(
-            selected = selected,
-            available = available,
-            channelColor = channelColor
+        .primaryMenuWidgetBackground(
+            isSelected = selected,
+            enable = available,
+            borderColor = channelColor
         )
         .clickableWithSelectChannel(
             enabled = available,
@@ -1240,21 +1232,21 @@ fun ContOffsetOrLowLevelEdit_nbWgWpA(
         ) {
             onContOffsetOrLowLevelClick(contParamWrapper)
         }
-    DigitSelectionAndOperationText_iVFncE0(
+    DigitSelectionAndOperationText(
         text = displayText.pairToString(),
         modifier = offsetOrLowLevelModifier,
-        shadowOffset = 0.5.sp,
-        textStyle = if (contParamWrapper.param.isDC()) {
+        stepSize = 0.5.sp,
+        style = if (contParamWrapper.param.isDC()) {
             // DC shows a large font, except in four-channel mode where it drops to medium. Every
             // other waveform always uses medium.
             if (utilityParamWrapper.isFourChannelMode()) galberoTextMediumStyle else galberoTextLargeStyle
         } else {
             galberoTextMediumStyle
         },
-        editDigitMode = selected && digitEditMode == true,
-        selectDigit = selectDigit ?: 0,
-        channelColor = channelColor,
-        isSmallAsciiUnitSymbol = isUnitSmall(utilityParamWrapper)
+        isDigitEditMode = selected && digitEditMode == true,
+        currentSelectedDigit = selectDigit ?: 0,
+        highlightColor = channelColor,
+        isUnitSmall = isUnitSmall(utilityParamWrapper)
     )
 }
 
@@ -1307,9 +1299,9 @@ fun ContOffsetOrLowLevelSwitch(
                         channelParamWrapper
                     )
                 ).primaryMenuWidgetBackground(
-                isWidgetFocused = isChannelWidgetFocused,
-                isWidgetAvailable = channelAvailable,
-                color = channelTextColor,
+                isSelected = isChannelWidgetFocused,
+                enable = channelAvailable,
+                borderColor = channelTextColor,
             ).clickableWithSelectChannel(
                 enabled = channelAvailable,
                 channelParamWrapper = channelParamWrapper,
@@ -1345,7 +1337,7 @@ fun ContOffsetOrLowLevelSwitch(
                         channelParamWrapper
                     )
                 ).primaryMenuWidgetBackground(
-                isWidgetAvailable = isChannelAvailable.value?.isAvailable()
+                enable = isChannelAvailable.value?.isAvailable()
             ),
             contentAlignment = Alignment.Center,
         ) {
@@ -1481,8 +1473,8 @@ fun ContAmpOrHighLevelSwitch(
                 .size(secondarySize(utilityParamWrapper, contParamWrapper, channelParamWrapper))
                 .primaryMenuWidgetBackground(
                     isSelected = isSelected,
-                    isClickable = isAvailable,
-                    color=channelColor
+                    enable = isAvailable,
+                    borderColor=channelColor
                 )
                 .clickableWithSelectChannel(isAvailable, channelParamWrapper, utilityParamWrapper, uiWidgetType) {
                     // Each click flips between amplitude/offset and high/low level entry, but only
@@ -1620,10 +1612,7 @@ private fun ContFreqOrPeriodSwitch(
             .clickableWithSelectChannel(isEnabled, channelParamWrapper, utilityParamWrapper, uiWidgetType) {
                 // Flips the displayed quantity for this channel; the edit widget and this switch
                 // both follow the changed state.
-                toggleFreqAndPeriodType(
-                    contParamWrapper.param,
-                    utilityParamWrapper.param
-                )
+                contParamWrapper.param.toggleFreqAndPeriodType(utilityParamWrapper.param)
             },
         state = when (showFreqOrPeriod?.third?.isFreqType()) {
             true -> false
@@ -1940,11 +1929,11 @@ fun ChannelMenuContOtherContentPreview2() {
     // Four channels, matching the four-channel unit this preview depicts.
     utilityParam.param.channelNum.setValue(4)
     ChannelMenuContOtherContent(
-        contParam = contParam,
-        outputParam = outputParam,
-        channelParam = channelParam,
-        utilityParam = utilityParam,
-        modParam = modParam,
+        contParamWrapper = contParam,
+        outputParamWrapper = outputParam,
+        channelParamWrapper = channelParam,
+        utilityParamWrapper = utilityParam,
+        modParamWrapper = modParam,
     )
 }
 

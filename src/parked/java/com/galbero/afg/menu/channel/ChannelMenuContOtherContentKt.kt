@@ -52,7 +52,7 @@ import com.galbero.fgen.util.fakeUtilityParamWrapper
  * uiWidgetType is the key matched against selectedWidget for highlight and click selection.
  */
 @Composable
-private fun ContHarmOrderTitleAndEdit(
+internal fun ContHarmOrderTitleAndEdit(
     uiWidgetType: TUIWidgetTypeEnum = TUIWidgetTypeEnum.WIDGET_CONT_HARM_ORDER_EDIT,
     contParamWrapper: ContParamWrapper,
     channelParamWrapper: ChannelParamWrapper,
@@ -89,7 +89,7 @@ private fun ContHarmOrderTitleAndEdit(
     // component itself.
     DigitSelectionAndOperationText(
         text = harmOrderText,
-        showBackground = false,
+        isSeparateUnit = false,
         modifier = Modifier
             .layoutId("harmOrderEdit")
             .size(
@@ -97,9 +97,9 @@ private fun ContHarmOrderTitleAndEdit(
                 height = channelMenuNormalItemHeight(utilityParamWrapper)
             )
             .secondaryMenuWidgetBackground(
-                selected = selected,
+                isSelected = selected,
                 enable = isEnable,
-                themeColor = themeColor
+                borderColor = themeColor
             )
             .clickableWithSelectChannel(
                 enabled = isEnable,
@@ -174,7 +174,7 @@ fun ContArbWaveNameTitleAndText(
  * "trailingTitle" and "trailingEdit" identify these two children to the enclosing layout.
  */
 @Composable
-private fun ContPulseTrailingTitleAndEdit(
+internal fun ContPulseTrailingTitleAndEdit(
     uiWidgetType: TUIWidgetTypeEnum = TUIWidgetTypeEnum.WIDGET_CONT_TRAILING_EDIT,
     contParamWrapper: ContParamWrapper,
     channelParamWrapper: ChannelParamWrapper,
@@ -194,7 +194,7 @@ private fun ContPulseTrailingTitleAndEdit(
     // the title is dimmed and the edit box is drawn as unavailable.
     val available = channelAvailability?.let { it.isAvailable() } ?: false
     // 是否处于数字编辑模式
-    val isDigitEditMode by channelParamWrapper.isInDigitEditMode().observeAsState()
+    val isDigitEditMode by channelParamWrapper.isInDigitEditMode.observeAsState()
     // Digit editing is shown only on the selected widget; a null edit-mode state counts as off.
     val digitEditMode =
         selected && isDigitEditMode == true
@@ -214,24 +214,21 @@ private fun ContPulseTrailingTitleAndEdit(
     // and the widget type are passed to the click wrapper along with the background.
     DigitSelectionAndOperationText(
         text = text,
-        modifier = (secondaryMenuWidgetBackground(
-                modifier = Modifier
+        modifier = (Modifier
                     .layoutId("trailingEdit")
                     .size(
                         channelMenuSecondEditWidth(utilityParamWrapper),
                         channelMenuNormalItemHeight(utilityParamWrapper)
-                    ),
-                selected = selected,
-                available = available,
-                channelColor = channelColor,
-            )).clickableWithSelectChannel(enabled = available,
+                    ).secondaryMenuWidgetBackground(isSelected = selected,
+                enable = available,
+                borderColor = channelColor,)).clickableWithSelectChannel(enabled = available,
             channelParamWrapper = channelParamWrapper,
             utilityParamWrapper = utilityParamWrapper,
             widgetType = uiWidgetType) {
             // A click runs the trailing-edge action on this channel's cont parameters.
             onContTrailingClick(contParamWrapper)
         },
-        showBackground = false,
+        isSeparateUnit = false,
         style = editTextStyle(utilityParamWrapper),
         isDigitEditMode = digitEditMode,
         currentSelectedDigit = digitEditPosition ?: 0,
@@ -244,7 +241,7 @@ private fun ContPulseTrailingTitleAndEdit(
  * "leadingEdit", and runs the leading-edge click action.
  */
 @Composable
-private fun ContPulseLeadingTitleAndEdit(
+internal fun ContPulseLeadingTitleAndEdit(
     uiWidgetType: TUIWidgetTypeEnum = TUIWidgetTypeEnum.WIDGET_CONT_LEADING_EDIT,
     contParamWrapper: ContParamWrapper,
     channelParamWrapper: ChannelParamWrapper,
@@ -262,7 +259,7 @@ private fun ContPulseLeadingTitleAndEdit(
     // Null availability counts as unavailable.
     val available = channelAvailability?.let { it.isAvailable() } ?: false
     // 是否处于数字编辑模式
-    val isDigitEditMode by channelParamWrapper.isInDigitEditMode().observeAsState()
+    val isDigitEditMode by channelParamWrapper.isInDigitEditMode.observeAsState()
     val digitEditMode =
         selected && isDigitEditMode == true
     // 当前需要编辑的数字位
@@ -278,23 +275,20 @@ private fun ContPulseLeadingTitleAndEdit(
     val text = pulseValue.pairToString()
     DigitSelectionAndOperationText(
         text = text,
-        modifier = (secondaryMenuWidgetBackground(
-                modifier = Modifier
+        modifier = (Modifier
                     .layoutId("leadingEdit")
                     .size(
                         channelMenuSecondEditWidth(utilityParamWrapper),
                         channelMenuNormalItemHeight(utilityParamWrapper)
-                    ),
-                selected = selected,
-                available = available,
-                channelColor = channelColor,
-            )).clickableWithSelectChannel(enabled = available,
+                    ).secondaryMenuWidgetBackground(isSelected = selected,
+                enable = available,
+                borderColor = channelColor,)).clickableWithSelectChannel(enabled = available,
             channelParamWrapper = channelParamWrapper,
             utilityParamWrapper = utilityParamWrapper,
             widgetType = uiWidgetType) {
             onContLeadingClick(contParamWrapper)
         },
-        showBackground = false,
+        isSeparateUnit = false,
         style = editTextStyle(utilityParamWrapper),
         isDigitEditMode = digitEditMode,
         currentSelectedDigit = digitEditPosition ?: 0,
@@ -576,5 +570,5 @@ fun ChannelMenuContOtherContentPreview() {
     val value1 = TApiHarmonicTypeEnum.API_HARM_ORD.value1
     fakeContParamWrapper.param.harmType.setValue(value1)
     fakeChannelParamWrapper.selectedWidget.setValue(TUIWidgetTypeEnum.WIDGET_CONT_PHASE_EDIT)
-    ChannelMenuContOtherContent(null, fakeContParamWrapper,  fakeOutputParamWrapper, fakeChannelParamWrapper, fakeUtilityParamWrapper, fakeModParamWrapper)
+    ChannelMenuContOtherContent(Modifier, fakeContParamWrapper,  fakeOutputParamWrapper, fakeChannelParamWrapper, fakeUtilityParamWrapper, fakeModParamWrapper)
 }

@@ -90,10 +90,10 @@ fun ChannelMenuItemSingle(
                 .noRippleClickable(isChannelAvailable?.first == true) {
                     // In two-channel mode only the output param is toggled. Otherwise the utility
                     // param is passed as well. Keep both branches when changing the toggle logic.
-                    if (isTwoChannel(utilityParamWrapper.param)) {
-                        toggleState(outputParamWrapper.param)
+                    if (utilityParamWrapper.param.isTwoChannel()) {
+                        outputParamWrapper.param.toggleState()
                     } else {
-                        toggleState(outputParamWrapper.param, utilityParamWrapper.param)
+                        outputParamWrapper.param.toggleState(utilityParamWrapper.param)
                     }
                 },
             fontSize = Pair(60.sp, 24.sp),

@@ -191,7 +191,7 @@ fun ChannelMenuModContent(
             modAMForMaxChannelNum -> {
                 ModSourceTypeTitleAndSpinner(
                     context = context,
-                    modParamWrapper = modParamWrapper,
+                    wrapper = modParamWrapper,
                     channelParamWrapper = channelParamWrapper,
                     utilityParamWrapper = utilityParamWrapper
                 )
@@ -214,7 +214,7 @@ fun ChannelMenuModContent(
             modFMForMaxChannelNum, modPMForMaxChannelNum, modPWMForMaxChannelNum -> {
                 ModSourceTypeTitleAndSpinner(
                     context = context,
-                    modParamWrapper = modParamWrapper,
+                    wrapper = modParamWrapper,
                     channelParamWrapper = channelParamWrapper,
                     utilityParamWrapper = utilityParamWrapper
                 )
@@ -231,7 +231,7 @@ fun ChannelMenuModContent(
             modASKForMaxChannelNum, modFSKForMaxChannelNum, modPSKForMaxChannelNum -> {
                 ModSourceTypeTitleAndSpinner(
                     context = context,
-                    modParamWrapper = modParamWrapper,
+                    wrapper = modParamWrapper,
                     channelParamWrapper = channelParamWrapper,
                     utilityParamWrapper = utilityParamWrapper
                 )
@@ -302,7 +302,7 @@ private fun ModWaveformDiagram(
     val availableFourth = availableState.value
     // Availability is null until the LiveData first emits, and null counts as unavailable, so the
     // diagram starts dimmed to half opacity.
-    val isAvailable = availableFourth != null && (availableFourth.isAvailable)
+    val isAvailable = availableFourth != null && (availableFourth.isAvailable())
     // Only first (the size) and third (the frequency text style) of the returned triple are used
     // here.
     val diagramSize = waveformDiagramSize(utilityParamWrapper)
@@ -314,11 +314,11 @@ private fun ModWaveformDiagram(
             .layoutId("waveformDiagram")
             .size(diagramSize.first)
             .alpha(if (isAvailable) 1.0f else 0.5f),
-        paramCombination = modTypeState.value?.second,
-        wavePathColor = channelColor,
-        doResetColorWhenRunOut = false,
-        frequencyTextStyle = diagramSize.third,
-        waveformDiagramSize = diagramSize.first
+        waveformDrawableRes = modTypeState.value?.second,
+        tintColor = channelColor,
+        isEditable = false,
+        vertical = diagramSize.third,
+        waveImgSize = diagramSize.first
     )
 }
 
@@ -345,7 +345,7 @@ private fun ModPolarityTitleAndSpinner(
                 menuFocus.value == channelId)
     val availableState = channelParamWrapper.isChannelAvailable.observeAsState()
     val availableFourth = availableState.value
-    val isAvailable = (availableFourth != null && (availableFourth.isAvailable))
+    val isAvailable = (availableFourth != null && (availableFourth.isAvailable()))
 
     Text(
         text = stringResource(R.string.api_fgen_source_mod_ask_polarity),
@@ -382,9 +382,9 @@ private fun ModPolarityTitleAndSpinner(
             channelMenuNormalItemHeight(utilityParamWrapper)
         )
         .secondaryMenuWidgetBackground(
-            isFocused = isFocused,
-            isEnabled = isAvailable,
-            channelColor = channelColor
+            isSelected = isFocused,
+            enable = isAvailable,
+            borderColor = channelColor
         )
         .onGloballyPositioned { layoutCoordinates ->
             channelParamWrapper.widgetBoundsIntRootMap[uiWidgetType] =
@@ -430,7 +430,7 @@ private fun ModDsscTitleAndSwitch(
             menuFocus.value == channelId)
     val availableState = channelParamWrapper.isChannelAvailable.observeAsState()
     val availableFourth = availableState.value
-    val isAvailable = (availableFourth != null && (availableFourth.isAvailable))
+    val isAvailable = (availableFourth != null && (availableFourth.isAvailable()))
 
     Text(
         text = stringResource(R.string.msg_afg_wave_mod_am_dssc),
@@ -447,9 +447,9 @@ private fun ModDsscTitleAndSwitch(
             .layoutId("modAmDsscSwitch")
             .size(100.dp, channelMenuNormalItemHeight(utilityParamWrapper))
             .secondaryMenuWidgetBackground(
-                isFocused = isFocused,
-                isEnabled = isAvailable,
-                channelColor = channelColor
+                isSelected = isFocused,
+                enable = isAvailable,
+                borderColor = channelColor
             ).clickableWithSelectChannel(
                 enabled = isAvailable,
                 channelParamWrapper = channelParamWrapper,
@@ -626,7 +626,7 @@ private fun ModShapeTypeTitleAndSpinner(
                     ) {
                         showArbTypeWindow(modParamWrapper)
                     },
-                showBackground = false,
+                isSeparateUnit = false,
                 style = editTextStyle(utilityParamWrapper),
                 highlightColor = primaryColor,
             )
@@ -651,7 +651,7 @@ private fun ModShapeTypeTitleAndSpinner(
                     false,
                     primaryColor
                 ),
-            showBackground = false,
+            isSeparateUnit = false,
             style = editTextStyle(utilityParamWrapper),
             highlightColor = primaryColor,
         )
@@ -840,8 +840,8 @@ private fun ModPortTitleAndSpinner(
             )
             .secondaryMenuWidgetBackground(
                 isEditState,
-                isWidgetAvailable = isWidgetAvailable,
-                channelColor = channelColor
+                enable = isWidgetAvailable,
+                borderColor = channelColor
             )
             .onGloballyPositioned {
                 // Bounds are stored here and read when the click happens, so the spinner opens at
@@ -856,8 +856,8 @@ private fun ModPortTitleAndSpinner(
             ) {
                 showModPortSpinner(
                     context = context,
-                    modParamWrapper = modParamWrapper,
-                    channelParamWrapper.widgetBoundsIntRootMap[uiWidgetType]
+                    paramWrapper = modParamWrapper,
+                    boundsInRoot = channelParamWrapper.widgetBoundsIntRootMap[uiWidgetType]
                 )
             },
         getTextStrResId = remember(indexedValuePair) { { indexedValuePair?.first } },
@@ -924,8 +924,8 @@ private fun ModSumShapeTypeTitleAndSpinner(
                     contParamWrapper = contParamWrapper,
                     utilityParamWrapper = utilityParamWrapper,
                     counterParamWrapper = counterParamWrapper,
-                    bound = channelParamWrapper.widgetBoundsIntRootMap[uiWidgetType],
-                    fromChannelMenu = true
+                    boundsInRoot = channelParamWrapper.widgetBoundsIntRootMap[uiWidgetType],
+                    isQiqiu = true
                 )
             },
         getTextStrResId = { sumWaveType?.first },
@@ -960,7 +960,7 @@ private fun ModSumShapeTypeTitleAndSpinner(
                 ) {
                     showArbTypeWindow(modParamWrapper)
                 },
-            showBackground = false,
+            isSeparateUnit = false,
             highlightColor = color,
             style = editTextStyle(utilityParamWrapper)
         )
@@ -1001,9 +1001,7 @@ private fun ModText2TitleSwitchAndEdit(
     // result gates both the switch or title and the edit field.
     val widgetAvailable = isWidgetAvailable(
         isChannelAvailable,
-        isModText2Available(
-            modType?.third,
-            showDutyOrWidth?.third?.isDutyType(),
+        modType?.third.isModText2Available(showDutyOrWidth?.third?.isDutyType(),
             amDepthAvailable,
             fmFreqDevAvailable,
             pmDevAvailable,
@@ -1012,8 +1010,7 @@ private fun ModText2TitleSwitchAndEdit(
             fskHopFreqAvailable,
             pskPhaseAvailable,
             pwmWidthDevAvailable,
-            pwmDutyDevAvailable
-        )
+            pwmDutyDevAvailable)
     ).apply {
         // Update availability map
         channelParamWrapper.widgetsAvailableMap[uiEditWidgetType] = this
@@ -1031,9 +1028,9 @@ private fun ModText2TitleSwitchAndEdit(
                 .layoutId("modSwitch2")
                 .primarySize(utilityParamWrapper)
                 .primaryMenuWidgetBackground(
-                    selected = switchSelected,
-                    availability = widgetAvailable,
-                    color = channelColor
+                    isSelected = switchSelected,
+                    enable = widgetAvailable,
+                    borderColor = channelColor
                 )
                 .clickableWithSelectChannel(
                     widgetAvailable,
@@ -1065,9 +1062,7 @@ private fun ModText2TitleSwitchAndEdit(
             // hidden when unavailable, so the layout keeps its slot.
             Text(
                 text = stringResource(
-                    getModText2TitleStringRes(
-                        modType?.third
-                    )
+                    modType?.third.getModText2TitleStringRes()
                 ),
                 style = primaryTitleTextStyle.copy(color = channelColor)
             )
@@ -1091,9 +1086,7 @@ private fun ModText2TitleSwitchAndEdit(
     val pwmDutyDevSelectDigit by modParamWrapper.pwmDutyDev.selectDigit.observeAsState()
     // Picks the selected digit for the active mode. In PWM the duty/width choice decides which
     // deviation's digit applies.
-    val selectDigit2 = getModText2SelectDigit(
-        modType?.third,
-        showDutyOrWidth?.third?.isDutyType(),
+    val selectDigit2 = modType?.third.getModText2SelectDigit(showDutyOrWidth?.third?.isDutyType(),
         amDepthSelectDigit,
         fmFreqDevSelectDigit,
         pmDevSelectDigit,
@@ -1102,8 +1095,7 @@ private fun ModText2TitleSwitchAndEdit(
         fskHopFreqSelectDigit,
         pskPhaseSelectDigit,
         pwmDutyDevSelectDigit,
-        pwmWidthDevSelectDigit
-    )
+        pwmWidthDevSelectDigit)
     // Values are observed for every parameter so switching mode redraws without re-subscribing.
     // Unobserved values arrive as null.
     val amDepth by modParamWrapper.amDepth.value.observeAsState()
@@ -1118,9 +1110,7 @@ private fun ModText2TitleSwitchAndEdit(
     // The displayed text follows the same mode and duty/width choice as the title and selected
     // digit. A null selectDigit2 falls back to 0.
     DigitSelectionAndOperationText(
-        text = getModText2(
-            modType?.third,
-            showDutyOrWidth?.third?.isDutyType(),
+        text = modType?.third.getModText2(showDutyOrWidth?.third?.isDutyType(),
             amDepth,
             fmFreqDev,
             pmDev,
@@ -1129,8 +1119,7 @@ private fun ModText2TitleSwitchAndEdit(
             fskHopFreq,
             pskPhase,
             pwmDutyDev,
-            pwmWidthDev
-        ).pairToString(),
+            pwmWidthDev).pairToString(),
         modifier = Modifier
             .layoutId("modEdit2")
             .size(
@@ -1138,9 +1127,9 @@ private fun ModText2TitleSwitchAndEdit(
                 channelMenuPrimaryItemHeight(utilityParamWrapper)
             )
             .primaryMenuWidgetBackground(
-                selected = widgetSelected,
-                availability = widgetAvailable,
-                color = channelColor
+                isSelected = widgetSelected,
+                enable = widgetAvailable,
+                borderColor = channelColor
             )
             .clickableWithSelectChannel(
                 widgetAvailable,
@@ -1382,11 +1371,11 @@ fun ChannelMenuModContentPreview() {
     // the first frame already shows WIDGET_MOD_TEXT1_EDIT as the selected widget.
     channelWrapper.selectedWidget.value = TUIWidgetTypeEnum.WIDGET_MOD_TEXT1_EDIT
     ChannelMenuModContent(
-        modWrapper = modWrapper,
-        contWrapper = contWrapper,
-        channelWrapper = channelWrapper,
-        utilManager = utilityWrapper,
-        counterManager = counterWrapper,
+        modParamWrapper = modWrapper,
+        contParamWrapper = contWrapper,
+        channelParamWrapper = channelWrapper,
+        utilityParamWrapper = utilityWrapper,
+        counterParamWrapper = counterWrapper,
     )
 }
 
@@ -1410,11 +1399,11 @@ fun ChannelMenuModContentPreview2() {
     // differs between the two.
     channelWrapper.selectedWidget.value = TUIWidgetTypeEnum.WIDGET_MOD_TEXT1_EDIT
     ChannelMenuModContent(
-        modWrapper = modWrapper,
-        contWrapper = contWrapper,
-        channelWrapper = channelWrapper,
-        utilManager = utilityWrapper,
-        counterManager = counterWrapper,
+        modParamWrapper = modWrapper,
+        contParamWrapper = contWrapper,
+        channelParamWrapper = channelWrapper,
+        utilityParamWrapper = utilityWrapper,
+        counterParamWrapper = counterWrapper,
     )
 }
 

@@ -1,5 +1,7 @@
 package com.galbero.afg.menu.channel
 
+import com.galbero.fgen.data.utility.isTwoChannel
+import com.galbero.fgen.data.output.toggleState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
@@ -324,8 +326,7 @@ private fun DataEdit(
                 val modRatePSK by modParamWrapper.pskRate.value.observeAsState()
                 // For PWM the displayed value comes from pwmFreq, not a rate.
                 val modRatePWM by modParamWrapper.pwmFreq.value.observeAsState()
-                pairToString(
-                    when(modWave?.third){
+                (when(modWave?.third){
                         TApiModTypeEnum.API_MOD_AM.value1 ->{
                             modFreqAM
                         }
@@ -354,8 +355,7 @@ private fun DataEdit(
                             // An unlisted or missing modulation type shows the AM frequency.
                             modFreqAM
                         }
-                    }
-                )
+                    }).pairToString()
             }
             TApiSysModeEnum.API_MODE_SWEEP.value1 ->{
                 // A sweep shown as start/end displays the start frequency, and one shown as
@@ -371,9 +371,7 @@ private fun DataEdit(
                 val burstPhase by burstParamWrapper.phase.value.observeAsState()
                 // Only triggered bursts show the trigger delay; every other burst type shows the
                 // phase.
-                pairToString(
-                    if(burstType?.third == TApiBurstTypeEnum.API_BURST_TRIG.value1) burstTrigDelay else burstPhase
-                )
+                (if(burstType?.third == TApiBurstTypeEnum.API_BURST_TRIG.value1) burstTrigDelay else burstPhase).pairToString()
             }
             TApiSysModeEnum.API_MODE_SEQUENCE.value1 ->{
                 val seqType by sequenceParamWrapper.sequenceType.value.observeAsState()
@@ -577,8 +575,8 @@ private fun ChannelPreViewWaveDiagram(
 
     WaveformDiagram(
         modifier = modifier.alpha(if (isAvailable) 1f else 0.5f),
-        imageVector = targetRes,
-        paintColor = channelDatumColor,
+        waveformDrawableRes = targetRes,
+        tintColor = channelDatumColor,
         false,
         8.dp,
         DpSize(113.dp, 80.dp)
@@ -643,4 +641,14 @@ fun ChannelItemPreview() {
         outputParamWrapper = outputParamWrapper,
         triggerParamWrapper = triggerParamWrapper
     )
+}
+
+// The output on/off tap of the preview row, done as the single-channel item does it: on a
+// two-channel unit only the output is toggled, otherwise the utility param is passed along.
+private fun OutputParamWrapper.onOutputClick(utilityParamWrapper: UtilityParamWrapper) {
+    if (utilityParamWrapper.param.isTwoChannel()) {
+        param.toggleState()
+    } else {
+        param.toggleState(utilityParamWrapper.param)
+    }
 }

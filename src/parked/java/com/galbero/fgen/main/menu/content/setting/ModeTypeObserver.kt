@@ -45,13 +45,13 @@ class ModeTypeObserver(
         var channel = channelParamWrapper.param.channelID
         // LED states are refreshed for the currently selected channel, which can differ from the
         // channel whose mode changed.
-        var currentSelectChannel = utilityDataSource.currentSelectChannel
+        var currentSelectChannel = utilityDataSource.getCurrentSelectChannel()
         //多通道模式才做TuiWidgetType的处理
         var isMultiChannel =
             utilityDataSource.param.value?.let {
                 // Without a utility param the channel is treated as single-channel and takes the
                 // else branch.
-                !isSingleChannelMode(it)
+                !it.isSingleChannelMode()
             } ?: false
         if (isMultiChannel) {
             var mode = value.third
@@ -123,7 +123,7 @@ class ModeTypeObserver(
         }
     }
 
-    override fun setTrackChannelValue(baseChannel: Int, trackOnOrRevertCHs: MutableList<Int>) {
+    override fun setTrackChannelValue(baseChannel: Int, trackOnOrRevertCHs: List<Int>) {
         // A channel in sequence mode never pushes its mode to tracked channels. The check uses
         // this observer's channel, which is also the base channel whenever copying goes ahead.
         if (channelParamWrapper.param.modeType.value == TApiSysModeEnum.API_MODE_SEQUENCE.value1){

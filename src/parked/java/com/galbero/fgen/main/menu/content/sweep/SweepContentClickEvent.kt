@@ -87,6 +87,7 @@ fun onSweepSetEditMode(
             sweepParamWrapper?.param?.step?.setEditMode(isInDigitEditMode)
             return true
         }
+        else -> {}
     }
     return false
 }
@@ -111,14 +112,14 @@ fun onSweepNumDialogCallbackResult(
                 // The mode is read when the result arrives, not when the dialog opened. Start/end
                 // mode saves startFreq, otherwise centerFreq. Frequency and step results pass true
                 // to getNumDialogPairResultStr; time fields use its default.
-                onSweepStartFreqResult(it, getNumDialogPairResultStr(result, true), it.param.isShowStartEnd())
+                onSweepStartFreqResult(it, getNumDialogPairResultStr(result, true), it.param.isShowStartEnd)
             }
             return true
         }
         // 频率间隔/终止频率控件
         TUIWidgetTypeEnum.WIDGET_SWEEP_END_FREQ_EDIT -> {
             sweepParamWrapper?.also {
-                onSweepEndFreqResult(it, getNumDialogPairResultStr(result, true), it.param.isShowStartEnd())
+                onSweepEndFreqResult(it, getNumDialogPairResultStr(result, true), it.param.isShowStartEnd)
             }
             return true
         }
@@ -157,6 +158,7 @@ fun onSweepNumDialogCallbackResult(
             }
             return true
         }
+        else -> {}
     }
     return false
 }
@@ -214,6 +216,7 @@ fun onSweepArrowKeyClick(
             sweepParamWrapper?.param?.step?.onSelectDigitModify(isLeft)
             return true
         }
+        else -> {}
     }
     return false
 }
@@ -270,6 +273,7 @@ fun onSweepKnobRotated(
             sweepParamWrapper?.param?.step?.onKnobRotation(isClockwise)
             return true
         }
+        else -> {}
     }
     return false
 }
@@ -312,6 +316,7 @@ fun onSweepKnobClick(
             )
             return true
         }
+        else -> {}
     }
     return false
 }
@@ -322,7 +327,7 @@ fun onSweepKnobClick(
 fun onSweepStartFreqClick(sweepParamWrapper: SweepParamWrapper) {
     // This mode is read once, before the keyboard opens. The listener reuses it, so the value goes
     // to the field that was shown even if the mode is toggled while the keyboard is up.
-    val isShowStartEnd = sweepParamWrapper.param.isShowStartEnd()
+    val isShowStartEnd = sweepParamWrapper.param.isShowStartEnd
     var displayValuePair = sweepParamWrapper.startFreq.value.value
     val centerDisplayValuePair = sweepParamWrapper.centerFreq.value.value
 
@@ -332,7 +337,7 @@ fun onSweepStartFreqClick(sweepParamWrapper: SweepParamWrapper) {
     val strId = if (isShowStartEnd) R.string.msg_afg_wave_sweep_param_startfreq_dou else R.string.msg_afg_wave_sweep_param_center_dou
     // A missing display pair opens the keyboard with an empty value and an empty unit.
     ViewUtil.showKeyboardInCompose(strId, displayValuePair?.first?:"", freqUnitList, freqCommonUnitList, displayValuePair?.second?:"", true, object : KeyboardListenerAdapter() {
-        override fun <T> resultMinUnitValueListener(machineValue: T, unitIndex: Unit, changUnit: Boolean) {
+        override fun <T> resultMinUnitValueListener(machineValue: T, unitIndex: Unit?, changUnit: Boolean) {
             onSweepStartFreqResult(sweepParamWrapper, machineValue.toString(), isShowStartEnd)
         }
     })
@@ -359,7 +364,7 @@ fun onSweepStartFreqResult(sweepParamWrapper: SweepParamWrapper, result: String,
 fun onSweepEndFreqClick(sweepParamWrapper: SweepParamWrapper) {
     // This mode is captured before the keyboard opens, so the result is saved to end or span to
     // match what was displayed.
-    val isShowStartEnd = sweepParamWrapper.param.isShowStartEnd()
+    val isShowStartEnd = sweepParamWrapper.param.isShowStartEnd
     var displayValuePair = sweepParamWrapper.endFreq.value.value
     val spanDisplayValuePair = sweepParamWrapper.spanFreq.value.value
     if (!isShowStartEnd) {
@@ -367,7 +372,7 @@ fun onSweepEndFreqClick(sweepParamWrapper: SweepParamWrapper) {
     }
     val strId = if (isShowStartEnd) R.string.msg_afg_wave_sweep_param_stopfreq_dou else R.string.msg_afg_wave_sweep_param_span_dou
     ViewUtil.showKeyboardInCompose(strId, displayValuePair?.first?:"", freqUnitList, freqCommonUnitList, displayValuePair?.second?:"", true, object : KeyboardListenerAdapter() {
-        override fun <T> resultMinUnitValueListener(machineValue: T, unitIndex: Unit, changUnit: Boolean) {
+        override fun <T> resultMinUnitValueListener(machineValue: T, unitIndex: Unit?, changUnit: Boolean) {
             onSweepEndFreqResult(sweepParamWrapper, machineValue.toString(), isShowStartEnd)
         }
     })
@@ -420,7 +425,7 @@ fun showXNQTrigOutTypeSpinner(context: Context, outputParamWrapper: OutputParamW
         true,
         list,
         { _, _, position ->
-            val trigOutTypeEnum = list[position].value?.getTApiTrigOutTypeEnumFromValue1()
+            val trigOutTypeEnum = list[position].value?.let { getTApiTrigOutTypeEnumFromValue1(it) }
             if (trigOutTypeEnum != null) {
                 // Matching is on value1. Entries that map to no enum, or to other values, change
                 // nothing.
@@ -462,7 +467,7 @@ fun showQQTrigOutTypeSpinner(context: Context, outputParamWrapper: OutputParamWr
         true,
         list,
         { _, _, position ->
-            list[position].value?.getTApiTrigOutTypeEnumFromValue1()?.also {
+            list[position].value?.let { getTApiTrigOutTypeEnumFromValue1(it) }?.also {
                 // Only the edge type is saved here.
                 outputParamWrapper.param.trigOutType.save(it.value1)
             }
@@ -478,7 +483,7 @@ fun onSweepTimeClick(sweepParamWrapper: SweepParamWrapper) {
     // Time fields use timeUnitList for both unit lists. The result is saved through
     // onSweepTimeResult, the same path as the numeric dialog.
     ViewUtil.showKeyboardInCompose(strId, displayValuePair?.first?:"", timeUnitList, timeUnitList, displayValuePair?.second?:"", true, object : KeyboardListenerAdapter() {
-        override fun <T> resultMinUnitValueListener(machineValue: T, unitIndex: Unit, changUnit: Boolean) {
+        override fun <T> resultMinUnitValueListener(machineValue: T, unitIndex: Unit?, changUnit: Boolean) {
             onSweepTimeResult(sweepParamWrapper, machineValue.toString())
         }
     })
@@ -500,7 +505,7 @@ fun onSweepStartClick(sweepParamWrapper: SweepParamWrapper) {
     val displayValuePair = sweepParamWrapper.startHold.value.value
     val strId = R.string.msg_afg_wave_sweep_param_starthold
     ViewUtil.showKeyboardInCompose(strId, displayValuePair?.first?:"", timeUnitList, timeUnitList, displayValuePair?.second?:"", true, object : KeyboardListenerAdapter() {
-        override fun <T> resultMinUnitValueListener(machineValue: T, unitIndex: Unit, changUnit: Boolean) {
+        override fun <T> resultMinUnitValueListener(machineValue: T, unitIndex: Unit?, changUnit: Boolean) {
             onSweepStartResult(sweepParamWrapper, machineValue.toString())
         }
     })
@@ -521,7 +526,7 @@ fun onSweepReturnClick(sweepParamWrapper: SweepParamWrapper) {
     val displayValuePair = sweepParamWrapper.returnTime.value.value
     val strId = R.string.msg_afg_wave_sweep_param_rettime
     ViewUtil.showKeyboardInCompose(strId, displayValuePair?.first?:"",timeUnitList, timeUnitList, displayValuePair?.second?:"", true, object : KeyboardListenerAdapter() {
-        override fun <T> resultMinUnitValueListener(machineValue: T, unitIndex: Unit, changUnit: Boolean) {
+        override fun <T> resultMinUnitValueListener(machineValue: T, unitIndex: Unit?, changUnit: Boolean) {
             onSweepReturnResult(sweepParamWrapper, machineValue.toString())
         }
     })
@@ -544,7 +549,7 @@ fun onSweepStopClick(sweepParamWrapper: SweepParamWrapper) {
     val displayValuePair = sweepParamWrapper.stopHold.value.value
     val strId = R.string.msg_afg_wave_sweep_param_stophold
     ViewUtil.showKeyboardInCompose(strId, displayValuePair?.first?:"", timeUnitList, timeUnitList, displayValuePair?.second?:"", true, object : KeyboardListenerAdapter() {
-        override fun <T> resultMinUnitValueListener(machineValue: T, unitIndex: Unit, changUnit: Boolean) {
+        override fun <T> resultMinUnitValueListener(machineValue: T, unitIndex: Unit?, changUnit: Boolean) {
             onSweepStopResult(sweepParamWrapper, machineValue.toString())
         }
     })
@@ -568,7 +573,7 @@ fun onSweepStepClick(sweepParamWrapper: SweepParamWrapper) {
     // Step uses showIpKeyboard with Unit.Number, not the unit keyboard. Its current value is
     // passed without an empty-string fallback.
     ViewUtil.showIpKeyboard(strId, Unit.Number, "4096", "2", "2", displayValuePair?.first, true, object : KeyboardListenerAdapter() {
-        override fun <T> resultMinUnitValueListener(machineValue: T, unitIndex: Unit, changUnit: Boolean) {
+        override fun <T> resultMinUnitValueListener(machineValue: T, unitIndex: Unit?, changUnit: Boolean) {
             onSweepStepResult(sweepParamWrapper, machineValue.toString())
         }
     })
