@@ -493,8 +493,8 @@ fun BaseChannelArea(
     val baseChannel by utilityParamWrapper.baseChannel.value.observeAsState()
     // The third component is zero-based; channel numbers start at 1.
     val baseChannelIndex = baseChannel?.third?.plus(1) ?: 1
-    // The text lambda uses the same zero-based-plus-one rule as baseChannelIndex, so the label and
-    // colour always name the same channel.
+    // The label is the channel list entry at the same zero-based index, so the label and colour
+    // always name the same channel.
     SpinnerStyleText(
         modifier = Modifier.constrainAs(baseChannelArea) {
             top.linkTo(parent.top)
@@ -504,8 +504,7 @@ fun BaseChannelArea(
             .onGloballyPositioned(BaseChannelAreaBoundsReporter(utilityParamWrapper))
             .background(getChannelColor(baseChannelIndex), RoundedCornerShape(3.dp))
             .clickable(onClick = BaseChannelAreaSpinnerPopup(context, anchorView, utilityParamWrapper, channelDataSource)),
-        getTextStrResId = { "CH${(baseChannel?.third ?: 0) + 1}" },
-        backgroundColor = Color.Transparent,
+        getTextStrResId = { MappingHelper.getList(context, R.array.msg_afg_channel_list)[baseChannel?.third ?: 0].strResId },
         color = Color.Black,
         style = style.copy(color = secondaryBackground, fontSize = 20.sp, fontWeight = FontWeight.Bold)
     )
@@ -624,7 +623,7 @@ fun CoupAndTrackListArea(
 }
 
 @Composable
-private fun CoupAndTrackConfigItem(
+internal fun CoupAndTrackConfigItem(
     modifier: Modifier = Modifier,
     context: Context,
     anchorView: View,
@@ -1182,7 +1181,6 @@ private fun TrackIconAndSpinner(
                 }
             ,
         getTextStrResId = { trackTypeState.value?.first },
-        backgroundColor = Color.Black,
         style = normalTitleTextStyle.copy(
             fontSize = 16.sp
         ),
@@ -1296,15 +1294,7 @@ fun showBaseChannelSpinner(
         },
     )
     if (items.isEmpty()) return
-    ViewUtil.showPopupSpinner(
-        width = boundsInRoot?.width?.toInt()?:0,
-        x = x,
-        y = y,
-        titleStrId = itemCheckTitleId,
-        items = items,
-        itemWith = -1,
-        isCenterText = true
-    ) {_, _, index ->
+    ViewUtil.showPopupSpinner(boundsInRoot?.width?.toInt() ?: 0, x, y, itemCheckTitleId, -1, true, items) {_, _, index ->
         val item = items[index]
         // Choosing the current base channel does nothing; any other choice first resets the
         // selection to -1, then asks for confirmation.
@@ -1341,15 +1331,7 @@ private fun showChooseChannelSpinner(
 
     if (items.isEmpty()) return
 
-    ViewUtil.showPopupSpinner(
-        width = boundsInRoot?.width?.toInt()?:0,
-        x = x,
-        y = y,
-        titleStrId = itemCheckTitleId,
-        items = items,
-        itemWith = -1,
-        isCenterText = true
-    ) {  _, _, index ->
+    ViewUtil.showPopupSpinner(boundsInRoot?.width?.toInt() ?: 0, x, y, itemCheckTitleId, -1, true, items) {  _, _, index ->
         val item = items[index]
         LogUtil.w("mapping.value : ${item.value}")
         // The chosen channel is marked as grouped before the selection is published, so later
@@ -1558,10 +1540,10 @@ private fun ChannelCoupAndTrackConfig(
                 utilityParamWrapper
             )
             Spacer(modifier = Modifier.width(10.dp))
-            // The empty lambda means tapping this label does nothing. The shared title style is
-            // copied only to set its size to 16sp.
+            // This label has no click. The shared title style is copied only to set its size to
+            // 16sp.
             SpinnerStyleText(
-                modifier = modifier0, {}, color = Color.Black, backgroundColor = Color.Transparent,
+                modifier = modifier0, color = Color.Black,
                 style = normalTitleTextStyle.copy(
                     fontSize = 16.sp
                 )
@@ -1590,7 +1572,7 @@ private fun ChannelCoupAndTrackConfig(
         ) {
             Spacer(modifier = Modifier.width(10.dp))
             SpinnerStyleText(
-                modifier = modifier0, {}, color = Color.Black, backgroundColor = Color.Transparent,
+                modifier = modifier0, color = Color.Black,
                 style = normalTitleTextStyle.copy(
                     fontSize = 16.sp
                 )
@@ -1915,10 +1897,10 @@ fun ChannelBundlePreview2() {
             .width(1264.dp)
             .background(Color(0xFF2D393E)),
         context = context,
-        view = View(context),
-        fakeCoupleDataSource(context),
-        fakeContDataSource(context),
-        fakeChannelDataSource(context),
-        fakeUtilityParamWrapper(context)
+        anchorView = View(context),
+        coupleDataSource = fakeCoupleDataSource(context),
+        contDataSource = fakeContDataSource(context),
+        channelDataSource = fakeChannelDataSource(context),
+        utilityParamWrapper = fakeUtilityParamWrapper(context)
     )
 }

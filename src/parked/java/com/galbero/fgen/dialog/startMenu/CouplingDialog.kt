@@ -69,7 +69,7 @@ class CouplingDialog : BasePopup<CouplingDialog>() {
      * calls.
      */
     var mBinding: DialogCouplingBinding? = null
-    private var coupleParam: CoupleParam? = null
+    internal var coupleParam: CoupleParam? = null
     private var utilityParamWrapper: UtilityParamWrapper? = null
     private var coupleParamWrapper: CoupleParamWrapper? = null
     private var channelParamWrapper: ChannelParamWrapper? = null
@@ -283,20 +283,11 @@ class CouplingDialog : BasePopup<CouplingDialog>() {
             SwitchButton(
                 modifier = Modifier
                     .size(100.dp, 45.dp)
-                    .noRippleClickable(chlVisible && enable) {
-                        // Turning coupling off always goes through updateCoupleFreqSwitch(false).
-                        // Turning it on uses a different call depending on whether the selected
-                        // channel is 3.
-                        if (isFreqCouple.value == true) {
-                            coupleDataSource.updateCoupleFreqSwitch(false)
-                        } else {
-                            if (utilityDataSource.currentSelectChannel == 3) {
-                                coupleDataSource.updateCoupleFreqSwitch(true)
-                            } else {
-                                coupleDataSource.openOtherChaFreqCouple(true)
-                            }
-                        }
-                    },
+                    .noRippleClickable(
+                        chlVisible && enable,
+                        // Toggles the switch of the selected channel.
+                        FreqCoupleEnableAction(isFreqCouple, utilityDataSource, coupleDataSource)
+                    ),
                 state = isFreqCouple.value ?: false,
                 width = 100.dp,
                 textSize = 16.sp,
@@ -335,18 +326,11 @@ class CouplingDialog : BasePopup<CouplingDialog>() {
             SwitchButton(
                 modifier = Modifier
                     .size(100.dp, 45.dp)
-                    .noRippleClickable(chlVisible && enable) {
-                        // Same on/off split as the frequency switch, using the phase calls.
-                        if (isPhaseCouple.value == true) {
-                            coupleDataSource.updateCouplePhaseSwitch(false)
-                        } else {
-                            if (utilityDataSource.currentSelectChannel == 3) {
-                                coupleDataSource.updateCouplePhaseSwitch(true)
-                            } else {
-                                coupleDataSource.openOtherChaPhaseCouple(true)
-                            }
-                        }
-                    },
+                    .noRippleClickable(
+                        chlVisible && enable,
+                        // Toggles the switch of the selected channel.
+                        PhaseCoupleEnableAction(isPhaseCouple, utilityDataSource, coupleDataSource)
+                    ),
                 state = isPhaseCouple.value ?: false,
                 width = 100.dp,
                 textSize = 16.sp,
@@ -385,18 +369,11 @@ class CouplingDialog : BasePopup<CouplingDialog>() {
             SwitchButton(
                 modifier = Modifier
                     .size(100.dp, 45.dp)
-                    .noRippleClickable(chlVisible && enable) {
-                        // Same on/off split as the frequency switch, using the amplitude calls.
-                        if (isAmpCouple.value == true) {
-                            coupleDataSource.updateCoupleAmpSwitch(false)
-                        } else {
-                            if (utilityDataSource.currentSelectChannel == 3) {
-                                coupleDataSource.updateCoupleAmpSwitch(true)
-                            } else {
-                                coupleDataSource.openOtherChaAmpCouple(true)
-                            }
-                        }
-                    },
+                    .noRippleClickable(
+                        chlVisible && enable,
+                        // Toggles the switch of the selected channel.
+                        AmplCoupleEnableAction(isAmpCouple, utilityDataSource, coupleDataSource)
+                    ),
                 state = isAmpCouple.value ?: false,
                 width = 100.dp,
                 textSize = 16.sp,
@@ -422,7 +399,7 @@ class CouplingDialog : BasePopup<CouplingDialog>() {
         outputDataSource: OutputDataSource,
         displayDataSource: DisplayDataSource
     ) {
-        val currentSelectChannel = utilityDataSource.currentSelectChannel
+        val currentSelectChannel = utilityDataSource.getCurrentSelectChannel()
         LogUtil.d("currentSelectChannel: $currentSelectChannel")
         utilityParamWrapper = utilityDataSource.param.value
         mBinding?.setUtilityParamWrapper(utilityParamWrapper)

@@ -67,7 +67,7 @@ class BuiltInDialog : BasePopup<BuiltInDialog>() {
                     } else if (isArbBuild) {
                         getTApiBasicWaveTypeEnumFromValue1(it)?.let { type ->
                             CoroutineScope(Dispatchers.Main).launch {
-                                mContext.getWaveFormDataSource().param.value?.let {
+                                getWaveFormDataSource(mContext).param.value?.let {
                                     // Only the first wave in the list takes the new type and
                                     // label.
                                     val wave = (it as? ArrayList<CreateWaveParamWrapper>)?.get(0)

@@ -146,7 +146,7 @@ class ChannelCopyQiqiuDialog : BasePopup<ChannelCopyQiqiuDialog>() {
 
 
     private fun getCurrentParamAndBindToXml(utilityDataSource: UtilityDataSource) {
-        (utilityDataSource.getParam().value as? UtilityParamWrapper)?.let {
+        (utilityDataSource.param.value as? UtilityParamWrapper)?.let {
             utilityParamWrapper = it
             mBinding.utilityParamWrapper = utilityParamWrapper
         }

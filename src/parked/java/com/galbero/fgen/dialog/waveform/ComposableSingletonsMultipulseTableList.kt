@@ -38,7 +38,7 @@ internal object `ComposableSingletons$MultipulseTableListKt` {
                 modifier = Modifier
                     .height(40.dp)
                     .wrapContentHeight(Alignment.CenterVertically),
-                style = TextStyle(platformTextStyle = PlatformTextStyle(includeFontPadding = false))
+                style = TextStyle(platformStyle = PlatformTextStyle(includeFontPadding = false))
             )
         }
     ) as @Composable RowScope.() -> Unit
@@ -57,7 +57,7 @@ internal object `ComposableSingletons$MultipulseTableListKt` {
                 modifier = Modifier
                     .height(40.dp)
                     .wrapContentHeight(Alignment.CenterVertically),
-                style = TextStyle(platformTextStyle = PlatformTextStyle(includeFontPadding = false))
+                style = TextStyle(platformStyle = PlatformTextStyle(includeFontPadding = false))
             )
         }
     ) as @Composable RowScope.() -> Unit
@@ -76,7 +76,7 @@ internal object `ComposableSingletons$MultipulseTableListKt` {
                 modifier = Modifier
                     .height(40.dp)
                     .wrapContentHeight(Alignment.CenterVertically),
-                style = TextStyle(platformTextStyle = PlatformTextStyle(includeFontPadding = false))
+                style = TextStyle(platformStyle = PlatformTextStyle(includeFontPadding = false))
             )
         }
     ) as @Composable RowScope.() -> Unit

@@ -37,7 +37,7 @@ internal object `ComposableSingletons$MultitoneTableListKt` {
                 modifier = Modifier
                     .height(40.dp)
                     .wrapContentHeight(Alignment.CenterVertically),
-                style = TextStyle(platformTextStyle = PlatformTextStyle(includeFontPadding = false))
+                style = TextStyle(platformStyle = PlatformTextStyle(includeFontPadding = false))
             )
         }
     ) as @Composable RowScope.() -> Unit
@@ -56,7 +56,7 @@ internal object `ComposableSingletons$MultitoneTableListKt` {
                 modifier = Modifier
                     .height(40.dp)
                     .wrapContentHeight(Alignment.CenterVertically),
-                style = TextStyle(platformTextStyle = PlatformTextStyle(includeFontPadding = false))
+                style = TextStyle(platformStyle = PlatformTextStyle(includeFontPadding = false))
             )
         }
     ) as @Composable RowScope.() -> Unit
@@ -75,7 +75,7 @@ internal object `ComposableSingletons$MultitoneTableListKt` {
                 modifier = Modifier
                     .height(40.dp)
                     .wrapContentHeight(Alignment.CenterVertically),
-                style = TextStyle(platformTextStyle = PlatformTextStyle(includeFontPadding = false))
+                style = TextStyle(platformStyle = PlatformTextStyle(includeFontPadding = false))
             )
         }
     ) as @Composable RowScope.() -> Unit
@@ -94,7 +94,7 @@ internal object `ComposableSingletons$MultitoneTableListKt` {
                 modifier = Modifier
                     .height(40.dp)
                     .wrapContentHeight(Alignment.CenterVertically),
-                style = TextStyle(platformTextStyle = PlatformTextStyle(includeFontPadding = false))
+                style = TextStyle(platformStyle = PlatformTextStyle(includeFontPadding = false))
             )
         }
     ) as @Composable RowScope.() -> Unit

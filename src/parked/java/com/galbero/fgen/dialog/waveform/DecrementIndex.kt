@@ -31,6 +31,6 @@ internal suspend fun CoroutineScope.decrementIndex(
 
         test.mBinding.listIndex.setText("$currentPage/$totalPage")
         // Scrolls to the index rounded to the nearest multiple of 8, e.g. index 12 scrolls to 16.
-        test.listState.scrollToItem((it / 8.0).roundToInt() * 8, 0)
+        test.listState?.scrollToItem((it / 8.0).roundToInt() * 8, 0)
     }
 }

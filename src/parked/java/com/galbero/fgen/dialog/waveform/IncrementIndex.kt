@@ -33,6 +33,6 @@ internal suspend fun CoroutineScope.incrementIndex(
 
         test.mBinding.listIndex.setText("$currentPage/$totalPage")
         // Same rounding as the page number, so the scroll target and the label stay on one page.
-        test.listState.scrollToItem((it / 8.0).roundToInt() * 8, 0)
+        test.listState?.scrollToItem((it / 8.0).roundToInt() * 8, 0)
     }
 }

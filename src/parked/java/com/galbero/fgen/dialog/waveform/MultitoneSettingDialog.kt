@@ -66,17 +66,17 @@ class MultitoneSettingDialog : BasePopup<MultitoneSettingDialog>() {
                 // the table is checked against this list, not against a later one.
                 val toneList = mToneListData
                 listState = rememberLazyListState()
-                coroutineScope = rememberCoroutineScope()
+                this@MultitoneSettingDialog.coroutineScope = rememberCoroutineScope()
                 MultitoneTableList(
                     this,
                     listState,
-                    onPowerItemClick = {
+                    onPowerClick = {
                         onPowerItemClick(toneList, it)
                     },
                     onPhaseClick = {
                         onPhaseItemClick(toneList, it)
                     },
-                    onStateItemClick = {
+                    onStateClick = {
                         onStateItemClick(toneList, it)
                     }
                 )
@@ -107,7 +107,7 @@ class MultitoneSettingDialog : BasePopup<MultitoneSettingDialog>() {
         val owner = mBinding.lifecycleOwner
         if(null != owner) {
             sequenceParamWrapper?.startFreq?.value?.observe(owner) {
-                mBinding.startFreqEdit.setText(pairToString(it, 3))
+                mBinding.startFreqEdit.setText(it.pairToString(3))
             }
 
             sequenceParamWrapper?.toneCount?.value?.observe(owner) {
@@ -115,7 +115,7 @@ class MultitoneSettingDialog : BasePopup<MultitoneSettingDialog>() {
             }
 
             sequenceParamWrapper?.toneSpacing?.value?.observe(owner) {
-                mBinding.spacingEdit.setText(pairToString(it, 3))
+                mBinding.spacingEdit.setText(it.pairToString(3))
             }
         }
     }
@@ -131,7 +131,7 @@ class MultitoneSettingDialog : BasePopup<MultitoneSettingDialog>() {
             ViewUtil.showIpKeyboard(mBinding.root,ActivityUtils.getTopActivity().window.decorView,
                 R.string.api_fgen_source_advance_mtone_tone_count, com.galbero.fgen.cil.Unit.Number, ""
                 ,"","1",sequenceParamWrapper?.toneCount?.value?.value?.first,false, object : KeyboardListenerAdapter(){
-                    override fun <T> resultMinUnitValueListener(machineValue: T, unitBean: com.galbero.fgen.cil.Unit, isClose: Boolean) {
+                    override fun <T> resultMinUnitValueListener(machineValue: T, unitBean: com.galbero.fgen.cil.Unit?, isClose: Boolean) {
                         // Thousands separators are removed before parsing, so "1,000" becomes
                         // 1000.0. Input that still fails to parse is dropped without saving.
                         val param = machineValue.toString().replace(",","").toDoubleOrNull()
@@ -146,7 +146,7 @@ class MultitoneSettingDialog : BasePopup<MultitoneSettingDialog>() {
             val value = sequenceParamWrapper?.toneSpacing?.value?.value
             ViewUtil.showKeyboardInCompose(R.string.api_fgen_source_advance_mtone_tone_spacing,
                 value?.first ?:"",freqUnitList, freqCommonUnitList,value?.second?:"",true,object : KeyboardListenerAdapter(){
-                    override fun <T> resultMinUnitValueListener(machineValue: T, unitBean: com.galbero.fgen.cil.Unit, isClose: Boolean) {
+                    override fun <T> resultMinUnitValueListener(machineValue: T, unitBean: com.galbero.fgen.cil.Unit?, isClose: Boolean) {
                         val param = machineValue.toString().replace(",","").toDoubleOrNull()
                         param?.let {
                             sequenceParamWrapper?.param?.toneSpacing?.save(it)
@@ -180,7 +180,7 @@ class MultitoneSettingDialog : BasePopup<MultitoneSettingDialog>() {
             object : KeyboardListenerAdapter(){
             override fun <T> resultMinUnitValueListener(
                 machineValue: T,
-                unitBean: com.galbero.fgen.cil.Unit,
+                unitBean: com.galbero.fgen.cil.Unit?,
                 isClose: Boolean
             ) {
                 // The keyboard result is turned into a string before the IO launch, and the save
@@ -208,7 +208,7 @@ class MultitoneSettingDialog : BasePopup<MultitoneSettingDialog>() {
             object : KeyboardListenerAdapter(){
             override fun <T> resultMinUnitValueListener(
                 machineValue: T,
-                unitBean: com.galbero.fgen.cil.Unit,
+                unitBean: com.galbero.fgen.cil.Unit?,
                 isClose: Boolean
             ) {
                 val data = machineValue.toString()

@@ -53,7 +53,7 @@ class SeqEventDialog : BasePopup<SeqEventDialog>() {
     }
 
     private fun init() {
-        val channelSn = getUtilityDataSource(mContext).currentSelectChannel
+        val channelSn = getUtilityDataSource(mContext).getCurrentSelectChannel()
         val params = getSeqDataSource(mContext).sequenceList.value
         // The selected channel is 1-based, so channel 1 reads sequence entry 0.
         val param = params?.get(channelSn - 1)

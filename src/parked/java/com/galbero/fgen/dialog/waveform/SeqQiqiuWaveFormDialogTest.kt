@@ -20,16 +20,23 @@ import com.galbero.fgen.data.seq.SequenceDataSource
 import com.galbero.fgen.data.seq.SequenceParamWrapper
 import com.galbero.fgen.databinding.DialogSeqQiqiuWaveFormTestBinding
 import com.galbero.fgen.dialog.BasePopup
+import com.galbero.fgen.dialog.keyboard.CeBoardListener
 import com.galbero.fgen.dialog.keyboard.IMEKeyBoardDialog
+import com.galbero.fgen.dialog.keyboard.KeyboardListenerAdapter
 import com.galbero.fgen.dialog.mmemory.ImportType
 import com.galbero.fgen.dialog.mmemory.StoreDialog
+import com.galbero.fgen.util.BeeperHelper
 import com.galbero.fgen.util.PopupWindowManager
 import com.galbero.fgen.util.ViewUtil
 import com.galbero.fgen.util.getSeqDataSource
 import com.galbero.util.LogUtil
 import com.galbero.util.MappingHelper
+import com.galbero.util.ToastUtil
 
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlin.math.ceil
+import kotlin.math.min
+import kotlin.math.roundToInt
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -41,7 +48,7 @@ import kotlinx.coroutines.launch
  */
 class SeqQiqiuWaveFormDialogTest :
     BasePopup<SeqQiqiuWaveFormDialogTest>() {
-    private lateinit var mBinding: DialogSeqQiqiuWaveFormTestBinding
+    internal lateinit var mBinding: DialogSeqQiqiuWaveFormTestBinding
 
     companion object {
         /**
@@ -76,10 +83,10 @@ class SeqQiqiuWaveFormDialogTest :
         init()
     }
 
-    private var seqDataSource: SequenceDataSource? = null
+    internal var seqDataSource: SequenceDataSource? = null
     private var sequenceParamWrapper: SequenceParamWrapper? = null
     lateinit var adapter: SeqWaveAdapter
-    private var listState: LazyListState? = null
+    internal var listState: LazyListState? = null
     private var coroutineScope = CoroutineScope(Dispatchers.IO)
     /**
      * The adapter gets this separate copy, not the wrapper's own list. The polling handler brings
@@ -107,20 +114,20 @@ class SeqQiqiuWaveFormDialogTest :
             val currentIndex = wrapper.param.currentIndex
             (ActivityUtils.getTopActivity() as LifecycleOwner).let { lifecycle ->
                 currentIndex.observe(lifecycle, { index ->
-                    LogUtil.wTag("注册current: $index")
+                    LogUtil.w("注册current: $index")
                     // The index from LiveData is used directly as a position in the local copy, so
                     // it has to stay within seqWaveList.
-                    wrapper.setSelect(seqWaveList?.get(index))
+                    wrapper.selectItem.value = seqWaveList.get(index!!).param.extra
                     adapter.notifyDataSetChanged()
                 })
             }
             val seqListSize = wrapper.seqListSize
             (ActivityUtils.getTopActivity() as LifecycleOwner).let { lifecycle ->
                 seqListSize.observe(lifecycle, { listSize ->
-                    LogUtil.wTag("注册seqListSize: $listSize")
+                    LogUtil.w("注册seqListSize: $listSize")
                     // A size change reselects the row at the current index, so the selection
                     // follows the list after inserts or deletes.
-                    wrapper.setSelect(seqWaveList?.get(wrapper.param.currentIndex.value!!))
+                    wrapper.selectItem.value = seqWaveList.get(wrapper.param.currentIndex.value!!).param.extra
                     adapter.notifyDataSetChanged()
                 })
             }
@@ -144,7 +151,7 @@ class SeqQiqiuWaveFormDialogTest :
                     // The value is posted because this runs on an IO thread, and LiveData only
                     // allows setValue on the main thread.
                     currentIndex.postValue(index)
-                    LogUtil.wTag("send currentIndex: $currentIndexValue, index: $index")
+                    LogUtil.w("send currentIndex: $currentIndexValue, index: $index")
                 }
             }
         }
@@ -160,7 +167,7 @@ class SeqQiqiuWaveFormDialogTest :
                             currentIndexValue + 1
                         }
                     currentIndex.postValue(index)
-                    LogUtil.wTag("send currentIndex: $currentIndexValue, index: $index")
+                    LogUtil.w("send currentIndex: $currentIndexValue, index: $index")
                 }
             }
 
@@ -202,10 +209,9 @@ class SeqQiqiuWaveFormDialogTest :
         }
 
         mBinding.clearButton.setOnClickListener {
-            // Clear, delete, insert and apply run through SeqSelectHelper on IO threads, off the
-            // click handler.
+            // Clear, delete, insert and apply run on IO threads, off the click handler.
             CoroutineScope(Dispatchers.IO).launch {
-                SeqSelectHelper.clear(item)
+                seqDataSource?.sequenceList?.value?.get(item)?.param?.clear?.save("", false)
             }
         }
         mBinding.deleteButton.setOnClickListener {
@@ -214,7 +220,7 @@ class SeqQiqiuWaveFormDialogTest :
                     val seqWaveParamWrapper = selectItem.value
                     seqWaveParamWrapper?.let {
                         CoroutineScope(Dispatchers.IO).launch {
-                            SeqSelectHelper.delete(seqWaveParamWrapper, item)
+                            seqDeleteItemSave(seqWaveParamWrapper)
                         }
                     }
                 }
@@ -225,7 +231,7 @@ class SeqQiqiuWaveFormDialogTest :
                 this.selectItem?.let {
                     it.value?.let { seqWaveParamWrapper ->
                         CoroutineScope(Dispatchers.IO).launch {
-                            SeqSelectHelper.insert(item, seqWaveParamWrapper)
+                            seqInsertSave(seqWaveParamWrapper)
                         }
                     }
 
@@ -235,7 +241,7 @@ class SeqQiqiuWaveFormDialogTest :
         }
         mBinding.applyButton.setOnClickListener {
             CoroutineScope(Dispatchers.IO).launch {
-                SeqSelectHelper.apply(item)
+                applyStateSave()
             }
         }
 
@@ -332,7 +338,7 @@ class SeqQiqiuWaveFormDialogTest :
 
     private fun onWaveFormClick(item: Int, stage: Int) {
         PopupWindowManager.show(
-            SelectWaveTipDialog::class.java, SelectWaveListener(item, stage),
+            SelectWaveTipDialog::class.java, WaveFormClickListener(item, stage),
             false
         )
     }
@@ -359,7 +365,7 @@ class SeqQiqiuWaveFormDialogTest :
             mBinding.root,
             mAnchorView, R.string.api_fgen_source_sequence_length, Unit.Number,
             "1000000", "8", "8",
-            seqWaveParamWrapper.length.value.value?.first, false, LengthKeyboardListener(
+            seqWaveParamWrapper.length.value.value?.first, false, SeqQiqiuLengthKeyboardListener(
                 seqWaveParamWrapper
             )
         )
@@ -417,7 +423,7 @@ class SeqQiqiuWaveFormDialogTest :
         ) { _, _, index ->
             val mapping = list[index] as Mapping
             CoroutineScope(Dispatchers.IO).launch {
-                SeqSelectHelper.setTriggerType(item, position, seqWaveParamWrapper, mapping)
+                WaitTypeUpdater(seqWaveParamWrapper, mapping, this@SeqQiqiuWaveFormDialogTest, position).update()
             }
         }
     }
@@ -443,12 +449,7 @@ class SeqQiqiuWaveFormDialogTest :
         ) { _, _, index ->
             val mapping = list[index] as Mapping
             CoroutineScope(Dispatchers.IO).launch {
-                SeqSelectHelper.setGoToTypeProperty(
-                    mapping,
-                    seqWaveParamWrapper,
-                    item,
-                    seqList, position
-                )
+                applyGoTo(mapping, seqWaveParamWrapper, seqList, position)
             }
         }
     }
@@ -466,8 +467,49 @@ class SeqQiqiuWaveFormDialogTest :
             R.string.api_fgen_source_advance_list_wave_go_to,
             Unit.Number,
             range, lowerLimit, upperLimit, snGoto.toString(), false,
-            GoToSnKeyboardListener(seqWaveParamWrapper)
+            GoToSnListener(seqWaveParamWrapper)
         )
     }
 
+    /**
+     * Page number typed for the list index label: as MinUnitValueListener does for
+     * SeqQiqiuWaveFormDialog, out-of-range pages warn and are clamped, then the list goes to the
+     * first entry of that page.
+     */
+    private inner class IndexKeyboardListener : KeyboardListenerAdapter() {
+        override fun <T> resultMinUnitValueListener(machineValue: T, unit: Unit?, changeUnit: Boolean) {
+            CoroutineScope(Dispatchers.Main).launch {
+                val sn = machineValue.toString().replace(",", "").toIntOrNull()
+                val wrapper = sequenceParamWrapper
+                if (sn == null || wrapper == null) {
+                    return@launch
+                }
+                val tItem = wrapper.seqListSize.value ?: 1
+                val max = min((ceil(((tItem + 1) / 8.0)).roundToInt()), 64)
+                if (sn < 1) {
+                    ToastUtil.showShort(R.string.lim_sn_low, 1)
+                    BeeperHelper.warning(this)
+                } else if (sn > max) {
+                    ToastUtil.showShort(R.string.lim_sn_up, max)
+                    BeeperHelper.warning(this)
+                }
+                val valueIn = sn.coerceIn(1..max)
+                wrapper.param.currentIndex.value = (valueIn - 1) * 8 + 1
+                layoutManager.scrollToPositionWithOffset((valueIn - 1) * 8, 0)
+            }
+        }
+    }
+
+    /**
+     * Name typed on the IME keyboard: saved as the sequence name and shown in the field, as
+     * SeqWaveFormDialog does.
+     */
+    private inner class ImeKeyboardListener : CeBoardListener {
+        override fun resultMinUnitValueListener(machineValue: String) {
+            val name = seqDataSource?.sequenceList?.value?.get(item)?.param?.name
+            name?.setValue(machineValue, true, true)
+            mBinding.orderEdit.setText(machineValue)
+            imeDismiss()
+        }
+    }
 }

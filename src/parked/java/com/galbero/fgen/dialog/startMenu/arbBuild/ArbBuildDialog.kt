@@ -111,7 +111,7 @@ class ArbBuildDialog : BasePopup<ArbBuildDialog>() {
     ) {
         // Each call replaces sequenceParamWrapper. The binding refresh is posted to the main
         // thread, so it runs after this method returns.
-        val currentSelectChannel = utilityDataSource.currentSelectChannel
+        val currentSelectChannel = utilityDataSource.getCurrentSelectChannel()
 
         LogUtil.TimberWrapper.d("currentSelectChannel: $currentSelectChannel")
         //通过 SequenceDataSource 获取 访问指定通道的参数

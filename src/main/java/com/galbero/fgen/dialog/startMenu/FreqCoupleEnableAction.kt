@@ -12,23 +12,23 @@ import kotlinx.coroutines.launch
 /**
  * Used as a plain click handler. Each call starts its own coroutine on the main dispatcher.
  */
-internal class AmplCoupleEnableAction(
-    private val amplCoupleState:State<Boolean>,
+internal class FreqCoupleEnableAction(
+    private val freqCoupleState:State<Boolean?>,
     private val utilityDataSource: UtilityDataSource,
     private val coupleDataSource: CoupleDataSource,
 ): ()->Unit{
 
     override fun invoke() {
-        launchAmplCoupleUpdate()
+        launchFreqCoupleUpdate()
     }
-    // Toggles amplitude coupling for the currently selected channel
-    fun launchAmplCoupleUpdate(){
+    // Toggles frequency coupling for the currently selected channel
+    fun launchFreqCoupleUpdate(){
         CoroutineScope(Dispatchers.Main).launch {
             // Read when the coroutine runs, so the new flag and channel reflect that moment, not
             // the click.
-            val coupleState=amplCoupleState.value
+            val coupleState=freqCoupleState.value
             if(coupleState!=null){
-                coupleDataSource.setAmplCoupleEnable(!coupleState,utilityDataSource.currentSelectChannel)
+                coupleDataSource.setFreqCoupleEnable(!coupleState,utilityDataSource.getCurrentSelectChannel())
             }
         }
     }

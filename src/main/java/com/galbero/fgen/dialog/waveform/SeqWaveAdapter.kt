@@ -51,7 +51,7 @@ class SeqWaveAdapter : RecyclerViewAdapter() {
     }
 
     override fun convertView(holder: ViewHolder, position: Int) {
-        val llSeq = holder.itemView.findViewById<View>(R.id.llSeq)
+        val llSeq = holder.itemView.findViewById<View>(R.id.llSeq)!!
 
         setItemview(llSeq)
 
@@ -61,10 +61,10 @@ class SeqWaveAdapter : RecyclerViewAdapter() {
 
             if (seqWave != null) {
 
-                val sn = holder.itemView.findViewById<TextView>(R.id.sn)
+                val sn = holder.itemView.findViewById<TextView>(R.id.sn)!!
                 sn.text = seqWave.param.extra.toString()
 
-                val waveForm = holder.itemView.findViewById<TextView>(R.id.wave)
+                val waveForm = holder.itemView.findViewById<TextView>(R.id.wave)!!
 
                 waveForm.text = run {
                     val value = seqWave.waveTypeStr.value.value as String?
@@ -77,7 +77,7 @@ class SeqWaveAdapter : RecyclerViewAdapter() {
                         (seqWave.waveTypeStr.value.value as String?) ?: mContext.resources.getString(R.string.apifgen_988)
                     }
                 }
-                val loop = holder.itemView.findViewById<TextView>(R.id.loop)
+                val loop = holder.itemView.findViewById<TextView>(R.id.loop)!!
 
                 loop.text = (seqWave.loop.value.value as Pair<String, String>?)?.first
 
@@ -93,7 +93,7 @@ class SeqWaveAdapter : RecyclerViewAdapter() {
                     }
                 }
 
-                val length = holder.itemView.findViewById<TextView>(R.id.length)
+                val length = holder.itemView.findViewById<TextView>(R.id.length)!!
 
                 length.text = run {
 

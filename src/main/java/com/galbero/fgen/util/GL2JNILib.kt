@@ -166,7 +166,7 @@ object GL2JNILib {
     fun getCurrentChannel(): Int {
         // Falls back to channel 1 when no activity is on top.
         return if (ActivityUtils.getTopActivity() != null) {
-            getUtilityDataSource(ActivityUtils.getTopActivity()!!.applicationContext).currentSelectChannel
+            getUtilityDataSource(ActivityUtils.getTopActivity()!!.applicationContext).getCurrentSelectChannel()
         } else {
             E_SERVICE_ID_CH1
         }

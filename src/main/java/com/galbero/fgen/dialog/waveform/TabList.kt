@@ -113,7 +113,7 @@ fun TabList(
     }
     val uData= getUtilityDataSource(context).param.value
     // A missing utility parameter counts as not differential, so DC is not hidden for that reason.
-    val isDiffParam = uData?.param?.let { isDiff(it) } ?: false
+    val isDiffParam = uData?.param?.let { it.isDiff() } ?: false
     // remember has no keys, so these lists are built on first composition only. Later changes to
     // the flags or to isDiffParam do not rebuild them, while leftListData is rebuilt on every
     // recomposition.

@@ -27,36 +27,36 @@ internal val arbBuildConstraintSet: ConstraintSetScope.() -> Unit = {
     val exitTip = createRefFor("exitTip")
     val newWaveFormButton = createRefFor("newWaveFormButton")
 
-    constrain(x1Edit, x1EditConstraint)
+    constrain(x1Edit, ParentStartTopConstraint())
 
-    constrain(x1Text, x1TextConstraint(x1Edit))
+    constrain(x1Text, X1EditEndConstraint(x1Edit))
 
-    constrain(x2Edit, x2EditConstraint(x1Edit))
+    constrain(x2Edit, X1EditStartConstraint(x1Edit))
 
-    constrain(x2Text, x2TextConstraint(x2Edit, x1Edit))
+    constrain(x2Text, X2EditConstraint(x2Edit, x1Edit))
 
-    constrain(redoButton, redoButtonConstraint(x1Edit))
+    constrain(redoButton, X1EditParentEndConstraint(x1Edit))
 
-    constrain(undoButton, undoButtonConstraint(redoButton, x1Edit))
+    constrain(undoButton, RedoButtonConstraint(redoButton, x1Edit))
 
-    constrain(flipVerButton, flipVerButtonConstraint(undoButton, x1Edit))
+    constrain(flipVerButton, UndoButtonConstraint(undoButton, x1Edit))
 
-    constrain(flipHoriButton, flipHoriButtonConstraint(flipVerButton, x1Edit))
+    constrain(flipHoriButton, FlipVerButtonConstraint(flipVerButton, x1Edit))
 
-    constrain(pasteButton, pasteButtonConstraint(flipHoriButton, x1Edit))
+    constrain(pasteButton, FlipHoriButtonConstraint(flipHoriButton, x1Edit))
 
-    constrain(copyButton, copyButtonConstraint(pasteButton, x1Edit))
+    constrain(copyButton, PasteButtonConstraint(pasteButton, x1Edit))
 
-    constrain(cutButton, cutButtonConstraint(copyButton, x1Edit))
+    constrain(cutButton, CopyButtonConstraint(copyButton, x1Edit))
 
-    constrain(newWaveFormButton, newWaveFormButtonConstraint)
+    constrain(newWaveFormButton, ParentEndBottomConstraint())
 
-    constrain(exitButton, exitButtonConstraint(newWaveFormButton))
+    constrain(exitButton, NewWaveFormButtonConstraint(newWaveFormButton))
 
-    constrain(exitTip, exitTipConstraint)
+    constrain(exitTip, ParentStartBottomConstraint())
 
-    constrain(saveButton, saveButtonConstraint(exitButton))
+    constrain(saveButton, ExitButtonConstraint(exitButton))
 
-    constrain(waveContent, waveContentConstraint(redoButton, saveButton))
+    constrain(waveContent, RedoSaveConstraint(redoButton, saveButton))
 
 }

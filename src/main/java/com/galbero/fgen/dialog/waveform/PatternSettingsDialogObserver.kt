@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionAdapter
 
 private class PatternSettingsDialogObserver<T>(private val function: (T) -> Unit) :
     Observer<T>, FunctionAdapter {
-    override val functionDelegate: Function<*> get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality and hash follow the wrapped function, so two wrappers of one lambda compare equal.

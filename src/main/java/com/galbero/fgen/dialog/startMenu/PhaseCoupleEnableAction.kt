@@ -12,23 +12,23 @@ import kotlinx.coroutines.launch
 /**
  * Used as a plain click handler. Each call starts its own coroutine on the main dispatcher.
  */
-internal class FreqCoupleEnableAction(
-    private val freqCoupleState:State<Boolean>,
+internal class PhaseCoupleEnableAction(
+    private val phaseCoupleState:State<Boolean?>,
     private val utilityDataSource: UtilityDataSource,
     private val coupleDataSource: CoupleDataSource,
 ): ()->Unit{
 
     override fun invoke() {
-        launchFreqCoupleUpdate()
+        launchPhaseCoupleUpdate()
     }
-    // Toggles frequency coupling for the currently selected channel
-    fun launchFreqCoupleUpdate(){
+    // Toggles phase coupling for the currently selected channel
+    fun launchPhaseCoupleUpdate(){
         CoroutineScope(Dispatchers.Main).launch {
             // Read when the coroutine runs, so the new flag and channel reflect that moment, not
             // the click.
-            val coupleState=freqCoupleState.value
+            val coupleState=phaseCoupleState.value
             if(coupleState!=null){
-                coupleDataSource.setFreqCoupleEnable(!coupleState,utilityDataSource.currentSelectChannel)
+                coupleDataSource.setPhaseCoupleEnable(!coupleState,utilityDataSource.getCurrentSelectChannel())
             }
         }
     }

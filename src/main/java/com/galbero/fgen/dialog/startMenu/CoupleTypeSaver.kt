@@ -8,5 +8,5 @@ internal suspend fun saveCoupleType(
     mapping: Mapping,
 ) {
     // A null coupleType means nothing is saved.
-    coupleType?.save(mapping.value, isTransformCmd = true)
+    coupleType?.save(mapping.value)
 }

@@ -138,20 +138,83 @@ fun MultipulseTableList(
                 items = pulseList,
                 key = { _, item -> item.hashCode() + System.currentTimeMillis() },
             ) { index, item ->
-                MultipulseTableListitem(
-                    pulseBean = item,
-                    onHWidthClick = {
-                        pulseList[index].hWidth = it
-                        onHWidthClick(index)
-                    },
-                    onLWidthClick = {
-                        pulseList[index].lWidth = it
-                        onLWidthClick(index)
-                    },
-                    onIndexChange = {
-                        pulseList[index].num = it
+                // Rows use the header's cells: the number, then the high and low widths, whose
+                // clicks report the row index.
+                Row(
+                    modifier = Modifier.height(IntrinsicSize.Min),
+                    verticalAlignment = Alignment.Top,
+                    horizontalArrangement = Arrangement.Start
+                ) {
+                    Divider(
+                        modifier = Modifier
+                            .fillMaxHeight()
+                            .width(1.dp),
+                        color = Color.White
+                    )
+                    Box(
+                        modifier = Modifier.weight(1f * 0.8f)
+                    ) {
+                        TextButton(
+                            onClick = MultipulseTableListEmptyAction1,
+                            modifier = Modifier
+                                .fillMaxWidth()
+                                .height(40.dp),
+                            contentPadding = PaddingValues(top = 0.dp, bottom = 0.dp),
+                            shape = RoundedCornerShape(0),
+                            colors = ButtonDefaults.textButtonColors(contentColor = Color.Black),
+                        ) {
+                            MultipulseTableListIndexText(index)(this)
+                        }
                     }
-                )
+                    Divider(
+                        modifier = Modifier
+                            .fillMaxHeight()
+                            .width(1.dp),
+                        color = Color.White
+                    )
+                    Box(
+                        modifier = Modifier.weight(2f)
+                    ) {
+                        TextButton(
+                            onClick = MultipulseTableListHWidthClick(onHWidthClick, index),
+                            modifier = Modifier
+                                .fillMaxWidth()
+                                .height(40.dp),
+                            contentPadding = PaddingValues(top = 0.dp, bottom = 0.dp),
+                            shape = RoundedCornerShape(0),
+                            colors = ButtonDefaults.textButtonColors(contentColor = Color.Black),
+                        ) {
+                            MultipulseTableListPulseHWidthText(item)(this)
+                        }
+                    }
+                    Divider(
+                        modifier = Modifier
+                            .fillMaxHeight()
+                            .width(1.dp),
+                        color = Color.White
+                    )
+                    Box(
+                        modifier = Modifier.weight(2f)
+                    ) {
+                        TextButton(
+                            onClick = MultipulseTableListLWidthClick(onLWidthClick, index),
+                            modifier = Modifier
+                                .fillMaxWidth()
+                                .height(40.dp),
+                            contentPadding = PaddingValues(top = 0.dp, bottom = 0.dp),
+                            shape = RoundedCornerShape(0),
+                            colors = ButtonDefaults.textButtonColors(contentColor = Color.Black),
+                        ) {
+                            MultipulseTableListPulseLWidthText(item)(this)
+                        }
+                    }
+                    Divider(
+                        modifier = Modifier
+                            .fillMaxHeight()
+                            .width(1.dp),
+                        color = Color.White
+                    )
+                }
             }
         }
 

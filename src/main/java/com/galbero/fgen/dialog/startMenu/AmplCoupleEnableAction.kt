@@ -12,23 +12,23 @@ import kotlinx.coroutines.launch
 /**
  * Used as a plain click handler. Each call starts its own coroutine on the main dispatcher.
  */
-internal class PhaseCoupleEnableAction(
-    private val phaseCoupleState:State<Boolean>,
+internal class AmplCoupleEnableAction(
+    private val amplCoupleState:State<Boolean?>,
     private val utilityDataSource: UtilityDataSource,
     private val coupleDataSource: CoupleDataSource,
 ): ()->Unit{
 
     override fun invoke() {
-        launchPhaseCoupleUpdate()
+        launchAmplCoupleUpdate()
     }
-    // Toggles phase coupling for the currently selected channel
-    fun launchPhaseCoupleUpdate(){
+    // Toggles amplitude coupling for the currently selected channel
+    fun launchAmplCoupleUpdate(){
         CoroutineScope(Dispatchers.Main).launch {
             // Read when the coroutine runs, so the new flag and channel reflect that moment, not
             // the click.
-            val coupleState=phaseCoupleState.value
+            val coupleState=amplCoupleState.value
             if(coupleState!=null){
-                coupleDataSource.setPhaseCoupleEnable(!coupleState,utilityDataSource.currentSelectChannel)
+                coupleDataSource.setAmplCoupleEnable(!coupleState,utilityDataSource.getCurrentSelectChannel())
             }
         }
     }
