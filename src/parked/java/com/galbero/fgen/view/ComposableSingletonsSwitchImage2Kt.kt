@@ -17,7 +17,7 @@ object `ComposableSingletons$SwitchImage2Kt` {
      */
     internal val lambda_1: @Composable () -> Unit = {
         SwitchImage2(
-            primaryMenuWidgetBackground(Modifier.Companion,false,Color.Yellow),
+            Modifier.primaryMenuWidgetBackground(false, Color.Yellow),
             false,
             Color(0xFF00FFFF), // 青色
             "占空比\n偏差",
@@ -29,7 +29,7 @@ object `ComposableSingletons$SwitchImage2Kt` {
 
     internal val lambda_2: @Composable () -> Unit = {
         SwitchImage2(
-            primaryMenuWidgetBackground(Modifier.Companion,false,Color.Yellow),
+            Modifier.primaryMenuWidgetBackground(false, Color.Yellow),
             false,
             Color(0xFF00FFFF), // 青色
             "Frequency",
@@ -44,7 +44,7 @@ object `ComposableSingletons$SwitchImage2Kt` {
      */
     internal val lambda_3: @Composable () -> Unit = {
         SwitchImage2(
-            primaryMenuWidgetBackground(Modifier.Companion,false,Color.Yellow),
+            Modifier.primaryMenuWidgetBackground(false, Color.Yellow),
             true,
             Color(0xFF00FFFF), // 青色
             "Freq",
@@ -60,7 +60,7 @@ object `ComposableSingletons$SwitchImage2Kt` {
      */
     internal val lambda_4: @Composable () -> Unit = {
         SwitchImage2(
-            primaryMenuWidgetBackground(Modifier.Companion,false,Color.Yellow),
+            Modifier.primaryMenuWidgetBackground(false, Color.Yellow),
             false,
             Color(0xFF00FFFF), // 青色
             "占空比\n偏差",

@@ -3,7 +3,7 @@ package com.galbero.fgen.main.menu.content.cont
 /**
  * 幅度的点击事件
  */
-private class TableListAmpClick(
+internal class TableListAmpClick(
     private val onAmpClick: (Int) -> Unit,
     private val index: Int
 ) : () -> Unit {

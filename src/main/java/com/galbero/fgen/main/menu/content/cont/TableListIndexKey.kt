@@ -5,7 +5,7 @@ import com.galbero.fgen.data.cont.HarmParamWrapper
 /**
  * 为谐波参数列表提供Key
  */
-private class TableListIndexKey : (Int, HarmParamWrapper) -> Int {
+internal class TableListIndexKey : (Int, HarmParamWrapper) -> Int {
     /**
      * The key is the row position, so it shifts when rows move.
      */

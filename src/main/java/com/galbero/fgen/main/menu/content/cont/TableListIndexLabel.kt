@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.sp
 /**
  * 谐波数的标题
  */
-private class TableListIndexLabel(
+internal class TableListIndexLabel(
     private val index: Int
 ) {
 

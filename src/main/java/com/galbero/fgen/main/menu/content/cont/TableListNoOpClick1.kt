@@ -3,7 +3,7 @@ package com.galbero.fgen.main.menu.content.cont
 /**
  * 一个空的回调，什么都不做
  */
-private class TableListNoOpClick1 : () -> Unit {
+internal class TableListNoOpClick1 : () -> Unit {
     /**
      * Deliberately empty, so invoking it never changes any state.
      */

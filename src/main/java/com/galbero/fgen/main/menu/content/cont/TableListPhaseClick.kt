@@ -3,7 +3,7 @@ package com.galbero.fgen.main.menu.content.cont
 /**
  * 相位的点击事件
  */
-private class TableListPhaseClick(
+internal class TableListPhaseClick(
     private val onPhaseClick: (Int) -> Unit,
     private val index: Int
 ) : () -> Unit {

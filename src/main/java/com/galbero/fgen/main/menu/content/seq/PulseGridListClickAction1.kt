@@ -3,7 +3,7 @@ package com.galbero.fgen.main.menu.content.seq
 /**
  * Forwards each invocation to the given click callback exactly once.
  */
-private class PulseGridListClickAction1(private val onClick: () -> Unit) : (() -> Unit) {
+internal class PulseGridListClickAction1(private val onClick: () -> Unit) : (() -> Unit) {
     override fun invoke() {
         onClick.invoke()
     }

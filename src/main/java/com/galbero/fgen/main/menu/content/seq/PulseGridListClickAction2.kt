@@ -3,7 +3,7 @@ package com.galbero.fgen.main.menu.content.seq
 /**
  * Same forwarding wrapper; each invoke calls the callback once.
  */
-private class PulseGridListClickAction2(private val onClick: () -> Unit) : (() -> Unit) {
+internal class PulseGridListClickAction2(private val onClick: () -> Unit) : (() -> Unit) {
     override fun invoke() {
         onClick.invoke()
     }

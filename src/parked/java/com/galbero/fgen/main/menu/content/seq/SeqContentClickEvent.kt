@@ -336,7 +336,7 @@ fun onSequenceKnobClick(
         WIDGET_SEQ_SAMPLE_RATE_EDIT -> {
             sequenceParamWrapper?.let { onSeqSampleClick(it) }
         }
-        WIDGET_FILTER_TYPE_SPINNER -> {
+        WIDGET_SEQ_FILTER_SPINNER -> {
             sequenceParamWrapper?.let {
                 // Popup bounds come from the channel wrapper's map; if that wrapper or its entry
                 // for this widget is missing, the popup is placed with width, left and bottom all
@@ -398,26 +398,26 @@ fun onSequenceKnobClick(
         }
         // Both type widgets run the same toggle and open no popup; utilityParamWrapper may be
         // null, and its param is passed on as null then.
-        WIDGET_SWITCH_CONT_AMPL_TYPE_SPINNER,
-        WIDGET_SWITCH_CONT_OFFSET_TYPE_SPINNER,
+        WIDGET_CONT_AMPL_SWITCH,
+        WIDGET_CONT_OFFSET_SWITCH,
         -> {
             // The toggle runs on contParamWrapper's param, so it acts only when a cont wrapper is
             // present; the sequence wrapper is not touched.
             contParamWrapper?.param?.toggleAmplOffsetAndHighLowLevelType(utilityParamWrapper?.param)
         }
-        WIDGET_ARB_TRIGGER_SPINNER -> {
+        WIDGET_SEQ_TRIGGER_SPINNER -> {
             sequenceParamWrapper?.let {
                 val rect = channelParamWrapper?.widgetBoundsIntRootMap?.get(selectedWidget)
                 showTriggerTypeSpinner(context, it, rect)
             }
         }
-        WIDGET_M_PLUS_TRIGGER_SPINNER -> {
+        WIDGET_M_PLUS_SOURCE_SPINNER -> {
             sequenceParamWrapper?.let {
                 val rect = channelParamWrapper?.widgetBoundsIntRootMap?.get(selectedWidget)
                 showMPulseSourceTypeSpinner(context, it, rect)
             }
         }
-        WIDGET_MPULSE_IDLE_LEVEL_TYPE_SPINNER -> {
+        WIDGET_MPUL_IDLE_LEVEL_SPINNER -> {
             sequenceParamWrapper?.let {
                 val rect = channelParamWrapper?.widgetBoundsIntRootMap?.get(selectedWidget)
                 showMpulseIdleLevelTypeSpinner(context, it, rect)
@@ -429,7 +429,7 @@ fun onSequenceKnobClick(
                 showPrbsTypeSpinner(context, it, rect)
             }
         }
-        WIDGET_SEQ_AMPLITUDE_LEVEL_TYPE_SPINNER -> {
+        WIDGET_SEQ_AMPL_TYPE_SPINNER -> {
             sequenceParamWrapper?.let {
                 val rect = channelParamWrapper?.widgetBoundsIntRootMap?.get(selectedWidget)
                 showAmplFormatSpinner(context, it, rect)

@@ -26,7 +26,7 @@ class ChannelStateObserver(
 
         // On DG6000 in multi-output mode, channels above chanNum are ignored entirely, LED
         // included.
-        if (isMulti && channelID > utilityDataSource.chanNum && utilityDataSource.isDG6000()) return
+        if (isMulti && channelID > utilityDataSource.getChanNum() && utilityDataSource.isDG6000()) return
 
         if (!utilityDataSource.isTwoChannel()) {
             utilityDataSource.param.value?.apply {

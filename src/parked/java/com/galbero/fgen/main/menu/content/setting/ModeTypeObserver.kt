@@ -60,19 +60,19 @@ class ModeTypeObserver(
             // A mode not listed here leaves tab null, and null is still passed to selectTab.
             when (newMode) {
                 TApiSysModeEnum.API_MODE_CONT.value1 -> {
-                    tab = contDataSource.getParamWrapper(channel)?.defaultTab
+                    tab = contDataSource.getParamWrapper(channel)?.getDefaultTab()
                 }
                 TApiSysModeEnum.API_MODE_MOD.value1 -> {
-                    tab = modDataSource.getParamWrapper(channel)?.defaultTab
+                    tab = modDataSource.getParamWrapper(channel)?.getDefaultTab()
                 }
                 TApiSysModeEnum.API_MODE_SWEEP.value1 -> {
-                    tab = sweepDataSource.getParamWrapper(channel)?.defaultTab
+                    tab = sweepDataSource.getParamWrapper(channel)?.getDefaultTab()
                 }
                 TApiSysModeEnum.API_MODE_BURST.value1 -> {
-                    tab = burstDataSource.getParamWrapper(channel)?.defaultTab
+                    tab = burstDataSource.getParamWrapper(channel)?.getDefaultTab()
                 }
                 TApiSysModeEnum.API_MODE_SEQUENCE.value1 -> {
-                    tab = sequenceDataSource.getParamWrapper(channel)?.defaultTab
+                    tab = sequenceDataSource.getParamWrapper(channel)?.getDefaultTab()
                 }
             }
             channelDataSource.getParamWrapper(channel)?.selectTab(tab)

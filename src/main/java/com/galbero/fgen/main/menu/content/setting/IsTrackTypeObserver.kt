@@ -33,7 +33,7 @@ class IsTrackTypeObserver(
 
         // Channels listed in trackOnOrRevertCHs get second = false and all others get true. An
         // empty list marks every channel true.
-        val trackOnOrRevertCHs = channelDataSource.trackOnOrRevertCHs
+        val trackOnOrRevertCHs = channelDataSource.getTrackOnOrRevertCHs()
         if (trackOnOrRevertCHs.isEmpty()) {
             // A null isChannelAvailable stays null because copy is applied through ?.
             channelDataSource.channelList.value?.forEach { param ->

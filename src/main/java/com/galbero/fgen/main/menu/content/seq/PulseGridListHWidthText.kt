@@ -16,11 +16,11 @@ import androidx.compose.ui.unit.TextUnit
 import com.galbero.fgen.data.seq.PulseParamWrapper
 import com.galbero.fgen.util.pairToString
 
-private class PulseGridListHWidthText(
+internal class PulseGridListHWidthText(
     private val data: PulseParamWrapper,
     private val itemHeight: Dp,
     private val fontSize: TextUnit
-) : @Composable ((RowScope.() -> Unit)) {
+) : @Composable ((RowScope) -> Unit) {
     @Composable
     override fun invoke(scope: RowScope) {
         // Observing as state makes this cell recompose whenever the high width changes. The pair

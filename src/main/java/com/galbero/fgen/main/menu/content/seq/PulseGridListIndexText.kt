@@ -13,11 +13,11 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 
-private class PulseGridListIndexText(
+internal class PulseGridListIndexText(
     private val index: Int,
     private val itemHeight: Dp,
     private val fontSize: TextUnit
-) : @Composable ((RowScope.() -> Unit)) {
+) : @Composable ((RowScope) -> Unit) {
     @Composable
     override fun invoke(scope: RowScope) {
         // Index 0 reads as 1. Font padding is off and the text is centred in the fixed item

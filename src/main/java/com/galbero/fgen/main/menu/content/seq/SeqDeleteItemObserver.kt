@@ -53,7 +53,7 @@ class SeqDeleteItemObserver(
             }
             //切换选中波形，才能加载到界面。
             sequenceParamWrapper.seqWaveListData.firstOrNull()?.apply {
-                param.waveType.setValue(getValue(param.waveType))
+                param.waveType.setValue(param.waveType.value)
             }
             // The selection stays at the same number, capped at the new last item. For example,
             // deleting item 5 of 5 selects 4.

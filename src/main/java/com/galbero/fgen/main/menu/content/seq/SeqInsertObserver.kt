@@ -67,7 +67,7 @@ class SeqInsertObserver(
             }
             //切换选中波形，才能加载到界面。
             sequenceParamWrapper.seqWaveListData.firstOrNull()?.apply {
-                param.waveType.setValue(getValue(param.waveType))
+                param.waveType.setValue(param.waveType.value)
             }
             sequenceParamWrapper.selectItem.postValue(selectItem)
             // Reads seqListSize when the post is made and adds one. A null size stays null.

@@ -17,22 +17,22 @@ import com.galbero.fgen.main.theme.normalTitleTextStyle
 import com.galbero.fgen.util.pairToString
 
 /**
- * 谐波列表相位
+ * 谐波列表幅度
  */
-private class TableListPhaseLabel(
+internal class TableListAmpLabel(
     private val data: HarmParamWrapper
 ) {
 
     /**
-     * 创建相位
+     * 创建幅度
      */
     @Composable
     operator fun RowScope.invoke() {
         // Without an initial value, observeAsState starts from the LiveData's current value, so
-        // harmPhase must hold one before first composition or the !! throws. Later changes
-        // recompose this label.
-        val value = data.harmPhase.value.observeAsState().value!!
-        val string = pairToString(value)
+        // harmAmp must hold one before first composition or the !! throws. Later changes recompose
+        // this label.
+        val value = data.harmAmp.value.observeAsState().value!!
+        val string = value.pairToString()
         Text(
             text = string,
             modifier = Modifier

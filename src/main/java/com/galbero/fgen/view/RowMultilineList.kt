@@ -64,7 +64,7 @@ fun RowMultilineList(
     if (listState.isScrollInProgress) {
         DisposableEffect(Unit) {
             onDispose {
-                sequenceParamWrapper.firstVisibleItemIndex = listState.firstVisibleItemIndex
+                sequenceParamWrapper.param.currentIndex.value = listState.firstVisibleItemIndex
             }
         }
     }

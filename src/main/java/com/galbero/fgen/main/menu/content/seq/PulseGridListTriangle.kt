@@ -5,10 +5,10 @@ import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.dp
 
-private class PulseGridListTriangle(
+internal class PulseGridListTriangle(
     private val path: Path,
     private val triangleBg: Color
-) : (DrawScope.() -> Unit) {
+) : ((DrawScope) -> Unit) {
     override fun invoke(canvas: DrawScope) {
         path.apply {
             // The path object is reused on every draw; without reset each frame would append

@@ -73,7 +73,7 @@ class TrackTypeObserver(
             // the copy options twice.
             utilityDataSource.param.value?.updateChannelCopyState(counterDataSource, channelDataSource, utilityDataSource)
         } else {
-            val baseChannelID = utilityDataSource.baseChannelID
+            val baseChannelID = utilityDataSource.getBaseChannelID()
             //跟踪功能被修改，将立即生效的当前通道切换为基准通道
             if (utilityDataSource.isTwoChannel()) {
                 // The base channel becomes the current channel before the copy below, so the
