@@ -18,8 +18,8 @@ import org.robolectric.shadows.ShadowLooper
 
 // Parked: DialogNumBinding.inflate goes through androidx.databinding.DataBinderMapperImpl, which
 // waits in src/parked with com.galbero.fgen.DataBinderMapperImpl until every binding compiles
-// (DialogBatteryCompartment and AdapterUtiltyPowerItem need BatteryParamWrapper; DialogSelfCheckResult
-// and SettingCouplingPopupLayout need SwitchButtonXml's TextTrackDrawable/SwitchTextDrawable).
+// (DialogBatteryCompartment, AdapterUtiltyPowerItem and DialogSelfCheckResult need
+// BatteryParamWrapper).
 
 /**
  * The number dialog that a digit key opens: the digits, point and unit key typed on the front

@@ -57,7 +57,7 @@ fun TableList(
                         colors = ButtonDefaults.textButtonColors(contentColor = Color.Black),
                         contentPadding = PaddingValues(top = 0.dp, bottom = 0.dp),
                     ) {
-                        `ComposableSingletons$TableListKt`.lambda_1(this)
+                        ComposableSingletonsTableListKt.lambda_1(this)
                     }
                 }
                 Divider(modifier = Modifier
@@ -71,7 +71,7 @@ fun TableList(
                         colors = ButtonDefaults.textButtonColors(contentColor = Color.Black),
                         contentPadding = PaddingValues(top = 0.dp, bottom = 0.dp),
                     ) {
-                        `ComposableSingletons$TableListKt`.lambda_2(this)
+                        ComposableSingletonsTableListKt.lambda_2(this)
                     }
                 }
                 Divider(modifier = Modifier
@@ -85,7 +85,7 @@ fun TableList(
                         colors = ButtonDefaults.textButtonColors(contentColor = Color.Black),
                         contentPadding = PaddingValues(top = 0.dp, bottom = 0.dp),
                     ) {
-                        `ComposableSingletons$TableListKt`.lambda_3(this)
+                        ComposableSingletonsTableListKt.lambda_3(this)
                     }
                 }
                 Divider(modifier = Modifier

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.sp
 import com.galbero.fgen.R
 
 @Suppress("ClassName")
-object `ComposableSingletons$TableListKt` {
+object ComposableSingletonsTableListKt {
 
     /**
      * Sequence-number header cell. All three cells share one style: a fixed 40dp row with the text

@@ -11,7 +11,7 @@ import com.galbero.fgen.main.theme.primaryMenuWidgetBackground
  * Every value builds the same SwitchImage2 with a yellow background and cyan color. They differ
  * only in labels, the second boolean argument and orientation.
  */
-object `ComposableSingletons$SwitchImage2Kt` {
+object ComposableSingletonsSwitchImage2Kt {
     /**
      * The "\n" splits each label into two lines. Orientation is left at the SwitchImage2 default.
      */
