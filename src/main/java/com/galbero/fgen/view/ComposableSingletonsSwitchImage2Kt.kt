@@ -11,13 +11,13 @@ import com.galbero.fgen.main.theme.primaryMenuWidgetBackground
  * Every value builds the same SwitchImage2 with a yellow background and cyan color. They differ
  * only in labels, the second boolean argument and orientation.
  */
-object `ComposableSingletons$SwitchImage2Kt` {
+object ComposableSingletonsSwitchImage2Kt {
     /**
      * The "\n" splits each label into two lines. Orientation is left at the SwitchImage2 default.
      */
     internal val lambda_1: @Composable () -> Unit = {
         SwitchImage2(
-            primaryMenuWidgetBackground(Modifier.Companion,false,Color.Yellow),
+            Modifier.primaryMenuWidgetBackground(false, Color.Yellow),
             false,
             Color(0xFF00FFFF), // 青色
             "占空比\n偏差",
@@ -29,7 +29,7 @@ object `ComposableSingletons$SwitchImage2Kt` {
 
     internal val lambda_2: @Composable () -> Unit = {
         SwitchImage2(
-            primaryMenuWidgetBackground(Modifier.Companion,false,Color.Yellow),
+            Modifier.primaryMenuWidgetBackground(false, Color.Yellow),
             false,
             Color(0xFF00FFFF), // 青色
             "Frequency",
@@ -44,7 +44,7 @@ object `ComposableSingletons$SwitchImage2Kt` {
      */
     internal val lambda_3: @Composable () -> Unit = {
         SwitchImage2(
-            primaryMenuWidgetBackground(Modifier.Companion,false,Color.Yellow),
+            Modifier.primaryMenuWidgetBackground(false, Color.Yellow),
             true,
             Color(0xFF00FFFF), // 青色
             "Freq",
@@ -60,7 +60,7 @@ object `ComposableSingletons$SwitchImage2Kt` {
      */
     internal val lambda_4: @Composable () -> Unit = {
         SwitchImage2(
-            primaryMenuWidgetBackground(Modifier.Companion,false,Color.Yellow),
+            Modifier.primaryMenuWidgetBackground(false, Color.Yellow),
             false,
             Color(0xFF00FFFF), // 青色
             "占空比\n偏差",
