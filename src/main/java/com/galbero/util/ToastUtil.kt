@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.Utils
 /**
  * Toasts from any thread (they are shown on the main thread).
  *
- * While toasts are closed ([setOpenToast] false: during start-up and a preset), a toast is
+ * While toasts are closed ([openToast] false: during start-up and a preset), a toast is
  * dropped unless it is forced; a dropped toast marked isSaveMessage is kept and shown when
  * toasts open again. A blocking toast (isBlocked) takes the screen at once: the toast on screen
  * is cancelled instead of this one queueing behind it.
@@ -16,7 +16,16 @@ import com.blankj.utilcode.util.Utils
 object ToastUtil {
 
     @Volatile
-    private var openToast = true
+    var openToast = true
+        @JvmName("putOpenToast") set(open) {
+            field = open
+            if (open) {
+                val saved = synchronized(savedMessages) {
+                    savedMessages.toList().also { savedMessages.clear() }
+                }
+                saved.forEach { show(it.first, it.second, false) }
+            }
+        }
 
     private val savedMessages = mutableListOf<Pair<CharSequence, Int>>()
 
@@ -24,12 +33,6 @@ object ToastUtil {
 
     fun setOpenToast(open: Boolean) {
         openToast = open
-        if (open) {
-            val saved = synchronized(savedMessages) {
-                savedMessages.toList().also { savedMessages.clear() }
-            }
-            saved.forEach { show(it.first, it.second, false) }
-        }
     }
 
     fun showShort(text: CharSequence, isSaveMessage: Boolean = false, force: Boolean = false) =

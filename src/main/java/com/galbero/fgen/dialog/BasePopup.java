@@ -348,6 +348,18 @@ public abstract class BasePopup<T extends BasePopup<T>> implements PopupWindow.O
     }
 
     /**
+     * Where a list dropped below view starts, as {x, y} relative to baseView (the window's root
+     * view): view's left edge and bottom edge.
+     */
+    public static int[] getOffset(View baseView, View view) {
+        int[] base = new int[2];
+        baseView.getLocationOnScreen(base);
+        int[] location = new int[2];
+        view.getLocationOnScreen(location);
+        return new int[]{location[0] - base[0], location[1] - base[1] + view.getHeight()};
+    }
+
+    /**
      * Drops a list below reference (a view inside another popup); anchorView gives the window.
      */
     public T showAsDropDownSpinner(View anchorView, View reference, int gravity) {

@@ -119,7 +119,7 @@ class BleDialog : BasePopup<BleDialog>() {
             PopupWindowManager.show(LoadDialog::class.java, true)
         }
 
-        bluetoothController.pairedDevices.forEach { device ->
+        bluetoothController.getPairedDevices().forEach { device ->
             LogUtil.w("pairedDevices device: ${device.type} - ${device.address} - ${device.bluetoothClass.majorDeviceClass}")
         }
 

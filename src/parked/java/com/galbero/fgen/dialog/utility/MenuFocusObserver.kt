@@ -18,7 +18,7 @@ import com.galbero.fgen.data.utility.UtilityDataSource
 import com.galbero.fgen.data.utility.isSingleOutput
 import com.galbero.fgen.data.utility.updateChannelQueue
 import com.galbero.fgen.data.utility.updateDisplayChannelID
-import com.galbero.fgen.main.menu.getPreViewWidgets
+import com.galbero.fgen.main.menu.preViewWidgets
 import com.galbero.fgen.util.LEDHelper
 
 /**
@@ -45,25 +45,21 @@ class MenuFocusObserver(
         // True only when params exist and isSingleOutput is false; missing params count as single
         // output.
         val isMultiOutput = utilityDataSource.param.value?.param?.let {
-            isSingleOutput(
-                it
-            )
+            it.isSingleOutput()
         } == false
         // 当前为DG6000 且非单路输出时, 选中的菜单项大于通道数则不处理
-        if (isMultiOutput && value > utilityDataSource.chanNum && utilityDataSource.isDG6000) {
+        if (isMultiOutput && value > utilityDataSource.getChanNum() && utilityDataSource.isDG6000()) {
             // Returning here skips every channel, counter and LED update, so the previous focus
             // stays.
             return
         }
         // The channel queue and displayed channel id change only on models that are not
         // two-channel, and only when isUpdateChannelUI is true.
-        if (!utilityDataSource.isTwoChannel) {
+        if (!utilityDataSource.isTwoChannel()) {
             if (utilityDataSource.param.value?.isUpdateChannelUI?.value == true) {
                 utilityDataSource.param.value!!.updateChannelQueue(value)
                 utilityDataSource.param.value?.let {
-                    updateDisplayChannelID(
-                        it
-                    )
+                    it.updateDisplayChannelID()
                 }
             }
         }
@@ -83,8 +79,7 @@ class MenuFocusObserver(
                     val tab = it.currentTab.value ?: TUIWidgetTypeEnum.MENU_TAB_ITEM1
                     // 当选中菜单项为Widget_NONE,重新选中默认选项
                     if (it.selectedWidget.value == TUIWidgetTypeEnum.Widget_NONE) {
-                        selectDefaultWidget(
-                            it,
+                        it.selectDefaultWidget(
                             tab,
                             chanID,
                             contDataSource,
@@ -97,11 +92,10 @@ class MenuFocusObserver(
                     } else {
                         // Keeps the selection consistent with the preview mode: inside the preview
                         // widgets with eight-channel preview, outside them otherwise.
-                        if (utilityDataSource.isEightPreview) {
+                        if (utilityDataSource.isEightPreview()) {
                             //8通道预览下 选中项不在预览控件里时重新选中默认选项
-                            if (!getPreViewWidgets().contains(it.selectedWidget.value)) {
-                                selectDefaultWidget(
-                                    it,
+                            if (!preViewWidgets.contains(it.selectedWidget.value)) {
+                                it.selectDefaultWidget(
                                     tab,
                                     chanID,
                                     contDataSource,
@@ -114,9 +108,8 @@ class MenuFocusObserver(
                             }
                         } else {
                             //非8通道预览下 选中项为预览控件时重新选中默认选项
-                            if (getPreViewWidgets().contains(it.selectedWidget.value)) {
-                                selectDefaultWidget(
-                                    it,
+                            if (preViewWidgets.contains(it.selectedWidget.value)) {
+                                it.selectDefaultWidget(
                                     tab,
                                     chanID,
                                     contDataSource,
@@ -138,7 +131,7 @@ class MenuFocusObserver(
             counterParam?.exitEditMode()
         }
         // LED states follow currentSelectChannel rather than the observed value.
-        val currentSelectChannel = utilityDataSource.currentSelectChannel
+        val currentSelectChannel = utilityDataSource.getCurrentSelectChannel()
         LEDHelper.setChannelOrCounterLedStates(
             currentSelectChannel,
             utilityDataSource,

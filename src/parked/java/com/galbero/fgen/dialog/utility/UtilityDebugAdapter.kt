@@ -20,7 +20,7 @@ import com.galbero.fgen.cil.AppUtilityHdmiColorMode
 import com.galbero.fgen.cil.AppUtilityHdmiRatio
 import com.galbero.fgen.cil.getAppUtilityHdmiColorModeFromValue1
 import com.galbero.fgen.cil.getAppUtilityHdmiRatioFromValue1
-import com.galbero.fgen.data.utility.hdmiColor
+import com.galbero.fgen.data.utility.getHdmiColor
 import com.galbero.fgen.data.utility.saveHdmiColor
 import com.galbero.fgen.databinding.AdapterUtilityDebugItemBinding
 import com.galbero.fgen.main.theme.counterOn
@@ -173,9 +173,9 @@ class UtilityDebugAdapter(
                         ReflectUtil.setProperty("persist.sys.rotation.efull", "true")
                         ReflectUtil.setProperty(SYS_DP_STATE, "off")
 
-                        // hdmiRatioChanged runs off the main thread.
+                        // The DP state is set back on after 500 ms, off the main thread.
                         CoroutineScope(Dispatchers.IO).launch {
-                            hdmiRatioChanged()
+                            setDpStateOn(this@UtilityDebugAdapter)
                         }
                     }
                 }
@@ -186,7 +186,7 @@ class UtilityDebugAdapter(
         val hdmiColorList = MappingHelper.getList(mContext, R.array.api_utility_hdmi_color_list)
         // Copies the stored color into the LiveData first, so the spinner label reflects the saved
         // value.
-        utilityParamWrapper?.hdmiColor?.value = hdmiColor
+        utilityParamWrapper?.hdmiColor?.value = getHdmiColor()
         val currentHdmiColor: Int =
             utilityParamWrapper?.hdmiColor?.value
                 ?: (AppUtilityHdmiColorMode.HDMI_COLOR_RGB.value1)
@@ -250,7 +250,7 @@ class UtilityDebugAdapter(
         val fanSpeedEdit: ComposeView = binding.fanSpeedEdit
         utilityParamWrapper?.let {
             fanSpeedEdit.setContent {
-                FanSpeedEdit(it, this@UtilityDebugAdapter)
+                FanSpeedButton(it, this@UtilityDebugAdapter)
             }
         }
         val fanSpeedIdList = MappingHelper.getList(mContext, R.array.api_fgen_fan_speed_list)

@@ -425,16 +425,16 @@ private fun UtilityBrightText(
                 // A click expects the observed pair to hold a value: first is the number shown as
                 // the default, second is the preselected unit.
                 ViewUtil.showKeyboard(
-                    baseView = baseView,
-                    refView = refView,
-                    title = R.string.msg_afg_wave_basic_brightness,
-                    defaultValue = brightText.value!!.first,
-                    allUnitList = dutyCycleUnitList,
-                    baseUnitList = dutyCycleUnitList,
-                    selectedUnit = brightText.value!!.second,
+                    baseView,
+                    refView,
+                    R.string.msg_afg_wave_basic_brightness,
+                    brightText.value!!.first,
+                    dutyCycleUnitList,
+                    dutyCycleUnitList,
+                    brightText.value!!.second,
                     -1,
                     false,
-                    listener = object : KeyboardListenerAdapter() {
+                    object : KeyboardListenerAdapter() {
                         override fun <T> resultMinUnitValueListener(
                             machineValue: T,
                             unit: Unit?,
@@ -470,16 +470,16 @@ private fun TrigLevelText(
                 // Level uses levelUnitList for both unit lists, where brightness uses
                 // dutyCycleUnitList.
                 ViewUtil.showKeyboard(
-                    baseView = baseView,
-                    refView = refView,
-                    title = R.string.api_fgen_source_trig_level,
-                    defaultValue = levelText.value!!.first,
-                    allUnitList = levelUnitList,
-                    baseUnitList = levelUnitList,
-                    selectedUnit = levelText.value!!.second,
+                    baseView,
+                    refView,
+                    R.string.api_fgen_source_trig_level,
+                    levelText.value!!.first,
+                    levelUnitList,
+                    levelUnitList,
+                    levelText.value!!.second,
                     -1,
                     false,
-                    listener = object : KeyboardListenerAdapter() {
+                    object : KeyboardListenerAdapter() {
                         override fun <T> resultMinUnitValueListener(
                             machineValue: T,
                             unit: Unit?,

@@ -28,7 +28,7 @@ class WifiReceiver : Hilt_WifiReceiver() {
                     // password.
                     LogUtil.d(
                         tag = "WIFI_SCAN",
-                        msg = "SSID: ${it.SSID}, BSSID: ${it.BSSID}, level: ${it.level} dBm, 是否需要密码: ${if (WifiUtil.isWifiPasswordProtected(it)) "是" else "否"}"
+                        message = "SSID: ${it.SSID}, BSSID: ${it.BSSID}, level: ${it.level} dBm, 是否需要密码: ${if (WifiUtil.isWifiPasswordProtected(it)) "是" else "否"}"
                     )
                 }
             }

@@ -214,7 +214,7 @@ class DebugWindow(
                 scope.launch {
                     refreshing = true
                     val selectChannel =
-                        utilityDataSource.currentSelectChannel
+                        utilityDataSource.getCurrentSelectChannel()
                     contParamWrapper = contDataSource.getParamWrapper(selectChannel)
                     modParamWrapper = modDataSource.getParamWrapper(selectChannel)
                     sweepParamWrapper = sweepDataSource.getParamWrapper(selectChannel)
@@ -245,7 +245,7 @@ class DebugWindow(
                             0 -> {
                                 // Renders nothing until the log LiveData holds a value. The list
                                 // is reversed, so the last entry is shown at the top.
-                                val logInfos = DebugHelper.logInfos.observeAsState().value?.all?.reversed()
+                                val logInfos = DebugHelper.logInfos.observeAsState().value?.reversed()
                                 if (logInfos != null) {
                                     LazyColumn {
                                         items(logInfos.size) { index ->
@@ -269,65 +269,65 @@ class DebugWindow(
                                 // channel whenever it composes, so a channel switch shows up on
                                 // the next recomposition.
                                 contParamWrapper = contDataSource.getParamWrapper(
-                                    utilityDataSource.currentSelectChannel
+                                    utilityDataSource.getCurrentSelectChannel()
                                 )
-                                ContentRow(contParamWrapper?.allProperties)
+                                ContentRow(contParamWrapper?.getAllProperties())
                             }
 
                             2 -> {
                                 modParamWrapper = modDataSource.getParamWrapper(
-                                    utilityDataSource.currentSelectChannel
+                                    utilityDataSource.getCurrentSelectChannel()
                                 )
-                                ContentRow(modParamWrapper?.allProperties)
+                                ContentRow(modParamWrapper?.getAllProperties())
                             }
 
                             3 -> {
                                 sweepParamWrapper = sweepDataSource.getParamWrapper(
-                                    utilityDataSource.currentSelectChannel
+                                    utilityDataSource.getCurrentSelectChannel()
                                 )
-                                ContentRow(sweepParamWrapper?.allProperties)
+                                ContentRow(sweepParamWrapper?.getAllProperties())
                             }
 
                             4 -> {
                                 burstParamWrapper = burstDataSource.getParamWrapper(
-                                    utilityDataSource.currentSelectChannel
+                                    utilityDataSource.getCurrentSelectChannel()
                                 )
-                                ContentRow(burstParamWrapper?.allProperties)
+                                ContentRow(burstParamWrapper?.getAllProperties())
                             }
 
                             5 -> {
                                 sequenceParamWrapper = sequenceDataSource.getParamWrapper(
-                                    utilityDataSource.currentSelectChannel
+                                    utilityDataSource.getCurrentSelectChannel()
                                 )
-                                ContentRow(sequenceParamWrapper?.allProperties)
+                                ContentRow(sequenceParamWrapper?.getAllProperties())
                             }
 
                             6 -> {
                                 channelParamWrapper = channelDataSource.getParamWrapper(
-                                    utilityDataSource.currentSelectChannel
+                                    utilityDataSource.getCurrentSelectChannel()
                                 )
-                                ContentRow(channelParamWrapper?.allProperties)
+                                ContentRow(channelParamWrapper?.getAllProperties())
                             }
 
                             7 -> {
                                 outputParamWrapper = outputDataSource.getParamWrapper(
-                                    utilityDataSource.currentSelectChannel
+                                    utilityDataSource.getCurrentSelectChannel()
                                 )
-                                ContentRow(outputParamWrapper?.allProperties)
+                                ContentRow(outputParamWrapper?.getAllProperties())
                             }
 
                             8 -> {
                                 triggerParamWrapper = triggerDataSource.getParamWrapper(
-                                    utilityDataSource.currentSelectChannel
+                                    utilityDataSource.getCurrentSelectChannel()
                                 )
-                                ContentRow(triggerParamWrapper?.allProperties)
+                                ContentRow(triggerParamWrapper?.getAllProperties())
                             }
 
                             9 -> {
                                 coupleParamWrapper = coupleDataSource.getParamWrapper(
-                                    utilityDataSource.currentSelectChannel
+                                    utilityDataSource.getCurrentSelectChannel()
                                 )
-                                ContentRow(coupleParamWrapper?.allProperties)
+                                ContentRow(coupleParamWrapper?.getAllProperties())
                             }
 
                             10 -> {
@@ -335,17 +335,17 @@ class DebugWindow(
                                 // the selected channel. If the LiveData has no value yet,
                                 // ContentRow receives null.
                                 counterParamWrapper = counterDataSource.param.value
-                                ContentRow(counterParamWrapper?.allProperties)
+                                ContentRow(counterParamWrapper?.getAllProperties())
                             }
 
                             11 -> {
                                 utilityParamWrapper = utilityDataSource.param.value
-                                ContentRow(utilityParamWrapper?.allProperties)
+                                ContentRow(utilityParamWrapper?.getAllProperties())
                             }
 
                             12 -> {
                                 displayParamWrapper = displayDataSource.param.value
-                                ContentRow(displayParamWrapper?.allProperties)
+                                ContentRow(displayParamWrapper?.getAllProperties())
                             }
                         }
                     }
@@ -362,7 +362,7 @@ class DebugWindow(
                     scope.launch {
                         refreshing = true
                         val selectChannel =
-                            utilityDataSource.currentSelectChannel
+                            utilityDataSource.getCurrentSelectChannel()
                         contParamWrapper = contDataSource.getParamWrapper(selectChannel)
                         modParamWrapper = modDataSource.getParamWrapper(selectChannel)
                         sweepParamWrapper = sweepDataSource.getParamWrapper(selectChannel)

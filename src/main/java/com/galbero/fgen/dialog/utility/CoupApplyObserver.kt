@@ -22,9 +22,9 @@ class CoupApplyObserver(
      */
     override fun onChanged(value: String) {
         // Nothing is sent before the UI has finished.
-        if (!utilityDataSource.isUIFinish) return
+        if (!utilityDataSource.isUIFinish()) return
 
-        val coupCommands: String = channelDataSource.getCoupCommands(coupleDataSource, utilityDataSource)
+        val coupCommands: String? = getCoupCommands(channelDataSource, coupleDataSource, utilityDataSource)
 
         // A fresh scope is used for each send, so the post is not tied to any lifecycle and is not
         // cancelled with the screen.

@@ -30,12 +30,12 @@ class TrackApplyObserver(
     override fun onChanged(enable: Boolean) {
         // Until the UI has finished starting, nothing is copied and no channel gets the track
         // flag.
-        if (utilityDataSource.isUIFinish.not()) {
+        if (utilityDataSource.isUIFinish().not()) {
             return
         }
 
-        val trackOnOrRevertCHs = channelDataSource.trackOnOrRevertCHs
-        val baseChannelID = utilityDataSource.baseChannelID
+        val trackOnOrRevertCHs = channelDataSource.getTrackOnOrRevertCHs()
+        val baseChannelID = utilityDataSource.getBaseChannelID()
 
         // Channel IDs are 1-based, so a base ID of 0 or less means there is no base to copy from.
         // In that case only the track flags below are set.

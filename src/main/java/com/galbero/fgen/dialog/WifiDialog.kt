@@ -100,7 +100,7 @@ class WifiDialog : BasePopup<WifiDialog> {
         }
 
         binding.content.setContent {
-            WifiContent(devices = devices)
+            WifiContent(devices)
         }
         binding.close.setOnClickListener {
             dismiss()
@@ -137,7 +137,7 @@ class WifiDialog : BasePopup<WifiDialog> {
  * Lists each device as a fixed 500x70dp row with an icon and text.
  */
 @Composable
-fun WifiContent(wifiList: MutableLiveData<MutableList<BluetoothDevice>>) {
+fun WifiContent(wifiList: MutableLiveData<List<BluetoothDevice>>) {
     // State holds null until the LiveData first emits, and recomposes only when a new value is
     // set; changing the list in place without setting it again does not redraw.
     val wifiListOb = wifiList.observeAsState()

@@ -25,20 +25,20 @@ class ChannelCopyApplyObserver(
 
     override fun onChanged(value: String) {
         // check ui init finish
-        if (!utilityDataSource.isUIFinish) return
+        if (!utilityDataSource.isUIFinish()) return
 
         var originID = 0
          // In this mode the base ID is already 1-based and can be zero. Otherwise baseChanCopy is
          // a 0-based index.
-         if (utilityDataSource.isTwoChannelAndDG5000){
-             originID = utilityDataSource.baseChannelID
+         if (utilityDataSource.isTwoChannelAndDG5000()){
+             originID = utilityDataSource.getBaseChannelID()
          }
         else{
             val originIndex = utilityDataSource.param.value?.param?.baseChanCopy?.value ?: 0
             // Index 0 gives CH1, and a missing value also gives 1.
             originID = originIndex+1
         }
-        val targetID = utilityDataSource.targetChannelID
+        val targetID = utilityDataSource.getTargetChannelID()
 
         // Only the two-channel path can reach zero here.
         if (originID > 0)

@@ -9,14 +9,14 @@ class ChannelGroupApplyObserver(val channelDataSource: ChannelDataSource,
 
     override fun onChanged(value: Boolean) {
         // Changes that arrive before the UI has finished are dropped, not queued.
-        if (utilityDataSource.isUIFinish) {
-            val chanNum = utilityDataSource.chanNum
+        if (utilityDataSource.isUIFinish()) {
+            val chanNum = utilityDataSource.getChanNum()
 
             // Only the first chanNum channels are touched; zero touches none, and a negative count
             // makes take throw.
             channelDataSource.channelList.value?.take(chanNum)?.forEach {
                 if (it.param.inChannelGroup.value != value
-                    && utilityDataSource.baseChannelID != it.param.channelID
+                    && utilityDataSource.getBaseChannelID() != it.param.channelID
                     && it.param.inChannelGroup.value != value) {
 
                     // The base channel keeps its own state, and channels that already match are

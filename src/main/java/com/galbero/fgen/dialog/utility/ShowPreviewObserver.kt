@@ -62,12 +62,11 @@ class ShowPreviewObserver(
             if (!widgets.contains(selectWidget)) {
                 val currentTab =
                     channelParam.currentTab.value ?: TUIWidgetTypeEnum.MENU_TAB_ITEM1
-                val availableStatus = channelParam.isChannelAvailable().value
+                val availableStatus = channelParam.isChannelAvailable.value
                 // An unknown availability status counts as unavailable.
                 val isAvailable = availableStatus?.isAvailable() == true;
                 if (isAvailable) {
-                    selectDefaultWidget(
-                        channelParam,
+                    channelParam.selectDefaultWidget(
                         currentTab,
                         channelId,
                         contDataSource,

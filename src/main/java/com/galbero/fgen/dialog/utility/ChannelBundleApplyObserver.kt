@@ -93,10 +93,10 @@ class ChannelBundleApplyObserver(
 
     override fun onChanged(value: Boolean) {
         // Until the UI is finished, nothing is copied and no command is sent.
-        if (!utilityDataSource.isUIFinish) return
+        if (!utilityDataSource.isUIFinish()) return
 
-        val conversionList = channelDataSource.trackOnOrRevertCHs
-        var baseChannelID = utilityDataSource.baseChannelID
+        val conversionList = channelDataSource.getTrackOnOrRevertCHs()
+        var baseChannelID = utilityDataSource.getBaseChannelID()
         // Copying is skipped when no channel converts or there is no base, but the commands below
         // are still built and sent.
         if (conversionList.isNotEmpty() && baseChannelID > 0) {

@@ -26,7 +26,7 @@ class ChannelDisplayModeObserver(private val lifecycleScope: CoroutineScope,
             if (value.third == TApiChannelDisplayModeEnum.API_CHANNEL_AUTO.value1) {
                 // Auto mode shows the preview only when more than four outputs are listed; for
                 // example, 5 entries gives true and 4 gives false.
-                it.param.showPreview.setValue(outputDataSource.stateOnList.size > 4)
+                it.param.showPreview.setValue(outputDataSource.getStateOnList().size > 4)
                 it.updateAutoDisplayType(outputDataSource)
             } else if (value.third == TApiChannelDisplayModeEnum.API_CHANNEL_1.value1) {
                 it.param.showPreview.setValue(false)
