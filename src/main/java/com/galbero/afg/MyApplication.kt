@@ -9,14 +9,14 @@ import com.galbero.fgen.cil.E_SERVICE_ID_MMEMORY
 import com.galbero.fgen.cil.E_SERVICE_ID_OUTPUT1
 import com.galbero.fgen.cil.E_SERVICE_ID_SYNCTRACK_START
 import com.galbero.fgen.cil.E_SERVICE_ID_UTILITY
-import com.galbero.CoreApplication
+import com.galbero.fgen.DolphinfishApp
 import dagger.hilt.android.HiltAndroidApp
 
 /**
  * 自定义应用类，继承自Hilt的Application类。
  * Hilt是一个依赖注入库，用于在Android应用程序中简化依赖项管理。
  */
-@HiltAndroidApp(CoreApplication::class)
+@HiltAndroidApp(DolphinfishApp::class)
 class MyApplication : Hilt_MyApplication() {
 
     /**

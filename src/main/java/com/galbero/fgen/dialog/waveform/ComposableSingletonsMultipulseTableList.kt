@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.sp
 import com.galbero.fgen.R
 
 // Header button labels of the multipulse table.
-internal object `ComposableSingletons$MultipulseTableListKt` {
+internal object ComposableSingletonsMultipulseTableListKt {
 
     /**
      * Held in an object val, so every header row shares one instance created when the object first

@@ -30,7 +30,7 @@ import kotlinx.coroutines.withContext
 import java.io.File
 import org.slf4j.LoggerFactory
 
-class DolphinfishApp : CoreApplication(), StorageVolumeListener {
+open class DolphinfishApp : CoreApplication(), StorageVolumeListener {
     private val logger = LoggerFactory.getLogger(this.javaClass)
     private var utilityDataSource: UtilityDataSource? = null
     private var mMemoryDataSource: MMemoryDataSource? = null

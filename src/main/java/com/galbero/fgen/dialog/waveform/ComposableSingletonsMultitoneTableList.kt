@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.sp
 import com.galbero.fgen.R
 
 // Header button labels of the multitone table.
-internal object `ComposableSingletons$MultitoneTableListKt` {
+internal object ComposableSingletonsMultitoneTableListKt {
 
     /**
      * Each header label is an object-level lambda, created once and reused across recompositions.

@@ -8,6 +8,7 @@ import com.galbero.fgen.data.setting.getIndexByChannelID
 // call forms the menu uses: on a channel ID, and as a plain call.
 fun Int.getIndexByChannelID(): Int = (this - 1).coerceAtLeast(0)
 
+@JvmName("getIndexOfChannelID")
 fun getIndexByChannelID(channelID: Int): Int = channelID.getIndexByChannelID()
 
 fun getIndexByChannelID(channel: ChannelParamWrapper): Int = channel.getIndexByChannelID()
