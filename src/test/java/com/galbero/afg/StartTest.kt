@@ -13,8 +13,6 @@ import org.robolectric.annotation.Config
 /**
  * Issue 8: the program starts against the stand-in with 2 channels and shows CH1's continuous
  * page; the stand-in saw the handshake, the queries and UI:INIT:FINISH; the panel UART got frames.
- * One start per JVM (the app's port-8888 server lives as long as the process): the 8-channel
- * start is StartEightChannelTest, run in its own fork.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -35,7 +33,8 @@ class StartTest {
         assertEquals(E_SERVICE_ID_CH1, start.activity.utilityDataSource.getCurrentSelectChannel())
         val ch1 = start.activity.channelDataSource.getParamWrapper(E_SERVICE_ID_CH1)!!
         assertEquals(TApiSysModeEnum.API_MODE_CONT.value1, ch1.param.modeType.value)
-        assertTrue("CH1 shown", start.shownTexts().any { it.contains("CH1") })
+        val texts = start.shownTexts()
+        assertTrue("continuous page shown: $texts", texts.containsAll(listOf("Continuous", "Frequency", "Amplitude", "Offset")))
         assertTrue("UART frames to the panel", start.uartFile.length() > 0)
     }
 }

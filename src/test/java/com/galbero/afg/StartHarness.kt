@@ -28,8 +28,7 @@ import java.time.Duration
  * MainActivity is launched and the main looper is run (its clock advanced with real time) until
  * the start has finished: progress 100 and UI:INIT:FINISH received by the stand-in.
  *
- * The app's own socket server (port 8888) lives as long as the JVM, as on the device: one start
- * per test JVM.
+ * One start per test class: surefire gives each class its own JVM.
  */
 class StartHarness(val channels: Int) {
     val workDir: File = Files.createTempDirectory("afg-start-").toFile()
