@@ -16,11 +16,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-// Parked: DialogNumBinding.inflate goes through androidx.databinding.DataBinderMapperImpl, which
-// waits in src/parked with com.galbero.fgen.DataBinderMapperImpl until every binding compiles
-// (DialogBatteryCompartment, AdapterUtiltyPowerItem and DialogSelfCheckResult need
-// BatteryParamWrapper).
-
 /**
  * The number dialog that a digit key opens: the digits, point and unit key typed on the front
  * panel become the text and SI prefix it hands back.
