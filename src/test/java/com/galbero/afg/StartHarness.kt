@@ -3,14 +3,19 @@ package com.galbero.afg
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.view.WindowManagerGlobal
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.galbero.fgen.cil.TUIKeyEnum
+import com.galbero.fgen.data.key.KeyHelper
 import com.galbero.keyboard.UartHandle
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -85,6 +90,44 @@ class StartHarness(val channels: Int) {
     private fun step() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         Thread.sleep(10)
+    }
+
+    /**
+     * Presses a front-panel key as the panel sends it: the scan code that the loaded key table
+     * maps to [key], as Android key code 0x40000000 + scan code, down and up to the window that
+     * has the input (the topmost focusable one: a popup that takes keys, else the activity's).
+     */
+    fun key(key: TUIKeyEnum, idleMs: Long = 500) {
+        val code = 0x40000000 + KeyHelper.keyMap.entries.first { it.value == key }.key
+        val top = windows().last { (it.layoutParams as WindowManager.LayoutParams).flags and
+                WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE == 0 }
+        top.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
+        top.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
+        idle(idleMs)
+    }
+
+    /** Clicks the first shown Compose node or View with [text] (or its clickable parent). */
+    fun clickText(text: String, idleMs: Long = 500) {
+        fun node(n: SemanticsNode, click: SemanticsNode?): SemanticsNode? {
+            val c = if (n.config.contains(SemanticsActions.OnClick)) n else click
+            val t = n.config.getOrNull(SemanticsProperties.Text)
+            if (c != null && t != null && t.any { it.text == text }) return c
+            return n.children.firstNotNullOfOrNull { node(it, c) }
+        }
+        fun view(v: View): Boolean {
+            if (!v.isShown) return false
+            if (v is ViewRootForTest) node(v.semanticsOwner.unmergedRootSemanticsNode, null)?.let {
+                it.config[SemanticsActions.OnClick].action?.invoke(); return true
+            }
+            if (v is TextView && v.text.toString() == text) {
+                var p: View? = v
+                while (p != null && !p.isClickable) p = p.parent as? View
+                (p ?: v).performClick(); return true
+            }
+            return v is ViewGroup && (0 until v.childCount).any { view(v.getChildAt(it)) }
+        }
+        if (!windows().reversed().any { view(it) }) throw AssertionError("no shown \"$text\" in ${shownTexts()}")
+        idle(idleMs)
     }
 
     /** Every window the app shows (the activity's and popups), topmost last. */

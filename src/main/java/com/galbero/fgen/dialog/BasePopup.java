@@ -1,11 +1,13 @@
 package com.galbero.fgen.dialog;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +15,8 @@ import android.view.ViewGroupOverlay;
 import android.widget.PopupWindow;
 
 import com.blankj.utilcode.util.ActivityUtils;
+import com.galbero.fgen.util.PanelKeyHelper;
+import com.galbero.fgen.util.UtilKt;
 
 /**
  * Base of the app's popups: a PopupWindow holding a content view (usually a binding's root).
@@ -256,8 +260,33 @@ public abstract class BasePopup<T extends BasePopup<T>> implements PopupWindow.O
         mPopupWindow.setOutsideTouchable(mPopupWindowType == PopViewEnum.SPINNER || mOutsideTouchable);
         mPopupWindow.setOnDismissListener(this);
         setTouchMoveListener();
+        setPanelKeyListener();
         initViews(mContentView, self());
         return self();
+    }
+
+    /**
+     * Panel keys reach the popup that has the input through its content view: a key-up goes to
+     * onPanelKeyUp; a key it does not handle closes the popup and is sent again to the window
+     * below.
+     */
+    private void setPanelKeyListener() {
+        mContentView.setFocusableInTouchMode(true);
+        mContentView.setOnKeyListener((v, keyCode, event) -> {
+            int panelKey = PanelKeyHelper.INSTANCE.getPanelKey(keyCode);
+            if (event.getAction() == KeyEvent.ACTION_UP) {
+                if (panelKey > 0) {
+                    if (onPanelKeyUp(panelKey, lastActionDownKeyCode == panelKey)) {
+                        return true;
+                    }
+                    dismiss();
+                    UtilKt.sendKeyEventSync(new Instrumentation(), event);
+                }
+            } else if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                lastActionDownKeyCode = panelKey;
+            }
+            return false;
+        });
     }
 
     private void setTouchMoveListener() {
@@ -331,6 +360,9 @@ public abstract class BasePopup<T extends BasePopup<T>> implements PopupWindow.O
             return self();
         }
         mPopupWindow.showAtLocation(parent, gravity, x, y);
+        if (mPopupWindow.isFocusable() && mContentView.findFocus() == null) {
+            mContentView.requestFocus();
+        }
         applyDim();
         return self();
     }
