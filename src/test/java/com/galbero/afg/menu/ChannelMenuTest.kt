@@ -89,5 +89,18 @@ class ChannelMenuTest {
         // Issue 7: CH1's continuous page with its fields.
         val texts = start.shownTexts()
         assertTrue("continuous page: $texts", texts.containsAll(listOf("CH1", "1", "2", "Continuous", "Frequency", "Amplitude", "Offset", "Phase")))
+
+        // M2: frequency field → number keyboard → 25 entered → sent and shown.
+        tapFieldOf("Frequency")
+        click(id = R.id.btn_two); click(id = R.id.btn_five); click(id = R.id.btn_enter)
+        val freq = sent(":SOUR1:FREQ ")
+        assertTrue("freq sent: $freq", freq != null && freq.substringAfter(' ').toDouble() == 25.0)
+
+        // M1 mode: Continuous → Modulation, the modulation page shows.
+        tap("Continuous")
+        click("Modulation")
+        assertEquals(":SOUR1:MODE MOD", sent(":SOUR1:MODE"))
+        assertEquals(TApiSysModeEnum.API_MODE_MOD.value1, ch1.param.modeType.value)
+        assertTrue("modulation page: ${start.shownTexts()}", start.shownTexts().containsAll(listOf("Modulation", "AM")))
     }
 }
