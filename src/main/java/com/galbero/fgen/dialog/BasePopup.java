@@ -331,6 +331,8 @@ public abstract class BasePopup<T extends BasePopup<T>> implements PopupWindow.O
             return self();
         }
         mPopupWindow.showAtLocation(parent, gravity, x, y);
+        // Compose views in the popup find the activity's lifecycle and saved state through the popup's root view.
+        if (mContext instanceof androidx.activity.ComponentActivity) { androidx.lifecycle.ViewTreeLifecycleOwner.set(mContentView.getRootView(), (androidx.activity.ComponentActivity) mContext); androidx.savedstate.ViewTreeSavedStateRegistryOwner.set(mContentView.getRootView(), (androidx.activity.ComponentActivity) mContext); }
         applyDim();
         return self();
     }
