@@ -363,6 +363,13 @@ public abstract class BasePopup<T extends BasePopup<T>> implements PopupWindow.O
         if (mPopupWindow.isFocusable() && mContentView.findFocus() == null) {
             mContentView.requestFocus();
         }
+        // Compose views in the popup find the activity's lifecycle and saved state through the
+        // popup's root view.
+        if (mContext instanceof androidx.activity.ComponentActivity) {
+            androidx.activity.ComponentActivity owner = (androidx.activity.ComponentActivity) mContext;
+            androidx.lifecycle.ViewTreeLifecycleOwner.set(mContentView.getRootView(), owner);
+            androidx.savedstate.ViewTreeSavedStateRegistryOwner.set(mContentView.getRootView(), owner);
+        }
         applyDim();
         return self();
     }
