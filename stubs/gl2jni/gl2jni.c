@@ -11,6 +11,9 @@
  * ruler runs from -35K to 35K). Cut, copy, paste and vertical flip receive each cursor index
  * multiplied by 3 (one x, y, z vertex per point); horizontal flip receives the plain index.
  * A saved .arb file is plain text: one point value per line, in order.
+ * The device's internal disk /data/UserData is, on this machine, the folder that the Java system
+ * property gl2jni.intDisk names (the instrument stand-in's internal disk); without it, paths are
+ * used as given.
  */
 #include <jni.h>
 #include <math.h>
@@ -24,6 +27,7 @@
 #define MAX_POINTS 16384
 #define FULL_SCALE 32767
 #define VERTEX_STRIDE 3
+#define DEVICE_INT_DISK "/data/UserData"
 
 /* TApiBasicWaveTypeEnum.value1 of the wave types generated here */
 #define WAVE_SIN 0
@@ -338,9 +342,21 @@ Java_com_galbero_fgen_util_GL2JNILib_save(JNIEnv *env, jobject thiz, jstring fil
         return NULL; /* OutOfMemoryError is pending */
     }
     int ok = 0;
+    char mapped[4096];
+    snprintf(mapped, sizeof mapped, "%s", path);
+    jclass system = (*env)->FindClass(env, "java/lang/System");
+    jmethodID getProperty = (*env)->GetStaticMethodID(env, system, "getProperty",
+            "(Ljava/lang/String;)Ljava/lang/String;");
+    jstring root = (jstring) (*env)->CallStaticObjectMethod(env, system, getProperty,
+            (*env)->NewStringUTF(env, "gl2jni.intDisk"));
+    if (root != NULL && strncmp(path, DEVICE_INT_DISK, strlen(DEVICE_INT_DISK)) == 0) {
+        const char *r = (*env)->GetStringUTFChars(env, root, NULL);
+        snprintf(mapped, sizeof mapped, "%s%s", r, path + strlen(DEVICE_INT_DISK));
+        (*env)->ReleaseStringUTFChars(env, root, r);
+    }
     pthread_mutex_lock(&lock);
     if (current.length > 0) {
-        FILE *file = fopen(path, "w");
+        FILE *file = fopen(mapped, "w");
         if (file != NULL) {
             ok = 1;
             for (int i = 0; i < current.length && ok; i++) {
