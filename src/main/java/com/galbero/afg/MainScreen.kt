@@ -203,6 +203,7 @@ private fun ConstrainScope.StatusBarConstraint() {
     start.linkTo(parent.start)
     end.linkTo(parent.end)
     bottom.linkTo(parent.bottom)
+    width = Dimension.fillToConstraints
 }
 
 // One FPGA version line of the board-version list.

@@ -1,0 +1,57 @@
+package com.galbero.afg
+
+import com.galbero.fgen.dialog.mmemory.StoreDialog
+import com.galbero.fgen.dialog.waveform.ChannelDisplayModeDialog
+import com.galbero.fgen.util.PopupWindowManager
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Issue 11, B1/B2/B4: the status bar's channel tiles, buttons and notification area, touched. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+class StatusBarTest {
+    private val start = StartHarness(2)
+
+    @After
+    fun stop() = start.stop()
+
+    @Test
+    fun tilesButtonsAndNotificationArea() {
+        start.start()
+        val touch = BarTouches(start)
+        val seen = start.instrument.lines().size
+        fun sent() = start.instrument.lines().drop(seen)
+
+        // B1: a tap on the CH2 tile selects CH2.
+        touch.click("CH2")
+        assertTrue("select sent: ${sent()}", sent().contains(":SYST:CHAN:CURR CH2"))
+        // The instrument reports the new selection back (a 202 of SelectedChannel).
+        start.instrument.pushValue(0x01F6, 1585, -1, "CH2")
+        start.waitUntil(5_000, "CH2 selected, sent: ${sent()}") {
+            start.activity.utilityDataSource.param.value!!.param.selectedChannel.value == "CH2"
+        }
+        // A drag up on the (off) CH1 tile turns its output on.
+        touch.drag("CH1", -40f)
+        start.waitUntil(5_000, "output 1 on, sent: ${sent()}") { sent().any { it.contains(":OUTP1:STAT ON") } }
+
+        // B2: Multi Window opens the display-mode dialog, Store/Recall the file dialog.
+        touch.click("Multi Window")
+        assertTrue("display mode dialog", PopupWindowManager.isShowing(ChannelDisplayModeDialog::class.java))
+        PopupWindowManager.dismissAll()
+        touch.click("Store/Recall")
+        assertTrue("store dialog", PopupWindowManager.isShowing(StoreDialog::class.java))
+        PopupWindowManager.dismissAll()
+
+        // B4: the notification area (clock and date shown) toggles the Utility popup.
+        val texts = start.shownTexts()
+        val time = texts.first { Regex("\\d\\d:\\d\\d").matches(it) }
+        assertTrue("date shown: $texts", texts.any { Regex("\\d{4}-\\d\\d-\\d\\d").matches(it) })
+        touch.click(time)
+        assertTrue("utility popup", PopupWindowManager.isShowing(com.galbero.fgen.dialog.utility.UtilityPopupWindow::class.java))
+        touch.click(time)
+    }
+}
