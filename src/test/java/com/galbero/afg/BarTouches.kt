@@ -62,12 +62,15 @@ internal class BarTouches(private val start: StartHarness) {
         start.idle(800)
     }
 
-    /** Clicks the nearest view with a click listener at or above the shown TextView reading [text]. */
+    /** Clicks the nearest view with a click listener in or around the shown TextView reading [text] (list items put it on a sibling). */
     fun clickViewText(text: String) {
         var v: View? = views().lastOrNull { it is android.widget.TextView && it.text.toString() == text }
             ?: throw AssertionError("no view '$text' in ${start.shownTexts()}")
-        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-        (v ?: throw AssertionError("'$text' is not clickable")).performClick()
+        fun clickable(x: View): View? = if (x.hasOnClickListeners()) x
+            else (x as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
+        var hit: View? = null
+        while (v != null && hit == null) { hit = clickable(v); v = v.parent as? View }
+        (hit ?: throw AssertionError("'$text' is not clickable")).performClick()
         start.idle(800)
     }
 
