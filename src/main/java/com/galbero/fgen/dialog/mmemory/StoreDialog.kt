@@ -914,9 +914,10 @@ class StoreDialog : BasePopup<StoreDialog>() {
      */
     @Synchronized
     private fun refreshLoadFiles() {
+        // The listing is built apart and swapped into the adapter's list on the UI thread, where
+        // the adapter is told of it.
+        val files = ArrayList<FileParam>()
         try {
-            //全部清除后刷新
-            fileList.clear()
             LogUtil.d("StoreDialog", "initAttributes: ---${storeParam2?.catalog?.value?.value?.size}")
             storeParam2?.catalog?.value?.value?.forEach {
                 val fileParam = FileParam()
@@ -930,24 +931,29 @@ class StoreDialog : BasePopup<StoreDialog>() {
                 when(importEnum) {
                     ImportType.SEQ_ARB, ImportType.CONT_ARB, ImportType.ADV_ARB -> {
                         if(isArbFile(fileParam.path) || fileParam.type == "FOLD")
-                            fileList.add(fileParam)
+                            files.add(fileParam)
                     }
                     ImportType.SEQ_LOAD -> {
                         if(fileParam.path.endsWith(".seq") || fileParam.type == "FOLD")
-                            fileList.add(fileParam)
+                            files.add(fileParam)
                     }
                     ImportType.PATTERN -> {
                         if(fileParam.path.endsWith(".txt") || fileParam.type == "FOLD")
-                            fileList.add(fileParam)
+                            files.add(fileParam)
                     }
-                    else -> fileList.add(fileParam)
+                    else -> files.add(fileParam)
                 }
             }
         } catch (t: Throwable) {
             LogUtil.w("StoreDialog -> loadFilesRunnable -> $t")
         } finally {
-            count.set(fileList.size)
-            onFilesLoaded()
+            count.set(files.size)
+            ThreadUtils.runOnUiThread {
+                //全部清除后刷新
+                fileList.clear()
+                fileList.addAll(files)
+                onFilesLoaded()
+            }
         }
     }
 
