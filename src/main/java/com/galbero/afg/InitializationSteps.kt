@@ -439,6 +439,7 @@ suspend fun start(
         coupleDataSource,
         utilityDataSource
     )
+    batteryDataSource.readAll()
 
     progressAndPrompt.postValue(90 to "初始化主界面...")
 

@@ -1,9 +1,15 @@
 package com.galbero.afg
 
+import android.content.pm.ApplicationInfo
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.widget.TimePicker
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import com.github.barteksc.pdfviewer.PDFView
 import com.galbero.fgen.cil.TUIKeyEnum
 import com.galbero.fgen.data.key.KeyHelper
 import org.junit.After
@@ -14,7 +20,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Issue 13: Utility popup pages: LAN reset (U1), power-on state (U2), About taps and options (U3). */
+/**
+ * Issue 13: Utility popup pages: LAN reset (U1), power-on state, beeper and time (U2), About taps,
+ * options, print screen format and open source (U3).
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 class UtilityPagesTest {
@@ -43,6 +52,16 @@ class UtilityPagesTest {
         start.idle(800)
     }
 
+    /** Clicks the first clickable Compose node inside the shown ComposeView [id]. */
+    private fun clickCompose(id: Int) {
+        val v = start.windows().reversed().firstNotNullOf { it.findViewById<ViewGroup>(id) }
+        val root = (0 until v.childCount).map { v.getChildAt(it) }.filterIsInstance<ViewRootForTest>().first()
+        fun find(n: SemanticsNode): SemanticsNode? =
+            if (n.config.contains(SemanticsActions.OnClick)) n else n.children.firstNotNullOfOrNull { find(it) }
+        find(root.semanticsOwner.unmergedRootSemanticsNode)!!.config[SemanticsActions.OnClick].action?.invoke()
+        start.idle(800)
+    }
+
     private fun sent(action: () -> Unit): List<String> {
         val before = start.instrument.lines().size
         action()
@@ -64,6 +83,14 @@ class UtilityPagesTest {
         click("Setup")
         clickId(com.galbero.fgen.R.id.powerSetSpinner)
         assertTrue(sent { click("Manual") }.any { it.startsWith(":SYST:PST ") })
+        // U2: beeper switch
+        assertTrue(sent { clickCompose(com.galbero.fgen.R.id.beeperSwitch) }.any { it.startsWith(":SYST:BEEP:STAT ") })
+        // U2: time dialog; the instrument's app is a system app, which the time setting requires
+        start.activity.applicationInfo.flags = start.activity.applicationInfo.flags or ApplicationInfo.FLAG_SYSTEM
+        clickId(com.galbero.fgen.R.id.time_layout)
+        start.windows().reversed().firstNotNullOf { it.findViewById<TimePicker>(com.galbero.fgen.R.id.timePicker) }
+            .apply { hour = 9; minute = 30 }
+        assertTrue(sent { click("Confirm") }.any { it.endsWith("SYST:TIME 9,30,00") })
         // U3: three taps on About toggle engineering mode, the Debug entry shows
         val param = start.activity.utilityDataSource.param.value!!.param
         assertEquals(false, param.isEngineeringMode.value)
@@ -74,5 +101,15 @@ class UtilityPagesTest {
         click("Options")
         assertTrue(start.shownTexts().containsAll(listOf("Type", "State")))
         assertEquals("Inactive", start.activity.utilityDataSource.param.value!!.optionsMap["Pro-SEQ"])
+        // U3: print screen format
+        click("Print Screen")
+        // the item's click listener sits on its background view, a sibling of the label
+        val bmp = start.windows().reversed().flatMap { views(it) }.first { it is TextView && it.text.toString() == "BMP" }
+        assertTrue(sent { (bmp.parent as View).findViewById<View>(com.galbero.fgen.R.id.bgView)!!.performClick() }
+            .contains(":HCOP:SDUM:DATA:FORM BMP"))
+        // U3: open source: the PDF viewer shows the device file (absent here: the viewer stays empty)
+        click("Open Source")
+        start.idle(1500)
+        assertTrue(start.windows().flatMap { views(it) }.any { it is PDFView })
     }
 }

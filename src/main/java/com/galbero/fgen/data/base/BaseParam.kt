@@ -1,10 +1,11 @@
 package com.galbero.fgen.data.base
 
+import com.galbero.fgen.cil.TSocketPortEnum
 import com.galbero.util.LogUtil
 
 open class BaseParam {
     //查询所有同步
-    fun queryAllSync() {
+    fun queryAllSync(port: Int = TSocketPortEnum.SCPI_PORT.value1) {
         LogUtil.d("${javaClass.simpleName} queryAll start...")
         val startTime = System.currentTimeMillis()
         // declaredFields lists only the concrete class's own fields, not inherited ones.
@@ -14,7 +15,7 @@ open class BaseParam {
             val property = field.get(this)
             if (property is Property<*>) {
                 if (property.queryEnable) {
-                    property.querySync()
+                    property.querySync(port)
                 }
             }
         }
