@@ -23,7 +23,11 @@ open class IntPropertyWrapper(
     val defaultStr: Int = R.string.app_name,
     val defaultPic: Int = R.drawable.ic_sine
 ) : PropertyWrapper<Int>(property) {
-    private val _value = MutableLiveData(Triple(defaultStr,defaultPic,property.value))
+    // Starts from the mapping of the value the property holds (its default until a value comes),
+    // so a property that is never queried or pushed still shows its text.
+    private val _value = MutableLiveData(
+        (if (arrayResourceId == -1) null else MappingHelper.getList(context, arrayResourceId).firstOrNull { it.value == property.value })
+            .let { Triple(it?.strResId ?: defaultStr, it?.picResId ?: defaultPic, property.value) })
     val value: LiveData<Triple<Int,Int,Int>> = _value
 
     override fun onPropertyChangedCallback(sender: Observable?, propertyId: Int) {
