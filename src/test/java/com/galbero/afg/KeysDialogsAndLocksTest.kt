@@ -1,6 +1,8 @@
 package com.galbero.afg
 
+import com.galbero.fgen.cil.E_SERVICE_ID_UTILITY
 import com.galbero.fgen.cil.TUIKeyEnum
+import com.galbero.fgen.dialog.PresetLoading
 import com.galbero.fgen.dialog.memory.DefaultDialog
 import com.galbero.fgen.dialog.mmemory.StoreDialog
 import com.galbero.fgen.dialog.startMenu.ShutDownDialog
@@ -14,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Issue 9: Default twice (K11), Utility (K8), Save/Recall (K9), Power (K1), remote lock refuses other keys and Utility releases it (K2). */
+/** Issue 9: Default twice (K11), Utility (K8), Save/Recall (K9), Power (K1), remote lock and key lock refuse other keys with a warning beep, Utility releases them (K2). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 class KeysDialogsAndLocksTest {
@@ -27,6 +29,7 @@ class KeysDialogsAndLocksTest {
 
     @Test
     fun dialogKeysAndLocks() {
+        start.instrument.state()["SYST:BEEP:STAT"] = "ON" // the beeper setting as the instrument reports it
         start.start()
         // K11
         start.key(TUIKeyEnum.KEY_DEFAULT)
@@ -34,7 +37,10 @@ class KeysDialogsAndLocksTest {
         start.key(TUIKeyEnum.KEY_DEFAULT)
         assertFalse("default dialog closed", shown(DefaultDialog::class.java))
         assertTrue("*RST", start.instrument.lines().any { it.split(";").contains("*RST") })
-        PopupWindowManager.dismissAll(); start.idle(1_000)
+        // The second press reaches the shown DefaultDialog (its onPanelKeyUp confirms); the preset
+        // loading overlay closes after the instrument's progress 100 and the dialog stays closed.
+        start.waitUntil(10_000, "preset loading closed") { !shown(PresetLoading::class.java) }
+        assertFalse("default dialog stays closed", shown(DefaultDialog::class.java))
         // K8
         start.key(TUIKeyEnum.KEY_UTILITY)
         assertTrue("utility popup", shown(UtilityPopupWindow::class.java))
@@ -51,10 +57,24 @@ class KeysDialogsAndLocksTest {
         start.instrument.remoteLock(true)
         start.waitUntil(10_000, "remote lock") { start.activity.utilityDataSource.param.value?.remoteState?.value?.value == true }
         val lines = start.instrument.lines().size
+        val beeps = start.instrument.beeps().size
         start.key(TUIKeyEnum.KEY_SQUARE)
-        println("beeps: ${start.instrument.beeps()}")
+        start.waitUntil(5_000, "warning beep") { start.instrument.beeps().drop(beeps).contains(1) }
         assertFalse("refused", start.instrument.lines().drop(lines).any { it.contains(":FUNC") })
         start.key(TUIKeyEnum.KEY_UTILITY)
         assertFalse("released", start.activity.utilityDataSource.param.value?.remoteState?.value?.value == true)
+        // K2 key lock: refused keys warn; Utility only clears the lock (the popup needs a second press).
+        val utility = start.activity.utilityDataSource.param.value!!
+        start.instrument.pushValue(E_SERVICE_ID_UTILITY, 1598, -1, "1")
+        start.waitUntil(10_000, "key lock") { utility.param.kLockSwitch.value }
+        val beeps2 = start.instrument.beeps().size
+        val lines2 = start.instrument.lines().size
+        start.key(TUIKeyEnum.KEY_SINE)
+        start.waitUntil(5_000, "warning beep") { start.instrument.beeps().drop(beeps2).contains(1) }
+        start.key(TUIKeyEnum.KEY_UTILITY)
+        val sent = start.instrument.lines().drop(lines2).flatMap { it.split(";") }
+        assertFalse("refused", sent.any { it.contains(":FUNC") })
+        assertTrue(sent.toString(), sent.contains(":SYST:KLOC OFF"))
+        assertFalse("no utility popup", shown(UtilityPopupWindow::class.java))
     }
 }
