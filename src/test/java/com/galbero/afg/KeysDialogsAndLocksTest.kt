@@ -10,6 +10,7 @@ import com.galbero.fgen.dialog.utility.UtilityPopupWindow
 import com.galbero.fgen.util.PopupWindowManager
 import org.junit.After
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,9 +51,17 @@ class KeysDialogsAndLocksTest {
         assertTrue("store dialog", shown(StoreDialog::class.java))
         PopupWindowManager.dismiss(StoreDialog::class.java); start.idle(300)
         // K1
-        start.key(TUIKeyEnum.KEY_POWER)
-        assertTrue("shutdown dialog", shown(ShutDownDialog::class.java))
-        PopupWindowManager.dismiss(ShutDownDialog::class.java); start.idle(300)
+        // K1: Cancel and Shut Down each send a power frame to the panel controller (the UART).
+        fun uartFrame(button: String): List<Byte> {
+            start.key(TUIKeyEnum.KEY_POWER)
+            assertTrue("shutdown dialog", shown(ShutDownDialog::class.java))
+            val before = start.uartFile.length().toInt()
+            start.clickText(button)
+            assertFalse("shutdown dialog closed", shown(ShutDownDialog::class.java))
+            start.waitUntil(5_000, "power frame") { start.uartFile.length() > before }
+            return start.uartFile.readBytes().drop(before)
+        }
+        assertNotEquals(uartFrame("Cancel"), uartFrame("Shut Down"))
         // K2
         start.instrument.remoteLock(true)
         start.waitUntil(10_000, "remote lock") { start.activity.utilityDataSource.param.value?.remoteState?.value?.value == true }
