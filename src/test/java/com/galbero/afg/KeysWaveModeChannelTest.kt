@@ -5,13 +5,14 @@ import com.galbero.fgen.cil.TUIKeyEnum
 import com.galbero.fgen.cil.TUIWidgetTypeEnum
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Issue 9: wave keys (K4), mode keys (K5), channel keys (K6), field keys (K17). */
+/** Issue 9: wave keys (K4, refused in sequence mode), mode keys (K5), channel keys (K6), field keys (K17). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 class KeysWaveModeChannelTest {
@@ -42,5 +43,10 @@ class KeysWaveModeChannelTest {
         assertTrue(sent(TUIKeyEnum.KEY_CH2).contains(":SYST:CHAN:CURR CH2"))
         // K5
         assertTrue(sent(TUIKeyEnum.KEY_SWEEP).any { it.startsWith(":SOUR1:MODE") })
+        // K4 in sequence mode (as the instrument then reports the mode): wave keys are refused.
+        assertTrue(sent(TUIKeyEnum.KEY_SEQ).contains(":SOUR1:MODE ADV"))
+        start.instrument.pushValue(ch1.param.channelID, 1281, -1, "4")
+        start.waitUntil(5_000, "sequence mode") { ch1.param.modeType.value == 4 }
+        assertFalse(sent(TUIKeyEnum.KEY_SINE).any { it.contains(":FUNC") })
     }
 }
