@@ -9,6 +9,12 @@ import com.galbero.fgen.util.LEDHelper
 import com.galbero.util.isDG6000
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+
+// Each start deletes and rebuilds key.db and led.db, so starts that overlap (the first start and
+// the output-type observer) take turns.
+private val keyAndLedLock = Mutex()
 
 /*
  * The key and LED table start and the channel on/off LEDs of UtilityDataSource, kept apart from
@@ -21,7 +27,7 @@ suspend fun UtilityDataSource.initKeyAndLed(
 ) {
     // Starts its own job and returns without waiting, so the key and LED tables may not be loaded
     // yet when the caller continues.
-    lifecycleScope.launch {
+    lifecycleScope.launch { keyAndLedLock.withLock {
         val utilityParamWrapper = param.value
 
         // When there are no parameters yet, no key or LED table is loaded at all.
@@ -74,7 +80,7 @@ suspend fun UtilityDataSource.initKeyAndLed(
                 }
             }
         }
-    }
+    } }
 }
 
 /**
