@@ -4,13 +4,22 @@ import com.galbero.fgen.dialog.mmemory.StoreDialog
 import com.galbero.fgen.dialog.waveform.ChannelDisplayModeDialog
 import com.galbero.fgen.util.PopupWindowManager
 import org.junit.After
+import android.content.Intent
+import android.net.Uri
+import android.os.Environment
+import android.os.storage.StorageVolume
+import com.galbero.fgen.cil.TUIWidgetTypeEnum
+import com.galbero.fgen.dialog.SystemUpgradeConfirmationDialog
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.robolectric.shadows.StorageVolumeBuilder
+import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Issue 11, B1/B2/B4: the status bar's channel tiles, buttons and notification area, touched. */
+/** Issue 11, B1/B2/B4: the status bar's channel tiles, buttons and notification area, touched; S3: the USB update offer. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 class StatusBarTest {
@@ -34,6 +43,10 @@ class StatusBarTest {
         start.waitUntil(5_000, "CH2 selected, sent: ${sent()}") {
             start.activity.utilityDataSource.param.value!!.param.selectedChannel.value == "CH2"
         }
+        // A second tap on the selected CH2 tile (menu focus on CH2) opens its channel tab.
+        start.waitUntil(5_000, "focus on CH2") { start.activity.utilityDataSource.param.value!!.menuFocus.value == 2 }
+        touch.click("CH2")
+        assertEquals(TUIWidgetTypeEnum.MENU_TAB_ITEM3, start.activity.channelDataSource.getParamWrapper(2)!!.currentTab.value)
         // A drag up on the (off) CH1 tile turns its output on.
         touch.drag("CH1", -40f)
         start.waitUntil(5_000, "output 1 on, sent: ${sent()}") { sent().any { it.contains(":OUTP1:STAT ON") } }
@@ -44,6 +57,15 @@ class StatusBarTest {
         PopupWindowManager.dismissAll()
         touch.click("Store/Recall")
         assertTrue("store dialog", PopupWindowManager.isShowing(StoreDialog::class.java))
+        PopupWindowManager.dismissAll()
+
+        // S3: a USB disk mounted with an update package offers the system upgrade.
+        val usb = File(start.workDir, "usb-disk").apply { mkdirs() }
+        File(usb, "update.zip").writeText("package")
+        val volume = StorageVolumeBuilder("usb", usb, "USB", android.os.Process.myUserHandle(), Environment.MEDIA_MOUNTED)
+            .setIsRemovable(true).build()
+        start.activity.sendBroadcast(Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.fromFile(usb)).putExtra(StorageVolume.EXTRA_STORAGE_VOLUME, volume))
+        start.waitUntil(5_000, "upgrade offered") { PopupWindowManager.isShowing(SystemUpgradeConfirmationDialog::class.java) }
         PopupWindowManager.dismissAll()
 
         // B4: the notification area (clock and date shown) toggles the Utility popup.
