@@ -23,8 +23,6 @@ class ChannelNavigationTest {
     @After
     fun stop() = start.stop()
 
-
-
     @Test
     fun waveTypeByTouch() {
         start.start(240_000)

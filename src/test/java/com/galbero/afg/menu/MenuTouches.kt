@@ -36,13 +36,6 @@ class MenuTouches(private val start: StartHarness) {
 
     fun tap(text: String) = tap(clickableOf(text))
 
-    /** Taps the value field that the label [text] names: the nearest other clickable node to its right. */
-    fun tapFieldOf(text: String) {
-        val label = clickableOf(text).boundsInRoot
-        tap(nodes().filter { clickable(it) && it.boundsInRoot.left >= label.right - 1 && it.boundsInRoot.top < label.bottom && it.boundsInRoot.bottom > label.top }
-            .minByOrNull { it.boundsInRoot.left - label.right } ?: throw AssertionError("no field right of '$text'"))
-    }
-
     fun views(): List<View> {
         val all = ArrayList<View>()
         fun walk(v: View) { if (!v.isShown) return; all.add(v); if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i)) }
@@ -60,4 +53,16 @@ class MenuTouches(private val start: StartHarness) {
     }
 
     fun sent(prefix: String) = start.instrument.lines().lastOrNull { it.startsWith(prefix) }
+
+    /** The lines the stand-in receives while [action] runs that contain [part]. */
+    fun sentBy(part: String, action: () -> Unit): List<String> {
+        val before = start.instrument.lines().size
+        action()
+        start.idle(500)
+        return start.instrument.lines().drop(before).filter { it.contains(part) }
+    }
+
+    /** Runs the checks of one page; a failure is kept in [failures] so the other pages still run. */
+    val failures = ArrayList<String>()
+    fun page(name: String, checks: () -> Unit) = try { checks() } catch (e: Throwable) { failures.add("$name: ${e.message}") }
 }
