@@ -1,0 +1,119 @@
+package com.galbero.afg.menu
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.galbero.afg.StartHarness
+import com.galbero.fgen.R
+import com.galbero.fgen.util.PopupWindowManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * M7: CH1 in sequence mode with the options licensed, as the instrument reports them (the licence
+ * list :SYST:LIC:CAT:ALL? with every option active, :SOUR1:MODE? ADV, :SOUR1:FUNC:ADV:TYPE? ARB).
+ * Each sequence type is chosen in the navigation bar (→ :SOUR1:FUNC:ADV:TYPE), its page shows its
+ * fields, its settings dialog (or spinner) opens by touch and one value changed there reaches the
+ * stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+class ChannelSequencePagesTest {
+    private val start = StartHarness(2)
+    private val touch = MenuTouches(start)
+    private val types = listOf("Arb", "PRBS", "Sequence", "Multi-Pulse", "Multi-Tone", "Pattern", "IQ")
+
+    @After
+    fun stop() = start.stop()
+
+    private fun texts(n: SemanticsNode): List<String> =
+        (n.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) + n.children.flatMap { texts(it) }
+
+    /** Chooses [type] in CH1's sequence type menu; asserts the choice is sent and [fields] show. */
+    private fun page(type: String, token: String, vararg fields: String) {
+        touch.tap(types.first { it in start.shownTexts() })
+        touch.click(type)
+        assertEquals(":SOUR1:FUNC:ADV:TYPE $token", touch.sent(":SOUR1:FUNC:ADV:TYPE"))
+        assertTrue("$type page: ${start.shownTexts()}", start.shownTexts().containsAll(fields.toList()))
+    }
+
+    /** The sets (no queries) the stand-in receives while [action] runs. */
+    private fun sets(action: () -> Unit): List<String> {
+        val before = start.instrument.lines().size
+        action()
+        return start.instrument.lines().drop(before).filter { !it.contains('?') }
+    }
+
+    private fun assertSent(what: String, part: String, sets: List<String>) =
+        assertTrue("$what: $sets", sets.any { it.startsWith(":SOUR1:") && it.contains(part) })
+
+    @Test
+    fun sequencePagesAndDialogs() {
+        val active = listOf("Pro-SEQ", "Pro-MPUL", "Pro-MTONE", "Pro-PJ", "Pro-IQ")
+            .joinToString(",", "[", "]") { "{\"LicType\":\"$it\",\"ValidTime\":\"Permanent\"}" }
+        start.instrument.state()["SYST:LIC:CAT:ALL"] = active
+        start.instrument.state()["SOUR1:MODE"] = "ADV"
+        start.instrument.state()["SOUR1:FUNC:ADV:TYPE"] = "ARB"
+        start.start(240_000)
+        assertTrue("arb page at start: ${start.shownTexts()}", start.shownTexts().containsAll(listOf("Advanced", "Arb", "Sample Rate", "Filter", "Shape")))
+        // The licensed types are all offered.
+        touch.tap("Arb")
+        assertTrue("all types offered: ${start.shownTexts()}", start.shownTexts().containsAll(types))
+        PopupWindowManager.dismissAll(); start.idle(500)
+
+        // PRBS: its type spinner.
+        page("PRBS", "PRBS", "Bit Rate", "PRBS Type", "Edge Time")
+        assertSent("prbs type", "PRBS:TYPE PRBS7", sets { touch.tap("PRBS3"); touch.click("PRBS7") })
+
+        // SEQ: the table opens the sequence editor; apply marks the sequence applied.
+        page("Sequence", "SEQ", "Sample Rate", "Trigger", "Timer", "Waveform", "Loop")
+        touch.tap("Tap to edit the table")
+        assertTrue("seq editor: ${start.shownTexts()}", start.shownTexts().contains("CH1"))
+        assertSent("seq apply", "SEQ:APPL", sets { touch.click(id = R.id.apply_button) })
+        PopupWindowManager.dismissAll(); start.idle(500)
+
+        // Multi-pulse: the table opens its settings dialog; the trigger delay entered is sent.
+        page("Multi-Pulse", "MPUL", "Trigger Delay", "Trigger Source", "Idle Level", "H-Width", "L-Width")
+        touch.tap("H-Width")
+        assertTrue("mpul dialog: ${start.shownTexts()}", start.shownTexts().contains("Multi-Pulse Settings — CH1"))
+        assertSent("mpul count", "MPUL", sets { touch.click(id = R.id.pulseCountEdit); touch.click(id = R.id.btn_three); touch.click(id = R.id.btn_enter) })
+        PopupWindowManager.dismissAll(); start.idle(500)
+
+        // Multi-tone: the table opens its settings dialog; the tone spacing entered is sent.
+        page("Multi-Tone", "MTON", "Start Freq", "State", "Power")
+        touch.tap("State")
+        assertSent("mtone spacing", "MTON:SPAC 2.0", sets { touch.click(id = R.id.spacingEdit); touch.click(id = R.id.btn_two); touch.click(id = R.id.btn_enter) })
+        PopupWindowManager.dismissAll(); start.idle(500)
+
+        // Pattern: the table opens its settings dialog, its data field the binary keypad; the data typed is sent.
+        page("Pattern", "PATT", "Baud Rate", "Amplitude Format", "NRZ", "Binary")
+        touch.tap("NRZ")
+        touch.click(id = R.id.dataValue)
+        assertSent("pattern data", "PATT:UID 101", sets {
+            touch.click(id = R.id.btnOne); touch.click(id = R.id.btnZero); touch.click(id = R.id.btnOne); touch.click(id = R.id.btnEnter)
+        })
+        assertSent("pattern apply", "PATT:APPL", sets { touch.click(id = R.id.applyButton) })
+        PopupWindowManager.dismissAll(); start.idle(500)
+
+        // IQ: the table opens its settings dialog; the modulation chosen is sent.
+        page("IQ", "IQ", "Center Freq", "Power", "Modulation", "BPSK")
+        touch.tap("BPSK")
+        assertSent("iq modulation", "IQ:SOUR:TYPE QPSK", sets { touch.click(id = R.id.modTypeSpinner); touch.click("QPSK") })
+        PopupWindowManager.dismissAll(); start.idle(500)
+
+        // Arb: the waveform opens the built-in/stored choice; the filter spinner sets the filter.
+        page("Arb", "ARB", "Sample Rate", "Filter", "Shape")
+        val clickables = touch.nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        touch.tap(clickables.drop(clickables.indexOfFirst { texts(it) == listOf("Normal") } + 1).first { texts(it).isEmpty() })
+        assertTrue("arb choice: ${start.shownTexts()}", start.shownTexts().contains(start.activity.getString(R.string.api_fgen_source_built_in_wforms)))
+        PopupWindowManager.dismissAll(); start.idle(500)
+        val step = start.activity.getString(R.string.api_fgen_source_advance_list_filter_step)
+        assertSent("arb filter", "ARB:FILT", sets { touch.tap("Normal"); touch.click(step) })
+    }
+}
