@@ -21,8 +21,7 @@
  * entries, pushes preset progress 0 then 100), *SAV/*RCL/:MEM:STAT:DEL (preset slots),
  * :SOURn:PAR:COPY (channel copy with its progress pushes), the :MMEM:* file commands on two host
  * folders (with the done-pushes the file dialog waits for), and :SYST:LIC:INST:UDIS, which is
- * refused (licence result 0). Every option in :SYST:LIC:CAT:ALL? is Inactive unless the state
- * holds a "SYST:LIC:CAT:ALL" list.
+ * refused (licence result 0). Every option in :SYST:LIC:CAT:ALL? is Inactive.
  *
  * Run: java -cp stubs/target/classes stubs.instrument.Instrument --channels 4 (see Settings.from).
  * In tests: new Instrument(new Settings().channels(4).intDisk(dir)).start(), then lines(),
@@ -239,7 +238,7 @@ public final class Instrument {
             case "SYST:MOD":
                 return settings.model;
             case "SYST:LIC:CAT:ALL":
-                return state.getOrDefault(header, licences());
+                return licences();
             case "MMEM:CAT":
                 try {
                     return disks.catalog(params.isEmpty() ? state.get("MMEM:CDIR") : params);

@@ -16,8 +16,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * M7: CH1 in sequence mode with the options licensed, as the instrument reports them (the licence
- * list :SYST:LIC:CAT:ALL? with every option active, :SOUR1:MODE? ADV, :SOUR1:FUNC:ADV:TYPE? ARB).
+ * M7: CH1 in sequence mode (:SOUR1:MODE? ADV, :SOUR1:FUNC:ADV:TYPE? ARB), beginning behind the
+ * licence check: the stand-in reports every option Inactive, and the test itself then sets the
+ * app's licence list with every option active.
  * Each sequence type is chosen in the navigation bar (→ :SOUR1:FUNC:ADV:TYPE), its page shows its
  * fields, its settings dialog (or spinner) opens by touch and one value changed there reaches the
  * stand-in.
@@ -57,10 +58,11 @@ class ChannelSequencePagesTest {
     fun sequencePagesAndDialogs() {
         val active = listOf("Pro-SEQ", "Pro-MPUL", "Pro-MTONE", "Pro-PJ", "Pro-IQ")
             .joinToString(",", "[", "]") { "{\"LicType\":\"$it\",\"ValidTime\":\"Permanent\"}" }
-        start.instrument.state()["SYST:LIC:CAT:ALL"] = active
         start.instrument.state()["SOUR1:MODE"] = "ADV"
         start.instrument.state()["SOUR1:FUNC:ADV:TYPE"] = "ARB"
         start.start(240_000)
+        start.activity.utilityDataSource.param.value!!.param!!.catOption.setValue(active)
+        start.idle(1_000)
         assertTrue("arb page at start: ${start.shownTexts()}", start.shownTexts().containsAll(listOf("Advanced", "Arb", "Sample Rate", "Filter", "Shape")))
         // The licensed types are all offered.
         touch.tap("Arb")
