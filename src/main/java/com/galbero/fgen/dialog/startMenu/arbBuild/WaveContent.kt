@@ -29,6 +29,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintSet
+import androidx.constraintlayout.compose.Dimension
 import androidx.lifecycle.MutableLiveData
 import com.galbero.fgen.main.theme.primaryBorder
 import com.galbero.fgen.main.theme.secondaryMenuWidgetBackground
@@ -326,6 +327,8 @@ fun createWaveContentConstraintSet(
         end.linkTo(parent.end, margin = endSpace)
         top.linkTo(parent.top, margin = topSpace)
         bottom.linkTo(parent.bottom, margin = bottomSpace)
+        width = Dimension.fillToConstraints
+        height = Dimension.fillToConstraints
     }
     constrain(waveRef) {
         top.linkTo(gridRef.top)

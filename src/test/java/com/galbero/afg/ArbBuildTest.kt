@@ -1,0 +1,100 @@
+package com.galbero.afg
+
+import android.view.View
+import com.galbero.fgen.R
+import com.galbero.fgen.cil.TUIStartMenuTypeEnum
+import com.galbero.fgen.dialog.keyboard.GalberoKeyboardView2
+import com.galbero.fgen.dialog.startMenu.arbBuild.ArbBuildActivity
+import com.galbero.fgen.dialog.startMenu.arbBuild.PasteOptionsDialog
+import com.galbero.fgen.dialog.startMenu.arbBuild.onX1PositionClick
+import com.galbero.fgen.dialog.startMenu.arbBuild.onX2PositionClick
+import com.galbero.fgen.dialog.startMenu.arbBuild.createArbWaveDialog
+import com.galbero.fgen.util.GL2JNILib
+import com.galbero.fgen.util.PopupWindowManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Issue 14 (A1): start menu → Arb build; a new waveform of 200 points, cursors X1/X2 through their
+ * keypads, cut, paste (at end), undo and redo. The points are edited by the gl2jni stand-in
+ * (stubs/gl2jni); its point count is read back through GL2JNILib.init().
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+class ArbBuildTest {
+    private val start = StartHarness(2)
+
+    @After
+    fun stop() = start.stop()
+
+    private fun text(id: Int) = RuntimeEnvironment.getApplication().getString(id)
+
+    /** Types [digits] on the shown number keypad and presses Enter. */
+    private fun keypad(digits: String) {
+        val pad = PopupWindowManager.getDialog(GalberoKeyboardView2::class.java)!!.contentView
+        val keys = listOf(R.id.btn_zero, R.id.btn_one, R.id.btn_two, R.id.btn_three, R.id.btn_four,
+            R.id.btn_five, R.id.btn_six, R.id.btn_seven, R.id.btn_eight, R.id.btn_nine)
+        for (d in digits) { pad!!.findViewById<View>(keys[d - '0'])!!.performClick(); start.idle(100) }
+        pad!!.findViewById<View>(R.id.btn_enter)!!.performClick()
+        start.idle(500)
+    }
+
+    /** The X1 and X2 fields' clicks (their keypads), as the shown fields call them. */
+    private fun cursors(x1: Int, x2: Int) {
+        val length = param().lengthAll.value!!.toInt()
+        onX1PositionClick(param().x1Position.value, length); start.idle(300); keypad("$x1")
+        onX2PositionClick(param().x2Position.value, length); start.idle(300); keypad("$x2")
+        assertEquals(x1 to x2, param().x1Position.value to param().x2Position.value)
+    }
+
+    private lateinit var editor: ArbBuildActivity
+    private fun param() = editor.waveFormDataSource.param.value!![1].param
+
+    @Test
+    fun arbEditorEditsAndSaves() {
+        start.start()
+        // The start menu's Arb build entry (as its item click sets it) starts the editor.
+        start.activity.utilityDataSource.param.value!!.param.startMenuType
+            .setValue(TUIStartMenuTypeEnum.MENU_ARB_BUILD.value1)
+        start.idle(500)
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            ?: shadowOf(start.activity).nextStartedActivity
+        assertEquals(ArbBuildActivity::class.java.name, intent.component!!.className)
+        editor = Robolectric.buildActivity(ArbBuildActivity::class.java, intent).setup().get()
+        start.idle(1_000)
+        val param = param()
+
+        // New waveform: length 200 through its keypad, 1 cycle → 200 points.
+        start.clickText(text(R.string.msg_fgen_arbbuild_new_waveform))
+        val dialog = createArbWaveDialog!!
+        dialog.mBinding.lengthEdit.performClick(); start.idle(500)
+        keypad("200")
+        dialog.mBinding.applyButton.performClick(); start.idle(1_000)
+        assertEquals("200", param.lengthAll.value)
+        assertEquals(200, GL2JNILib.init())
+
+        // Cursors X1 = 50, X2 = 99 through their keypads; cut removes 50 points.
+        cursors(50, 99)
+        start.clickText(text(R.string.msg_fgen_mmemory_cut))
+        assertEquals("150" to 150, param.lengthAll.value to GL2JNILib.init())
+
+        // Paste at the end puts them back; undo goes back to 150, redo to 200.
+        start.clickText(text(R.string.msg_fgen_mmemory_paste))
+        start.clickText(text(R.string.api_fgen_source_arb_build_paste_options_type_end))
+        (PopupWindowManager.getDialog(PasteOptionsDialog::class.java) as PasteOptionsDialog).mBinding.applyButton.performClick()
+        start.idle(500)
+        assertEquals("200" to 200, param.lengthAll.value to GL2JNILib.init())
+        start.clickText(text(R.string.msg_fgen_arbbuild_undo))
+        assertEquals("150" to 150, param.lengthAll.value to GL2JNILib.init())
+        start.clickText(text(R.string.msg_fgen_arbbuild_redo))
+        assertEquals("200" to 200, param.lengthAll.value to GL2JNILib.init())
+
+    }
+}
