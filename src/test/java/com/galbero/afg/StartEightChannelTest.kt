@@ -1,5 +1,8 @@
 package com.galbero.afg
 
+import com.galbero.fgen.cil.TUIKeyEnum
+import com.galbero.fgen.dialog.SeqApplyWaitLoading
+import com.galbero.fgen.util.PopupWindowManager
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -11,6 +14,8 @@ import org.robolectric.annotation.Config
 /**
  * Issue 8: with 8 channels, once the instrument reports the 8-channel display mode (a 202 value
  * update of `:DISP:VIEW`, API_CHANNEL_8), the 8-channel layout replaces the two-channel pages.
+ * Issue 9, K6: the all-channels on/off key (in the 8-channel key table only) shows the wait dialog
+ * and switches all outputs on, and once the instrument reports them on, off.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -34,5 +39,19 @@ class StartEightChannelTest {
         // labelled fields are gone, the status bar stays.
         assertFalse("two-channel pages gone: $texts", texts.contains("Continuous"))
         assertTrue("status bar: $texts", texts.contains("Multi Window"))
+
+        // K6: all on (every output off), with the wait dialog up meanwhile.
+        val seen = start.instrument.lines().size
+        fun sent() = start.instrument.lines().drop(seen).flatMap { it.split(";") }
+        start.key(TUIKeyEnum.KEY_CH_ALL_ON_OFF, 300)
+        assertTrue("wait dialog", PopupWindowManager.isShowing(SeqApplyWaitLoading::class.java))
+        start.waitUntil(5_000, "all on sent") { sent().contains("ALL:STAT ON") }
+        start.waitUntil(5_000, "wait dialog gone") { !PopupWindowManager.isShowing(SeqApplyWaitLoading::class.java) }
+        // The instrument reports the outputs on (202 of ChannelState); the key again turns all off.
+        val outputs = start.activity.outputDataSource.outputList.value!!
+        outputs.forEach { start.instrument.pushValue(it.param.serviceID, 1537, -1, "ON") }
+        start.waitUntil(5_000, "outputs on") { outputs.all { it.param.channelState.value } }
+        start.key(TUIKeyEnum.KEY_CH_ALL_ON_OFF)
+        start.waitUntil(5_000, "all off sent") { sent().contains("ALL:STAT OFF") }
     }
 }
