@@ -951,7 +951,7 @@ private fun AmplCoupleSpinnerAndEdit(
                 )
             },
         getTextStrResId = remember(ampCoupleStr) { { ampCoupleStr.first } },
-        getIconResId = remember(ampCoupleStr) { { ampCoupleStr.second } },
+        getIconResId = remember(ampCoupleStr) { { ampCoupleStr.second.takeIf { it != 0 } } },
         color = Color.White,
         style = normalTitleTextStyle.copy(fontSize = 16.sp)
     )
@@ -1074,7 +1074,7 @@ private fun PhaseCoupleSpinnerAndEdit(
                 )
             },
         getTextStrResId = { phaseSpinnerTextRes.first },
-        getIconResId = { phaseSpinnerTextRes.second },
+        getIconResId = { phaseSpinnerTextRes.second.takeIf { it != 0 } },
         color = Color.White,
         style = normalTitleTextStyle.copy(fontSize = 16.sp)
     )
@@ -1681,7 +1681,7 @@ private fun FreqCoupleSpinnerAndEdit(
                 )
             },
         remember(freqSpinnerTextRes) { { freqSpinnerTextRes.first } },
-        remember(freqSpinnerTextRes) { { freqSpinnerTextRes.second } },
+        remember(freqSpinnerTextRes) { { freqSpinnerTextRes.second.takeIf { it != 0 } } },
         Color.White,
         style = normalTitleTextStyle.copy(fontSize = 16.sp)
     )
