@@ -14,6 +14,7 @@ import com.galbero.fgen.cil.TUIKeyEnum
 import com.galbero.fgen.dialog.mmemory.StoreDialog
 import com.galbero.fgen.dialog.mmemory.UpgradeQiqiuDialog
 import com.galbero.fgen.dialog.startMenu.LicenseRebootDialog
+import com.galbero.fgen.dialog.waveform.SeqQiqiuWaveFormDialog
 import com.galbero.fgen.util.PopupWindowManager
 import com.galbero.fgen.util.getMMemoryDataSource
 import org.junit.After
@@ -124,5 +125,21 @@ class StoreDataTest {
         start.clickText("Local Disk (C)", 2_000)
         waitRows("key.lic")
         click(dialog().mBinding.close)
+
+        // Sequence file: the sequence dialog's Save opens the file dialog, whose Save offers the
+        // default name; Enter stores channel 1's settings, then its Load reads them back.
+        PopupWindowManager.showSeqWave(SeqQiqiuWaveFormDialog::class.java, 0, false); start.idle(1_000)
+        val seq = PopupWindowManager.getDialog(SeqQiqiuWaveFormDialog::class.java) as SeqQiqiuWaveFormDialog
+        click(seq.mBinding.saveButton)
+        click(dialog().mBinding.save)
+        enter()
+        waitLine(":MMEM:STOR:DATA 1,INT:/Seq_1.seq")
+        start.waitUntil(10_000, "file dialog closes after the save") { !PopupWindowManager.isShowing(StoreDialog::class.java) }
+        assertTrue(File(int, "Seq_1.seq").readText().contains("FREQ\t2.5E+03"))
+        start.instrument.state()["SOUR1:FREQ"] = "1.0E+03"
+        click(seq.mBinding.loadButton)
+        waitRows("Seq_1.seq"); select("Seq_1.seq"); click(dialog().mBinding.load)
+        waitLine(":MMEM:LOAD:DATA 1,INT:/Seq_1.seq")
+        start.waitUntil(10_000, "setting loaded") { start.instrument.state()["SOUR1:FREQ"] == "2.5E+03" }
     }
 }

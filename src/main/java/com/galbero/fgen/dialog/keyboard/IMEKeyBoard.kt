@@ -110,7 +110,7 @@ class IMEKeyBoard(
                 set.applyTo(this)
                 val editValue =IMEEditViewGroup(context,scale,KeyboardStyle.HDMI).apply {
                     id = View.generateViewId()
-                    setEditText(defValue)
+                    setEditText(this@IMEKeyBoard.defValue)
                     setEditSize(20f)
                     edtValue?.apply { background = ContextUtil.getDrawable(
                         context,R.drawable.bg_hdmi_freq) }
