@@ -9,10 +9,12 @@ import com.galbero.fgen.dialog.startMenu.arbBuild.PasteOptionsDialog
 import com.galbero.fgen.dialog.startMenu.arbBuild.onX1PositionClick
 import com.galbero.fgen.dialog.startMenu.arbBuild.onX2PositionClick
 import com.galbero.fgen.dialog.startMenu.arbBuild.createArbWaveDialog
+import com.galbero.fgen.dialog.mmemory.StoreDialog
 import com.galbero.fgen.util.GL2JNILib
 import com.galbero.fgen.util.PopupWindowManager
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.io.File
 
 /**
  * Issue 14 (A1): start menu → Arb build; a new waveform of 200 points, cursors X1/X2 through their
@@ -96,5 +99,30 @@ class ArbBuildTest {
         start.clickText(text(R.string.msg_fgen_arbbuild_redo))
         assertEquals("200" to 200, param.lengthAll.value to GL2JNILib.init())
 
+        // Save: the file dialog's Save offers "Arb_1"; Enter writes the points to the stand-in's
+        // internal disk. Cursors X1 = 20, X2 = 59, flip H and flip V, then the second save
+        // ("Arb_2") holds points 20..59 reversed and negated.
+        val int = File(start.workDir, "int")
+        System.setProperty("gl2jni.intDisk", int.path)
+        save()
+        val before = File(int, "Arb_1.arb").readLines()
+        cursors(20, 59)
+        start.clickText(text(R.string.msg_fgen_arbbuild_flip_hori))
+        start.clickText(text(R.string.msg_fgen_arbbuild_flip_ver))
+        save()
+        val after = File(int, "Arb_2.arb").readLines()
+        val flipped = before.slice(20..59).reversed().map { (-it.toInt()).toString() }
+        assertEquals(before.take(20) + flipped + before.drop(60), after)
+        assertNotEquals(before, after)
+    }
+
+    /** The editor's Save, then the file dialog's Save with its default name and Enter. */
+    private fun save() {
+        start.clickText(text(R.string.msg_afg_preset_save))
+        val store = PopupWindowManager.getDialog(StoreDialog::class.java) as StoreDialog
+        start.waitUntil(10_000, "file dialog listed") { store.fileList.isNotEmpty() || store.mBinding.empty.isShown }
+        store.mBinding.save.performClick(); start.idle(500)
+        start.clickText("Enter", 1_000)
+        start.waitUntil(10_000, "file dialog closes") { !PopupWindowManager.isShowing(StoreDialog::class.java) }
     }
 }
