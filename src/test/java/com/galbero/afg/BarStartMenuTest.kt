@@ -1,6 +1,7 @@
 package com.galbero.afg
 
 import com.galbero.fgen.R
+import com.galbero.fgen.cil.E_SERVICE_ID_MEMORY
 import com.galbero.fgen.dialog.startMenu.StartMenuDialog
 import com.galbero.fgen.util.PopupWindowManager
 import org.junit.After
@@ -21,8 +22,9 @@ class BarStartMenuTest {
 
     @Test
     fun outputTypeAndPresets() {
-        start.instrument.state()["MEM:STAT:NAME 1"] = "\"USER1\""
         start.start()
+        // The app never queries preset names (queryEnable false): the instrument pushes them.
+        start.instrument.pushValue(E_SERVICE_ID_MEMORY, 1476, 1, "\"USER1\"")
         val touch = BarTouches(start)
         val seen = start.instrument.lines().size
         fun sent() = start.instrument.lines().drop(seen)
@@ -47,6 +49,9 @@ class BarStartMenuTest {
         touch.clickView(R.id.apply_button)
         touch.clickView(R.id.okButton)
         start.waitUntil(5_000, "applied: ${sent()}") { sent().contains("*RCL 1") }
+        // The recall's progress closes every popup (PresetProgressObserver): open the slot again.
+        menu("Preset")
+        touch.click("USER1")
         touch.clickView(R.id.deleteButton)
         touch.clickView(R.id.okButton)
         start.waitUntil(5_000, "deleted: ${sent()}") { sent().contains(":MEM:STAT:DEL 1") }
