@@ -30,6 +30,7 @@ import com.galbero.afg.menu.channel.ChannelMenuItemSingle
 import com.galbero.afg.theme.menuItemSpace
 import com.galbero.fgen.data.burst.BurstParamWrapper
 import com.galbero.fgen.data.cont.ContParamWrapper
+import com.galbero.fgen.cil.E_SERVICE_ID_COUNTER
 import com.galbero.fgen.data.counter.CounterParamWrapper
 import com.galbero.fgen.data.mod.ModParamWrapper
 import com.galbero.fgen.data.output.OutputParamWrapper
@@ -212,7 +213,9 @@ private fun SingleChannelMenu(
 ) {
     val focus by utility.menuFocus.observeAsState()
     /** Check and show Only-1-Channel Menu. */
-    val channelIndex = focus?.getIndexByChannelID() ?: 0
+    // With the counter focused (Counter key, counter on) the selected channel stays shown: the
+    // counter's ID is no channel's.
+    val channelIndex = (if (focus == E_SERVICE_ID_COUNTER) utility.getCurrentSelectChannel() else focus)?.getIndexByChannelID() ?: 0
     val channel = channels[channelIndex]
 
     /** Check the specified channel data; if it is unavailable, disable the click. */

@@ -3,6 +3,7 @@ package com.galbero.afg.menu
 import com.galbero.afg.BarTouches
 import com.galbero.afg.StartHarness
 import com.galbero.fgen.cil.E_SERVICE_ID_COUNTER
+import com.galbero.fgen.cil.E_SERVICE_ID_DISPLAY
 import com.galbero.fgen.cil.TUIKeyEnum
 import com.galbero.fgen.cil.TUIWidgetTypeEnum
 import com.galbero.fgen.dialog.startMenu.ChannelBundle2Dialog
@@ -18,7 +19,8 @@ import org.robolectric.annotation.Config
 /**
  * M11: with the counter on (as the instrument pushes it) the Counter key gives it the focus, the
  * knob picks its gate-time item and a press opens the gate-time choice (→ `:COUN:GAT`); a pushed
- * reading is converted for display. M10: start menu → Channel Bundle, CH2's frequency coupling
+ * reading is converted (no live view draws a counter page); in the single-channel display the
+ * selected channel's page stays drawn and live under the counter's focus. M10: start menu → Channel Bundle, CH2's frequency coupling
  * switched (→ `:SOUR2:FREQ:COUP:STAT ON`) and tracking turned on (→ `:SOUR2:TRAC ON`); once the
  * instrument confirms it, CH2 takes CH1's values and follows CH1's frequency.
  */
@@ -43,6 +45,8 @@ class ChannelCoupleCounterTest {
         touch.page("M11 counter") {
             val utility = start.activity.utilityDataSource.param.value!!
             val counter = start.activity.counterDataSource.param.value!!
+            start.instrument.pushValue(E_SERVICE_ID_DISPLAY, 1889, -1, "1") // single-channel display
+            start.waitUntil(5_000, "single display") { utility.channelDisplayMode.value.value?.third == 1 }
             start.instrument.pushValue(E_SERVICE_ID_COUNTER, 1695, -1, "1")
             start.waitUntil(5_000, "counter focus") { utility.menuFocus.value == E_SERVICE_ID_COUNTER }
             start.key(TUIKeyEnum.KEY_COUNTER)
@@ -52,8 +56,13 @@ class ChannelCoupleCounterTest {
             start.instrument.pushValue(E_SERVICE_ID_COUNTER, 1696, -1, "1.0E+03,1.0E-03,5.0E+01,5.0E-04,5.0E-04")
             start.waitUntil(5_000, "reading: ${counter.freqMeasureValue.value}") { counter.freqMeasureValue.value?.third == "1.000,000kHz" }
             assertEquals("1.000,000ms", counter.periodMeasureValue.value?.third)
+            start.instrument.pushValue(1, 1286, 0, "1.5E+03")
+            start.waitUntil(5_000, "CH1's page live under counter focus") { start.shownTexts().contains("Frequency:1.500kHz") }
+            start.instrument.pushValue(1, 1286, 0, "2.5E+03")
             start.instrument.pushValue(E_SERVICE_ID_COUNTER, 1695, -1, "0")
             start.waitUntil(5_000, "channel focus") { utility.menuFocus.value != E_SERVICE_ID_COUNTER }
+            start.instrument.pushValue(E_SERVICE_ID_DISPLAY, 1889, -1, "2")
+            start.waitUntil(5_000, "two-channel display") { utility.channelDisplayMode.value.value?.third == 2 }
         }
         touch.page("M10 coupling and tracking") {
             bar.click("StartMenu")
