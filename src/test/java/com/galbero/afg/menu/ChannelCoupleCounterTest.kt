@@ -20,9 +20,10 @@ import org.robolectric.annotation.Config
  * M11: with the counter on (as the instrument pushes it) the Counter key gives it the focus, the
  * knob picks its gate-time item and a press opens the gate-time choice (→ `:COUN:GAT`); a pushed
  * reading is converted (no live view draws a counter page); in the single-channel display the
- * selected channel's page stays drawn and live under the counter's focus. M10: start menu → Channel Bundle, CH2's frequency coupling
- * switched (→ `:SOUR2:FREQ:COUP:STAT ON`) and tracking turned on (→ `:SOUR2:TRAC ON`); once the
- * instrument confirms it, CH2 takes CH1's values and follows CH1's frequency.
+ * selected channel's page stays drawn and live under the counter's focus. M10: start menu →
+ * Channel Bundle, CH2's frequency coupling switched (→ `:SOUR2:FREQ:COUP:STAT ON`) and tracking
+ * turned on (→ `:SOUR2:TRAC ON`); once the instrument confirms it, CH2 takes CH1's values and
+ * follows CH1's frequency.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
