@@ -18,10 +18,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** Issue 11, B1/B2/B4: the status bar's channel tiles, buttons and notification area, touched; S3: the USB update offer. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StatusBarTest {
     private val start = StartHarness(2)
 
@@ -58,6 +60,13 @@ class StatusBarTest {
         touch.click("Store/Recall")
         assertTrue("store dialog", PopupWindowManager.isShowing(StoreDialog::class.java))
         PopupWindowManager.dismissAll()
+        // Screenshot: the screen is saved as a PNG under the device path the code names (encoding
+        // it needs native graphics, hence @GraphicsMode(NATIVE)).
+        val shots = { File("/data/UserData").listFiles { f -> f.name.startsWith("screenshot_") }.orEmpty().toSet() }
+        val before = shots()
+        touch.click("Screenshot")
+        start.waitUntil(10_000, "screenshot saved") { (shots() - before).any { it.name.endsWith(".png") && it.length() > 0 } }
+        (shots() - before).forEach { it.delete() }
 
         // S3: a USB disk mounted with an update package offers the system upgrade.
         val usb = File(start.workDir, "usb-disk").apply { mkdirs() }
