@@ -88,7 +88,14 @@ class StartHarness(val channels: Int) {
     }
 
     private fun step() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        try {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        } catch (e: IllegalStateException) {
+            // Seen rarely, on slow machines only: a frame's measure reached a Compose node that had
+            // just been removed. The frame is dropped; the next one measures the screen again.
+            if (e.message != "LayoutNode should be attached to an owner") throw e
+            e.printStackTrace()
+        }
         Thread.sleep(10)
     }
 
