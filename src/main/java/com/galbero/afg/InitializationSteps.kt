@@ -439,7 +439,6 @@ suspend fun start(
         coupleDataSource,
         utilityDataSource
     )
-    batteryDataSource.readAll()
 
     progressAndPrompt.postValue(90 to "初始化主界面...")
 
@@ -472,6 +471,9 @@ suspend fun start(
         // result that the wait loop returned.
         finishInitialization(serverSocketParam, progressAndPrompt, utilityDataSource)
     }
+    // Asked once the UI has finished: BatteryParamWrapper.setBatteryState drops the readings that
+    // arrive before, so the status bar's battery state would stay at its default.
+    batteryDataSource.readAll()
 }
 
 /**

@@ -14,7 +14,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Issue 13: Utility U5: the battery page (port 9999) and the engineering-mode Debug page. */
+/**
+ * Issue 13: Utility U5: the battery page (port 9999) and the engineering-mode Debug page, with
+ * their titles (issue 24). Issue 23, S3: the battery readings reach the status bar's battery state.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 class UtilityPowerDebugTest {
@@ -46,6 +49,9 @@ class UtilityPowerDebugTest {
         start.instrument.state().putAll(mapOf("SYST:BATTERY:INSERT" to "1", "SYST:BATTERY:REAM" to "80",
             "SYST:BATTERY:REAM:TIME" to "135"))
         start.start()
+        // S3: the readings reach the status bar's battery state (power inserted, 80 %).
+        val utility = start.activity.utilityDataSource.param.value!!
+        start.waitUntil(10_000, "status bar battery state") { utility.batteryState.value?.let { it.first && it.third == 80.0 } == true }
         assertTrue(start.instrument.batteryLines().toString(), start.instrument.batteryLines().contains("SYST:BATTERY:INSERT?"))
         val code = 0x40000000 + KeyHelper.keyMap.entries.first { it.value == TUIKeyEnum.KEY_UTILITY }.key
         start.activity.onKeyUp(code, KeyEvent(KeyEvent.ACTION_UP, code))
@@ -54,9 +60,11 @@ class UtilityPowerDebugTest {
         start.clickText("Battery", 1500)
         val texts = start.shownTexts().also { println("UTIL battery $it") }
         assertTrue(texts.toString(), texts.contains("2h 15m") && texts.any { it.startsWith("80") })
+        assertTrue("battery titles: $texts", texts.containsAll(listOf("Remaining", "Endurance")))
         // U5 debug: three taps on About, then the Debug page; fan 2 set to 70 → :SYST:FAN:CONT 2~70
         repeat(3) { start.clickText("About", 800) }
         start.clickText("Debug", 1000)
+        assertTrue("debug titles: ${start.shownTexts()}", start.shownTexts().containsAll(listOf("Log Window", "HDMI Resolution", "Fan Speed")))
         start.clickText("Fan 1", 800)
         start.clickText("Fan 2", 800)
         clickCompose(com.galbero.fgen.R.id.fan_speed_Edit)
