@@ -21,7 +21,9 @@
  * entries, pushes preset progress 0 then 100), *SAV/*RCL/:MEM:STAT:DEL (preset slots),
  * :SOURn:PAR:COPY (channel copy with its progress pushes), the :MMEM:* file commands on two host
  * folders (with the done-pushes the file dialog waits for), and :SYST:LIC:INST:UDIS, which is
- * refused (licence result 0). Every option in :SYST:LIC:CAT:ALL? is Inactive.
+ * refused (licence result 0). Every option in :SYST:LIC:CAT:ALL? is Inactive. A set of a property
+ * that the app shows only once the instrument reports it (the selected channel, the counter switch,
+ * an output's state, tracking, the coupling switches) is confirmed by its value update (202).
  *
  * Run: java -cp stubs/target/classes stubs.instrument.Instrument --channels 4 (see Settings.from).
  * In tests: new Instrument(new Settings().channels(4).intDisk(dir)).start(), then lines(),
@@ -58,6 +60,9 @@ public final class Instrument {
     public static final int SID_MEMORY = 0x012D;
     public static final int SID_MMEMORY = 0x012E;
     public static final int SID_UTILITY = 0x01F6;
+    private static final int SID_CH1 = 0x0001;
+    private static final int SID_OUTPUT1 = 0x0065;
+    private static final int SID_COUNTER = 0x01F4;
 
     // Message ids of the properties this stand-in pushes (MemoryParam, PresetParam, MMemoryParam,
     // UtilityParam).
@@ -72,6 +77,23 @@ public final class Instrument {
     private static final int MID_REMOTE_STATE = 1599;
     private static final int MID_CLICKED_KEY = 1616;
 
+    /**
+     * Properties whose set the app sends without showing the new value: it shows it once the
+     * instrument reports it. After a set of one of them this stand-in pushes its value update
+     * (202) with the value it now holds. Header ("n": the channel) → {service id (of channel 1),
+     * message id}, as the app's property definitions name them.
+     */
+    private static final Map<String, int[]> CONFIRMED = Map.of(
+            "SYST:CHAN:CURR", new int[]{SID_UTILITY, 1585},      // UtilityParam.selectedChannel
+            "COUN", new int[]{SID_COUNTER, 1695},                // CounterParam.stateSwitch
+            "OUTPn:STAT", new int[]{SID_OUTPUT1, 1537},          // OutputParam.channelState
+            "SOURn:TRAC", new int[]{SID_CH1, 1558},              // ChannelParam.trackType
+            "SOURn:FREQ:COUP:STAT", new int[]{SID_CH1, 1571},    // CoupleParam.freqCoupleSwitch
+            "SOURn:PHAS:COUP:STAT", new int[]{SID_CH1, 1575},    // CoupleParam.phaseCoupleSwitch
+            "SOURn:VOLT:COUP:STAT", new int[]{SID_CH1, 1566});   // CoupleParam.amplCoupleSwitch
+    /** A track set's token → the code its value update carries (TApiOutputTrackEnum value1). */
+    private static final Map<String, String> TRACK_CODES = Map.of("ON", "0", "INV", "1", "OFF", "2");
+
     private static final String UNKNOWN = "unknown";
     /** The option names of the app's TAPIOptionListEnum. */
     private static final String[] OPTIONS = {"Pro-SEQ", "Pro-MPUL", "Pro-MTONE", "Pro-PJ", "Pro-IQ"};
@@ -80,6 +102,7 @@ public final class Instrument {
 
     private static final Pattern KEYED = Pattern.compile("(-?\\d+),(.*)");
     private static final Pattern PAR_COPY = Pattern.compile("SOUR(\\d+):PAR:COPY");
+    private static final Pattern CHANNEL_HEADER = Pattern.compile("(SOUR|OUTP)(\\d+)(:.*)");
 
     private final Settings settings;
     private final Disks disks;
@@ -344,9 +367,21 @@ public final class Instrument {
                     state.put(header, args);
                     int comma = args.lastIndexOf(',');
                     if (comma > 0) state.put(header + " " + args.substring(0, comma).trim(), args.substring(comma + 1).trim());
+                    confirm(header);
                 }
             }
         }
+    }
+
+    /** The value update of a CONFIRMED property just set, with the value it now holds. */
+    private void confirm(String header) {
+        Matcher channel = CHANNEL_HEADER.matcher(header);
+        boolean perChannel = channel.matches();
+        int[] ids = CONFIRMED.get(perChannel ? channel.group(1) + "n" + channel.group(3) : header);
+        if (ids == null) return;
+        String value = state.get(header);
+        if (header.endsWith(":TRAC")) value = TRACK_CODES.getOrDefault(value.toUpperCase(), value);
+        pushValue(ids[0] + (perChannel ? Integer.parseInt(channel.group(2)) - 1 : 0), ids[1], -1, value);
     }
 
     /** ":SOURn:PAR:COPY CHm" copies channel n's settings to m; "SWAP" swaps channels 1 and 2. */

@@ -41,7 +41,6 @@ class KeysMoreTest {
         // K7
         // The key sends the switch; the shown state follows the instrument's value update.
         assertTrue(sent(TUIKeyEnum.KEY_COUNTER_ON_OFF).contains(":COUN ON"))
-        start.instrument.pushValue(E_SERVICE_ID_COUNTER, 1695, -1, "1")
         start.waitUntil(5_000, "counter focus") { utility.menuFocus.value == E_SERVICE_ID_COUNTER }
         sent(TUIKeyEnum.KEY_CH1)
         sent(TUIKeyEnum.KEY_COUNTER)
@@ -51,7 +50,6 @@ class KeysMoreTest {
         assertEquals(E_SERVICE_ID_COUNTER, utility.menuFocus.value)
         assertNotEquals("counter widget stepped", widget, counter.selectedWidget.value)
         assertTrue(sent(TUIKeyEnum.KEY_COUNTER_ON_OFF).contains(":COUN OFF"))
-        start.instrument.pushValue(E_SERVICE_ID_COUNTER, 1695, -1, "0")
         start.waitUntil(5_000, "channel focus") { utility.menuFocus.value != E_SERVICE_ID_COUNTER }
         // K12, K10
         assertTrue(sent(TUIKeyEnum.KEY_TRIGGER).contains("*TRG"))

@@ -41,12 +41,14 @@ class KeysWaveModeChannelTest {
         // K6
         assertTrue(sent(TUIKeyEnum.KEY_CH1_ON_OFF).contains(":OUTP1:STAT ON"))
         assertTrue(sent(TUIKeyEnum.KEY_CH2).contains(":SYST:CHAN:CURR CH2"))
-        // K5
-        assertTrue(sent(TUIKeyEnum.KEY_SWEEP).any { it.startsWith(":SOUR1:MODE") })
+        val ch2 = start.activity.channelDataSource.getParamWrapper(2)!!
+        start.waitUntil(5_000, "CH2 selected") { start.activity.utilityDataSource.getCurrentSelectChannel() == 2 }
+        // K5 (on the selected CH2)
+        assertTrue(sent(TUIKeyEnum.KEY_SWEEP).any { it.startsWith(":SOUR2:MODE") })
         // K4 in sequence mode (as the instrument then reports the mode): wave keys are refused.
-        assertTrue(sent(TUIKeyEnum.KEY_SEQ).contains(":SOUR1:MODE ADV"))
-        start.instrument.pushValue(ch1.param.channelID, 1281, -1, "4")
-        start.waitUntil(5_000, "sequence mode") { ch1.param.modeType.value == 4 }
+        assertTrue(sent(TUIKeyEnum.KEY_SEQ).contains(":SOUR2:MODE ADV"))
+        start.instrument.pushValue(ch2.param.channelID, 1281, -1, "4")
+        start.waitUntil(5_000, "sequence mode") { ch2.param.modeType.value == 4 }
         assertFalse(sent(TUIKeyEnum.KEY_SINE).any { it.contains(":FUNC") })
     }
 }

@@ -41,7 +41,6 @@ class StatusBarTest {
         touch.click("CH2")
         assertTrue("select sent: ${sent()}", sent().contains(":SYST:CHAN:CURR CH2"))
         // The instrument reports the new selection back (a 202 of SelectedChannel).
-        start.instrument.pushValue(0x01F6, 1585, -1, "CH2")
         start.waitUntil(5_000, "CH2 selected, sent: ${sent()}") {
             start.activity.utilityDataSource.param.value!!.param.selectedChannel.value == "CH2"
         }

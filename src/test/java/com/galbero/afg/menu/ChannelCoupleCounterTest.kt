@@ -71,7 +71,6 @@ class ChannelCoupleCounterTest {
             assertTrue("channel bundle", PopupWindowManager.isShowing(ChannelBundle2Dialog::class.java))
             sends(":SOUR2:FREQ:COUP:STAT ON") { bar.click("F") }
             sends(":SOUR2:TRAC ON") { bar.click("Off"); touch.click("On") }
-            start.instrument.pushValue(2, 1558, -1, "0") // the instrument confirms CH2's tracking on
             start.waitUntil(5_000, "CH2 takes CH1's values: ${freq(2)}") { freq(2) == 2500.0 }
             start.instrument.pushValue(1, 1286, 0, "3.0E+03")
             start.waitUntil(5_000, "CH2 follows CH1: ${freq(1)} ${freq(2)}") { freq(1) == 3000.0 && freq(2) == 3000.0 }
