@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Issue 9: digits and a unit key into the number dialog (K16); knob press and turn on a field (K3). */
+/** Issue 9: digits and a unit key into the number dialog (K16); knob press and turn on a field (K3); issue 23: ± as the first key (K16). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 class KeysNumberEntryTest {
@@ -46,5 +46,12 @@ class KeysNumberEntryTest {
         assertTrue("digit edit", ch1.isInDigitEditMode(TUIWidgetTypeEnum.WIDGET_CONT_FREQ_EDIT))
         val step = sent(TUIKeyEnum.KEY_KNOB_TURN_RIGHT)
         assertTrue(step.toString(), step.any { it.startsWith(":SOUR1:FREQ") })
+        // K16: "±" as the first key opens the dialog empty; ± and "1" go into it, x1 finishes it.
+        start.key(TUIKeyEnum.KEY_OFFSET_LOW)
+        start.key(TUIKeyEnum.KEY_PLUS_MINUS)
+        assertTrue("number dialog on ±", PopupWindowManager.isShowing(NumDialog::class.java))
+        val offset = sent(TUIKeyEnum.KEY_PLUS_MINUS, TUIKeyEnum.KEY_1, TUIKeyEnum.KEY_X1)
+        assertFalse("number dialog closed after ±", PopupWindowManager.isShowing(NumDialog::class.java))
+        assertTrue(offset.toString(), offset.any { it.startsWith(":SOUR1:VOLT:OFFS -1") })
     }
 }

@@ -1,6 +1,7 @@
 package com.galbero.afg
 
 import com.galbero.fgen.dialog.mmemory.StoreDialog
+import com.galbero.fgen.dialog.waveform.ChannelCopyQiqiuDialog
 import com.galbero.fgen.dialog.waveform.ChannelDisplayModeDialog
 import com.galbero.fgen.util.PopupWindowManager
 import org.junit.After
@@ -53,20 +54,24 @@ class StatusBarTest {
         touch.drag("CH1", -40f)
         start.waitUntil(5_000, "output 1 on, sent: ${sent()}") { sent().any { it.contains(":OUTP1:STAT ON") } }
 
-        // B2: Multi Window opens the display-mode dialog, Store/Recall the file dialog.
+        // B2: Multi Window opens the display-mode dialog, Channel Copy the copy dialog, Store/Recall the file dialog.
         touch.click("Multi Window")
         assertTrue("display mode dialog", PopupWindowManager.isShowing(ChannelDisplayModeDialog::class.java))
+        PopupWindowManager.dismissAll()
+        touch.click("Channel Copy")
+        assertTrue("channel copy dialog", PopupWindowManager.isShowing(ChannelCopyQiqiuDialog::class.java))
         PopupWindowManager.dismissAll()
         touch.click("Store/Recall")
         assertTrue("store dialog", PopupWindowManager.isShowing(StoreDialog::class.java))
         PopupWindowManager.dismissAll()
-        // Screenshot: the screen is saved as a PNG under the device path the code names (encoding
-        // it needs native graphics, hence @GraphicsMode(NATIVE)).
+        // Screenshot (after those dialogs, issue 23): the screen is saved as a PNG under the device
+        // path the code names (encoding it needs native graphics, hence @GraphicsMode(NATIVE)).
         val shots = { File("/data/UserData").listFiles { f -> f.name.startsWith("screenshot_") }.orEmpty().toSet() }
         val before = shots()
         touch.click("Screenshot")
         start.waitUntil(10_000, "screenshot saved") { (shots() - before).any { it.name.endsWith(".png") && it.length() > 0 } }
         (shots() - before).forEach { it.delete() }
+        start.waitUntil(6_000, "screenshot enabled again") { start.activity.utilityDataSource.param.value!!.isScreenshotEnable.value == true }
 
         // S3: a USB disk mounted with an update package offers the system upgrade.
         val usb = File(start.workDir, "usb-disk").apply { mkdirs() }

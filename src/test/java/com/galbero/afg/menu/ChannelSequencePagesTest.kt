@@ -101,6 +101,12 @@ class ChannelSequencePagesTest {
             touch.click(id = R.id.btnOne); touch.click(id = R.id.btnZero); touch.click(id = R.id.btnOne); touch.click(id = R.id.btnEnter)
         })
         assertSent("pattern apply", "PATT:APPL", sets { touch.click(id = R.id.applyButton) })
+        // Hex data (issue 23): the hex keypad's A, F, 3 are sent.
+        assertSent("pattern hex type", "PATT:UID:TYPE HEX", sets { touch.click(id = R.id.patternDataTypeSpinner); touch.click("Hex") })
+        touch.click(id = R.id.dataValue)
+        assertSent("pattern hex data", "PATT:UID AF3", sets {
+            touch.click(id = R.id.btnCls); touch.click(id = R.id.btnA); touch.click(id = R.id.btnF); touch.click(id = R.id.btn_three); touch.click(id = R.id.btnEnter)
+        })
         PopupWindowManager.dismissAll(); start.idle(500)
 
         // IQ: the table opens its settings dialog; the modulation chosen is sent.
