@@ -14,6 +14,7 @@ import org.robolectric.annotation.Config
 /**
  * Issue 8: with 8 channels, once the instrument reports the 8-channel display mode (a 202 value
  * update of `:DISP:VIEW`, API_CHANNEL_8), the 8-channel layout replaces the two-channel pages.
+ * Issue 22, M9: switched by touch (Multi Window, eight channels), each preview card shows its number.
  * Issue 9, K6: the all-channels on/off key (in the 8-channel key table only) shows the wait dialog
  * and switches all outputs on, and once the instrument reports them on, off.
  */
@@ -29,14 +30,22 @@ class StartEightChannelTest {
     fun eightChannelLayoutShows() {
         start.start()
         assertTrue("UI:INIT:FINISH", start.instrument.lines().contains("UI:INIT:FINISH"))
+        // M9 by touch: Multi Window, eight channels; the instrument reports the view back.
+        val touch = BarTouches(start)
+        touch.click("Multi Window")
+        touch.clickView(com.galbero.fgen.R.id.eightChannelMode)
         start.instrument.pushValue(0x0190, 1889, -1, "4")
         start.waitUntil(10_000, "8-channel display mode") {
             start.activity.utilityDataSource.param.value?.param?.channelDisplayMode?.value == 4
         }
-        start.idle(1_000)
+        // Each preview card shows its channel number (its value is drawn on a canvas). The grid
+        // composes its cards when measured, which Compose does at a draw: Robolectric draws none.
+        start.waitUntil(5_000, "card numbers 1 to 8") {
+            touch.nodes().map { it.first }.distinct().forEach { it.measureAndLayoutForTest() }
+            start.shownTexts().containsAll((1..8).map { "$it" })
+        }
         val texts = start.shownTexts()
-        // The 8-channel cards draw their values on a canvas; the two-channel pages with their
-        // labelled fields are gone, the status bar stays.
+        // The two-channel pages with their labelled fields are gone, the status bar stays.
         assertFalse("two-channel pages gone: $texts", texts.contains("Continuous"))
         assertTrue("status bar: $texts", texts.contains("Multi Window"))
 

@@ -25,6 +25,7 @@ import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.Dimension
 import com.galbero.afg.R
 import com.galbero.afg.theme.channelMenuNavigationTrigIconWidth
 import com.galbero.afg.theme.menuItemSpace
@@ -149,6 +150,7 @@ fun ChannelPreviewItem(
                     end.linkTo(waveDiagram.start)
                     top.linkTo(parent.top)
                     bottom.linkTo(parent.bottom)
+                    width = Dimension.fillToConstraints
                 }
                 .alpha(if (isAvailable?.first == true) 1f else 0.5f),
             utilityParamWrapper = utilityParamWrapper,
