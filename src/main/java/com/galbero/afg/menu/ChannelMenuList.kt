@@ -42,7 +42,9 @@ import com.galbero.fgen.data.sweep.SweepParamWrapper
 import com.galbero.fgen.data.trigger.TriggerParamWrapper
 import com.galbero.fgen.data.utility.UtilityParamWrapper
 import com.galbero.fgen.util.clickableWithSelectChannel
+import com.galbero.fgen.util.noRippleClickable
 import com.galbero.afg.menu.channel.ChannelMenuItem
+import com.galbero.afg.main.menu.counter.CounterMenuItem
 import com.galbero.afg.theme.menuItemWidth
 import java.util.ArrayList
 import androidx.compose.foundation.layout.Column
@@ -129,6 +131,15 @@ fun ChannelMenuList(modifier: Modifier = Modifier, contViewModel:ContViewModel2 
                                             displayModel1?.let { disp1 ->
                                                 counterModel1?.let { cnt1 ->
                                                     val displayMode by utility1.channelDisplayMode.value.observeAsState()
+                                                    val counterState by cnt1.stateSwitch.value.observeAsState()
+                                                    val focus by utility1.menuFocus.observeAsState()
+                                                    // While the counter is on or holds the focus, the
+                                                    // selected channel's item, then the counter item.
+                                                    if (counterState == true || focus == E_SERVICE_ID_COUNTER) {
+                                                        CounterChannelMenuList(modifier,
+                                                            channelList1,utility1,contList1,modList1,sweepList1,burstList1,sequenceList1,
+                                                            outputList1,triggerList1,cnt1,disp1)
+                                                    } else
                                                     // The third element of the display mode value is
                                                     // matched against each enum's value1. A null mode or
                                                     // any value not listed falls to the empty branch, so
@@ -191,6 +202,48 @@ fun ChannelMenuList(modifier: Modifier = Modifier, contViewModel:ContViewModel2 
                 }
             }
         }
+    }
+}
+
+/**
+ * The counter's layout, as the older ChannelMenuList placed it: the selected channel's item, then
+ * the counter item (a tap on it gives the counter the focus).
+ */
+@Composable
+private fun CounterChannelMenuList(
+    modifier: Modifier,
+    channels: ArrayList<ChannelParamWrapper>,
+    utility: UtilityParamWrapper,
+    conts: ArrayList<ContParamWrapper>,
+    mods: ArrayList<ModParamWrapper>,
+    sweeps: ArrayList<SweepParamWrapper>,
+    bursts: ArrayList<BurstParamWrapper>,
+    sequences: ArrayList<SequenceParamWrapper>,
+    outputs: ArrayList<OutputParamWrapper>,
+    triggers: ArrayList<TriggerParamWrapper>,
+    counter: CounterParamWrapper,
+    display: DisplayParamWrapper,
+) {
+    val selectChannel by utility.selectedChannel.value.observeAsState(utility.selectedChannel.value.value)
+    val index = getCurrentSelectChannel(selectChannel ?: "1").getIndexByChannelID()
+    val channel = channels[index]
+    val channelAvailability by channel.isChannelAvailable.observeAsState()
+    Row(modifier, Arrangement.Start, Alignment.Top) {
+        ChannelMenuItem(
+            Modifier
+                .width(menuItemWidth)
+                .fillMaxHeight()
+                .clickableWithSelectChannel(channelAvailability?.isAvailable() == true, channel, utility),
+            utility, conts[index], mods[index], sweeps[index], bursts[index], sequences[index],
+            channel, outputs[index], triggers[index], counter
+        )
+        Spacer(Modifier.width(menuItemSpace))
+        CounterMenuItem(
+            modifier = Modifier.noRippleClickable { utility.updateMenuFocus(E_SERVICE_ID_COUNTER) },
+            counterParamWrapper = counter,
+            displayParamWrapper = display,
+            utilityParamWrapper = utility
+        )
     }
 }
 

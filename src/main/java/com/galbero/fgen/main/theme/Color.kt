@@ -66,6 +66,8 @@ val channel8StateOn = Color(0xFF00C853)
 val counterOn = Color(0xFF1FC980)
 val channelOff = Color(0xFF505B60)
 val counterNoClick = Color(0xFF2E3438)
+/** The alpha of the counter's read-only reading fields. */
+const val ALPHA_COUNTER_06 = 0.6f
 
 /**
  * Channel IDs run from CH1 (1) to CH8 (8), as in Util.getChannelColor(context, channelID); any

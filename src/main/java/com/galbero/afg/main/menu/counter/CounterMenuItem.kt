@@ -13,22 +13,23 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
-import com.galbero.afg.data.counter.CounterParamWrapper
-import com.galbero.afg.data.display.DisplayParamWrapper
-import com.galbero.afg.data.utility.UtilityParamWrapper
-import com.galbero.afg.main.theme.getCounterColorBySelectedState2
-import com.galbero.afg.main.theme.channelMenuContentHeight
-import com.galbero.afg.main.theme.channelMenuContentWidth
-import com.galbero.afg.main.theme.channelMenuNavigationHeight
-import com.galbero.afg.main.theme.channelMenuOnOffStateWidth
-import com.galbero.afg.main.theme.channelMenuTabLayoutHeight
-import com.galbero.afg.main.theme.menuItemWidth
-import com.galbero.afg.main.theme.primaryBackground
-import com.galbero.afg.main.theme.secondaryBackground
-import com.galbero.afg.util.clickableWithSelectCounter
-import com.galbero.afg.util.fakeCounterParamWrapper
-import com.galbero.afg.util.fakeDisplayParamWrapper
-import com.galbero.afg.util.fakeUtilityParamWrapper
+import com.galbero.fgen.cil.E_SERVICE_ID_COUNTER
+import com.galbero.fgen.data.counter.CounterParamWrapper
+import com.galbero.fgen.data.display.DisplayParamWrapper
+import com.galbero.fgen.data.utility.UtilityParamWrapper
+import com.galbero.fgen.main.theme.getCounterColorBySelectedState2
+import com.galbero.afg.theme.channelMenuContentHeight
+import com.galbero.afg.theme.channelMenuContentWidth
+import com.galbero.afg.theme.channelMenuNavigationHeight
+import com.galbero.afg.theme.channelMenuOnOffStateWidth
+import com.galbero.afg.theme.channelMenuTabLayoutHeight
+import com.galbero.afg.theme.menuItemWidth
+import com.galbero.fgen.main.theme.primaryBackground
+import com.galbero.fgen.main.theme.secondaryBackground
+import com.galbero.fgen.util.clickableWithSelectCounter
+import com.galbero.fgen.util.fakeCounterParamWrapper
+import com.galbero.fgen.util.fakeDisplayParamWrapper
+import com.galbero.fgen.util.fakeUtilityParamWrapper
 
 /**
  * Counter menu column of fixed menuItemWidth: an on/off state strip on the left, and to its right
@@ -41,14 +42,14 @@ fun CounterMenuItem(
     displayParamWrapper: DisplayParamWrapper,
     utilityParamWrapper: UtilityParamWrapper
 ) {
-    // The value is null until the LiveData emits, so the comparison with 38 is false and the
-    // unselected color is used.
+    // The value is null until the LiveData emits, so the comparison with E_SERVICE_ID_COUNTER is
+    // false and the unselected color is used.
     val menuFocus by utilityParamWrapper.menuFocus.observeAsState()
     ConstraintLayout(
         modifier = modifier
             .width(menuItemWidth)
             .fillMaxHeight()
-            .primaryBackground(getCounterColorBySelectedState2(menuFocus == 38))
+            .primaryBackground(getCounterColorBySelectedState2(menuFocus == E_SERVICE_ID_COUNTER))
             .padding(
                 start = 0.dp,
                 top = 5.dp,

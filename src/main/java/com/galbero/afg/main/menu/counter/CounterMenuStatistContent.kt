@@ -27,25 +27,28 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.galbero.afg.R
-import com.galbero.afg.cil.TUIWidgetTypeEnum
-import com.galbero.afg.data.counter.CounterParamWrapper
-import com.galbero.afg.data.counter.getCurrMeasValue
-import com.galbero.afg.data.display.DisplayParamWrapper
-import com.galbero.afg.data.utility.UtilityParamWrapper
-import com.galbero.afg.main.menu.DebugRenderingTime
-import com.galbero.afg.main.theme.ALPHA_COUNTER_06
-import com.galbero.afg.main.theme.counterMenuSecondaryEditHeight
-import com.galbero.afg.main.theme.counterMenuSecondaryEditWidth
-import com.galbero.afg.main.theme.counterNoClick
-import com.galbero.afg.main.theme.counterOn
-import com.galbero.afg.main.theme.editTextStyle
-import com.galbero.afg.main.theme.normalTitleTextStyle
-import com.galbero.afg.main.theme.secondaryBorder
-import com.galbero.afg.util.clickableWithSelectCounter
-import com.galbero.afg.util.fakeCounterParamWrapper
-import com.galbero.afg.util.fakeDisplayParamWrapper
-import com.galbero.afg.util.fakeUtilityParamWrapper
-import com.galbero.afg.view.AutoSizeText
+import com.galbero.fgen.cil.E_SERVICE_ID_COUNTER
+import com.galbero.fgen.cil.TUIWidgetTypeEnum
+import com.galbero.fgen.data.counter.CounterParamWrapper
+import com.galbero.fgen.data.counter.getCurrMeasValue
+import com.galbero.fgen.data.display.DisplayParamWrapper
+import com.galbero.fgen.data.utility.UtilityParamWrapper
+import com.galbero.fgen.main.menu.DebugRenderingTime
+import com.galbero.fgen.main.menu.counter.CounterChart
+import com.galbero.fgen.main.menu.counter.createCounterStatistConstraintSet
+import com.galbero.fgen.main.theme.ALPHA_COUNTER_06
+import com.galbero.afg.theme.counterMenuSecondaryEditHeight
+import com.galbero.afg.theme.counterMenuSecondaryEditWidth
+import com.galbero.fgen.main.theme.counterNoClick
+import com.galbero.fgen.main.theme.counterOn
+import com.galbero.fgen.main.theme.editTextStyle
+import com.galbero.fgen.main.theme.normalTitleTextStyle
+import com.galbero.fgen.main.theme.secondaryBorder
+import com.galbero.fgen.util.clickableWithSelectCounter
+import com.galbero.fgen.util.fakeCounterParamWrapper
+import com.galbero.fgen.util.fakeDisplayParamWrapper
+import com.galbero.fgen.util.fakeUtilityParamWrapper
+import com.galbero.fgen.view.AutoSizeText
 import com.galbero.util.LogUtil.TimberWrapper
 
 /**
@@ -106,7 +109,7 @@ fun CounterMenuStatistContent(
 
 /**
  * Clear button of the statistics page. It shows as focused only when the selected counter widget
- * equals uiWidgetType and menu focus is 38.
+ * equals uiWidgetType and menu focus is E_SERVICE_ID_COUNTER.
  */
 @Composable
 fun CounterClearButton(
@@ -117,8 +120,8 @@ fun CounterClearButton(
     val menuFocusState = utilityParamWrapper.menuFocus.observeAsState()
     val menuFocus = menuFocusState.value
     val uiWidget by counterParamWrapper.selectedWidget.observeAsState()
-    // 38: counter menu focus
-    val isFocus = (uiWidget == uiWidgetType) && (menuFocus == 38)
+    // E_SERVICE_ID_COUNTER: counter menu focus
+    val isFocus = (uiWidget == uiWidgetType) && (menuFocus == E_SERVICE_ID_COUNTER)
 
     // Focus changes only the border: 1 dp in counterOn when focused, 0.5 dp in secondaryBorder
     // otherwise.
@@ -173,12 +176,12 @@ fun YviewAndText(counterParamWrapper: CounterParamWrapper) {
     CounterChart(
         width = 375.dp,
         height = 120.dp,
-        backgroundColor = Color.White,
+        borderBg = Color.White,
         lineColor = counterOn,
-        linePicWidth = 0.75.dp,
-        yMin = yMIN,
-        yMax = yMAX,
-        xValue = x,
+        lineSize = 0.75.dp,
+        minValue = yMIN,
+        maxValue = yMAX,
+        points = x,
         modifier = Modifier.layoutId("counterYView")
     )
 

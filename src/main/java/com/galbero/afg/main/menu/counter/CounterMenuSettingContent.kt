@@ -29,36 +29,41 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.galbero.afg.R
-import com.galbero.afg.cil.TUIWidgetTypeEnum
-import com.galbero.afg.data.counter.CounterParamWrapper
-import com.galbero.afg.data.counter.getCurrMeasValue
-import com.galbero.afg.data.display.DisplayParamWrapper
-import com.galbero.afg.data.display.getCounterCurrMeasTitleResId
-import com.galbero.afg.data.utility.UtilityParamWrapper
-import com.galbero.afg.main.menu.DebugRenderingTime
-import com.galbero.afg.main.theme.ALPHA_COUNTER_06
-import com.galbero.afg.main.theme.channelMenuNormalEditWidth
-import com.galbero.afg.main.theme.channelMenuNormalItemHeight
-import com.galbero.afg.main.theme.channelMenuPrimaryItemHeight
-import com.galbero.afg.main.theme.counterMenuSecondaryEditHeight
-import com.galbero.afg.main.theme.counterMenuSecondaryEditWidth
-import com.galbero.afg.main.theme.counterMenuSwitchWidth
-import com.galbero.afg.main.theme.counterNoClick
-import com.galbero.afg.main.theme.counterOn
-import com.galbero.afg.main.theme.editTextStyle
-import com.galbero.afg.main.theme.normalTitleTextStyle
-import com.galbero.afg.main.theme.primaryBorder
-import com.galbero.afg.main.theme.galberoTextLargeStyle
-import com.galbero.afg.main.theme.secondaryMenuWidgetBackground
-import com.galbero.afg.main.theme.textColor
-import com.galbero.afg.util.clickableWithSelectCounter
-import com.galbero.afg.util.fakeCounterParamWrapper
-import com.galbero.afg.util.fakeDisplayParamWrapper
-import com.galbero.afg.util.fakeUtilityParamWrapper
-import com.galbero.afg.view.AutoSizeText
-import com.galbero.afg.view.DigitSelectionAndOperationText
-import com.galbero.afg.view.SpinnerStyleText
-import com.galbero.afg.view.SwitchButton2
+import com.galbero.fgen.cil.E_SERVICE_ID_COUNTER
+import com.galbero.fgen.cil.TUIWidgetTypeEnum
+import com.galbero.fgen.data.counter.CounterParamWrapper
+import com.galbero.fgen.data.counter.getCurrMeasValue
+import com.galbero.fgen.data.display.DisplayParamWrapper
+import com.galbero.fgen.data.display.getCounterCurrMeasTitleResId
+import com.galbero.fgen.data.utility.UtilityParamWrapper
+import com.galbero.fgen.main.menu.DebugRenderingTime
+import com.galbero.fgen.main.menu.counter.createCounterSettingConstraintSet
+import com.galbero.fgen.main.menu.counter.showCounterCouplingTypeSpinner
+import com.galbero.fgen.main.menu.counter.showCounterFreqRangeTypeSpinner
+import com.galbero.fgen.main.menu.counter.showCounterImpedanceTypeSpinner
+import com.galbero.fgen.main.theme.ALPHA_COUNTER_06
+import com.galbero.afg.theme.channelMenuNormalEditWidth
+import com.galbero.afg.theme.channelMenuNormalItemHeight
+import com.galbero.afg.theme.channelMenuPrimaryItemHeight
+import com.galbero.afg.theme.counterMenuSecondaryEditHeight
+import com.galbero.afg.theme.counterMenuSecondaryEditWidth
+import com.galbero.afg.theme.counterMenuSwitchWidth
+import com.galbero.fgen.main.theme.counterNoClick
+import com.galbero.fgen.main.theme.counterOn
+import com.galbero.fgen.main.theme.editTextStyle
+import com.galbero.fgen.main.theme.normalTitleTextStyle
+import com.galbero.fgen.main.theme.primaryBorder
+import com.galbero.fgen.main.theme.galberoTextLargeStyle
+import com.galbero.fgen.main.theme.secondaryMenuWidgetBackground
+import com.galbero.fgen.main.theme.textColor
+import com.galbero.fgen.util.clickableWithSelectCounter
+import com.galbero.fgen.util.fakeCounterParamWrapper
+import com.galbero.fgen.util.fakeDisplayParamWrapper
+import com.galbero.fgen.util.fakeUtilityParamWrapper
+import com.galbero.fgen.view.AutoSizeText
+import com.galbero.fgen.view.DigitSelectionAndOperationText
+import com.galbero.fgen.view.SpinnerStyleText
+import com.galbero.fgen.view.SwitchButton
 import com.galbero.util.LogUtil
 
 /**
@@ -207,8 +212,8 @@ fun CounterCurrMeasTitleAndEdit(
                             shape = RoundedCornerShape(4.0f.dp)
                         )
                         .alpha(ALPHA_COUNTER_06),
-                    textStyle = galberoTextLargeStyle,
-                    textColor = textColor
+                    style = galberoTextLargeStyle,
+                    unitTextColor = textColor
                 )
             }
 
@@ -224,7 +229,7 @@ fun CounterCurrMeasTitleAndEdit(
                     style = normalTitleTextStyle
                 )
 
-                // The box has a fixed size, so minFontSize of 1.sp lets long readings shrink to
+                // The box has a fixed size, so a stepSize of 1.sp shrinks long readings to
                 // fit rather than overflow.
                 AutoSizeText(
                     text = buildAnnotatedString {
@@ -239,7 +244,7 @@ fun CounterCurrMeasTitleAndEdit(
                         )
                         .padding(5.0f.dp, 0.dp)
                         .alpha(ALPHA_COUNTER_06),
-                    minFontSize = 1.sp,
+                    stepSize = 1.sp,
                     style = editTextStyle
                 )
             }
@@ -272,7 +277,7 @@ fun CounterCurrMeasTitleAndEdit(
                         )
                         .padding(5.0f.dp, 0.dp)
                         .alpha(ALPHA_COUNTER_06),
-                    minFontSize = 1.sp,
+                    stepSize = 1.sp,
                     style = editTextStyle
                 )
             }
@@ -303,7 +308,7 @@ fun CounterCurrMeasTitleAndEdit(
                         )
                         .padding(5.0f.dp, 0.dp)
                         .alpha(ALPHA_COUNTER_06),
-                    minFontSize = 1.sp,
+                    stepSize = 1.sp,
                     style = editTextStyle
                 )
             }
@@ -334,7 +339,7 @@ fun CounterCurrMeasTitleAndEdit(
                         )
                         .padding(5.0f.dp, 0.dp)
                         .alpha(ALPHA_COUNTER_06),
-                    minFontSize = 1.sp,
+                    stepSize = 1.sp,
                     style = editTextStyle
                 )
             }
@@ -356,8 +361,8 @@ fun CounterInputImpeTitleAndSpinner(
     // Focus of the current menu
     val utilityMenuFocus by utilityParamWrapper.menuFocus.observeAsState()
     val selectedWidget by counterParamWrapper.selectedWidget.observeAsState()
-    // Whether this widget is selected while the counter menu (focus 38) has focus
-    val isSelectedWidget = selectedWidget == uiWidgetType && utilityMenuFocus == 38
+    // Whether this widget is selected while the counter menu (focus E_SERVICE_ID_COUNTER) has focus
+    val isSelectedWidget = selectedWidget == uiWidgetType && utilityMenuFocus == E_SERVICE_ID_COUNTER
     val counterInputImpedanceTypeValueWrapper by
         counterParamWrapper.impedanceType.value.observeAsState()
     val counterInputImpedanceTypeAvailableWrapper by
@@ -403,7 +408,7 @@ fun CounterInputImpeTitleAndSpinner(
                         .widgetBoundsIntRootMap[uiWidgetType]
                 )
             },
-        text = {
+        getTextStrResId = {
             counterInputImpedanceTypeValueWrapper?.first
         },
         color = counterOn,
@@ -424,8 +429,8 @@ fun CounterCouplingTypeTitleAndSpinner(
     // Focus of the current menu
     val utilityMenuFocus by utilityParamWrapper.menuFocus.observeAsState()
     val selectedWidget by counterParamWrapper.selectedWidget.observeAsState()
-    // Whether this widget is selected while the counter menu (focus 38) has focus
-    val isSelectedWidget = selectedWidget == uiWidgetType && utilityMenuFocus == 38
+    // Whether this widget is selected while the counter menu (focus E_SERVICE_ID_COUNTER) has focus
+    val isSelectedWidget = selectedWidget == uiWidgetType && utilityMenuFocus == E_SERVICE_ID_COUNTER
     val counterCouplingTypeValueWrapper by
         counterParamWrapper.couplingType.value.observeAsState()
     val counterCouplingTypeAvailableWrapper by
@@ -463,7 +468,7 @@ fun CounterCouplingTypeTitleAndSpinner(
                         .widgetBoundsIntRootMap[uiWidgetType]
                 )
             },
-        text = {
+        getTextStrResId = {
             counterCouplingTypeValueWrapper?.first
         },
         color = counterOn,
@@ -484,8 +489,8 @@ fun CounterFreqRangeTitleAndSpinner(
     // Focus of the current menu
     val utilityMenuFocus by utilityParamWrapper.menuFocus.observeAsState()
     val selectedWidget by counterParamWrapper.selectedWidget.observeAsState()
-    // Whether this widget is selected while the counter menu (focus 38) has focus
-    val isSelectedWidget = selectedWidget == uiWidgetType && utilityMenuFocus == 38
+    // Whether this widget is selected while the counter menu (focus E_SERVICE_ID_COUNTER) has focus
+    val isSelectedWidget = selectedWidget == uiWidgetType && utilityMenuFocus == E_SERVICE_ID_COUNTER
     val counterFreqRangeTypeValueWrapper by
         counterParamWrapper.freqType.value.observeAsState()
     val counterFreqRangeTypeAvailableWrapper by
@@ -525,7 +530,7 @@ fun CounterFreqRangeTitleAndSpinner(
                         .widgetBoundsIntRootMap[uiWidgetType]
                 )
             },
-        text = {
+        getTextStrResId = {
             counterFreqRangeTypeValueWrapper?.first
         },
         color = counterOn,
@@ -545,8 +550,8 @@ fun CounterStatistTitleAndSwitch(
     // Focus of the current menu
     val utilityMenuFocus by utilityParamWrapper.menuFocus.observeAsState()
     val selectedWidget by counterParamWrapper.selectedWidget.observeAsState()
-    // Whether this widget is selected while the counter menu (focus 38) has focus
-    val isSelectedWidget = selectedWidget == uiWidgetType && utilityMenuFocus == 38
+    // Whether this widget is selected while the counter menu (focus E_SERVICE_ID_COUNTER) has focus
+    val isSelectedWidget = selectedWidget == uiWidgetType && utilityMenuFocus == E_SERVICE_ID_COUNTER
     // Null before the first emission counts as unavailable, the same rule as the spinners.
     val counterStatistAvailable = counterParamWrapper.staticStateSwitch.available
         .observeAsState()
@@ -565,8 +570,8 @@ fun CounterStatistTitleAndSwitch(
         counterParamWrapper.staticStateSwitch.value.observeAsState()
 
     // Switches are not dimmed with alpha like the spinners. Availability is passed to the
-    // background modifier and to showTwoText instead.
-    SwitchButton2(
+    // background modifier and to available instead.
+    SwitchButton(
         modifier = Modifier
             .layoutId("counterStatistEdit")
             .size(counterMenuSwitchWidth, counterMenuSecondaryEditHeight)
@@ -584,19 +589,19 @@ fun CounterStatistTitleAndSwitch(
                 // switch redraws only once the observed LiveData reflects the change.
                 counterParamWrapper.param.staticStateSwitch.save(!(counterStatistEnable ?: false))
             },
-        enable = counterStatistEnable ?: false,
-        optionWidth = 100.dp,
-        switchValueFontSize = 16.sp,
-        openTextId = R.string.msg_afg_switch_on,
-        closeTextId = R.string.msg_afg_switch_off,
-        backgroundColor = counterOn,
-        showTwoText = counterStatistAvailable
+        state = counterStatistEnable ?: false,
+        width = 100.dp,
+        textSize = 16.sp,
+        leftText = R.string.msg_afg_switch_on,
+        rightText = R.string.msg_afg_switch_off,
+        thumbcolor = counterOn,
+        available = counterStatistAvailable
     )
 }
 
 /**
  * HF suppression on/off row: same availability and toggle rules as the statistics row, backed by
- * HFStateSwitch.
+ * hFStateSwitch.
  */
 @Composable
 fun CounterHFsuppreTitleAndSwitch(
@@ -607,9 +612,9 @@ fun CounterHFsuppreTitleAndSwitch(
     // Focus of the current menu
     val utilityMenuFocus by utilityParamWrapper.menuFocus.observeAsState()
     val selectedWidget by counterParamWrapper.selectedWidget.observeAsState()
-    // Whether this widget is selected while the counter menu (focus 38) has focus
-    val isSelectedWidget = selectedWidget == uiWidgetType && utilityMenuFocus == 38
-    val counterHsuppreAvailable = counterParamWrapper.HFStateSwitch.available
+    // Whether this widget is selected while the counter menu (focus E_SERVICE_ID_COUNTER) has focus
+    val isSelectedWidget = selectedWidget == uiWidgetType && utilityMenuFocus == E_SERVICE_ID_COUNTER
+    val counterHsuppreAvailable = counterParamWrapper.hFStateSwitch.available
         .observeAsState()
         .value == true
     counterParamWrapper.widgetsAvailableMap[uiWidgetType] = counterHsuppreAvailable
@@ -622,9 +627,9 @@ fun CounterHFsuppreTitleAndSwitch(
         style = normalTitleTextStyle
     )
 
-    val counterHsuppreEnable by counterParamWrapper.HFStateSwitch.value.observeAsState()
+    val counterHsuppreEnable by counterParamWrapper.hFStateSwitch.value.observeAsState()
 
-    SwitchButton2(
+    SwitchButton(
         modifier = Modifier
             .layoutId("counterHFsupperEdit")
             .size(100.dp, channelMenuNormalItemHeight)
@@ -639,15 +644,15 @@ fun CounterHFsuppreTitleAndSwitch(
             ) {
                 // Same toggle rule as the statistics switch: null counts as off, and the new value
                 // is saved through param, not set locally.
-                counterParamWrapper.param.HFStateSwitch.save(!(counterHsuppreEnable ?: false))
+                counterParamWrapper.param.hFStateSwitch.save(!(counterHsuppreEnable ?: false))
             },
-        enable = counterHsuppreEnable ?: false,
-        optionWidth = 100.dp,
-        switchValueFontSize = 16.sp,
-        openTextId = R.string.msg_afg_switch_on,
-        closeTextId = R.string.msg_afg_switch_off,
-        backgroundColor = counterOn,
-        showTwoText = counterHsuppreAvailable
+        state = counterHsuppreEnable ?: false,
+        width = 100.dp,
+        textSize = 16.sp,
+        leftText = R.string.msg_afg_switch_on,
+        rightText = R.string.msg_afg_switch_off,
+        thumbcolor = counterOn,
+        available = counterHsuppreAvailable
     )
 }
 

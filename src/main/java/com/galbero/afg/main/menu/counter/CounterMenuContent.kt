@@ -3,10 +3,10 @@ package com.galbero.afg.main.menu.counter
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
-import com.galbero.afg.cil.TUIWidgetTypeEnum
-import com.galbero.afg.data.counter.CounterParamWrapper
-import com.galbero.afg.data.display.DisplayParamWrapper
-import com.galbero.afg.data.utility.UtilityParamWrapper
+import com.galbero.fgen.cil.TUIWidgetTypeEnum
+import com.galbero.fgen.data.counter.CounterParamWrapper
+import com.galbero.fgen.data.display.DisplayParamWrapper
+import com.galbero.fgen.data.utility.UtilityParamWrapper
 
 //计数参数菜单内容区：具体功能的参数配置内容区
 @Composable

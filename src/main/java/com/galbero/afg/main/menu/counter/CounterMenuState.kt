@@ -19,9 +19,9 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.galbero.afg.R
-import com.galbero.afg.data.counter.CounterParamWrapper
-import com.galbero.afg.main.theme.getCounterColorBySelectedState
-import com.galbero.afg.util.fakeCounterParamWrapper
+import com.galbero.fgen.data.counter.CounterParamWrapper
+import com.galbero.fgen.main.theme.getCounterColorBySelectedState
+import com.galbero.fgen.util.fakeCounterParamWrapper
 
 //计数参数菜单状态区，显示计数On/Off状态
 @Composable

@@ -20,18 +20,19 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import com.galbero.afg.R
-import com.galbero.afg.cil.TUIWidgetTypeEnum.MENU_TAB_ITEM1
-import com.galbero.afg.cil.TUIWidgetTypeEnum.MENU_TAB_ITEM2
-import com.galbero.afg.data.counter.CounterParamWrapper
-import com.galbero.afg.data.utility.UtilityParamWrapper
-import com.galbero.afg.main.theme.channelMenuContentWidth
-import com.galbero.afg.main.theme.channelMenuTabItemWidth
-import com.galbero.afg.main.theme.channelMenuTabLayoutHeight
-import com.galbero.afg.main.theme.counterOn
-import com.galbero.afg.main.theme.primaryMenuWidgetBackground
-import com.galbero.afg.util.clickableWithSelectCounter
-import com.galbero.afg.util.fakeCounterParamWrapper
-import com.galbero.afg.util.fakeUtilityParamWrapper
+import com.galbero.fgen.cil.E_SERVICE_ID_COUNTER
+import com.galbero.fgen.cil.TUIWidgetTypeEnum.MENU_TAB_ITEM1
+import com.galbero.fgen.cil.TUIWidgetTypeEnum.MENU_TAB_ITEM2
+import com.galbero.fgen.data.counter.CounterParamWrapper
+import com.galbero.fgen.data.utility.UtilityParamWrapper
+import com.galbero.afg.theme.channelMenuContentWidth
+import com.galbero.afg.theme.channelMenuTabItemWidth
+import com.galbero.afg.theme.channelMenuTabLayoutHeight
+import com.galbero.fgen.main.theme.counterOn
+import com.galbero.fgen.main.theme.primaryMenuWidgetBackground
+import com.galbero.fgen.util.clickableWithSelectCounter
+import com.galbero.fgen.util.fakeCounterParamWrapper
+import com.galbero.fgen.util.fakeUtilityParamWrapper
 
 @Composable
 fun CounterMenuTabList(
@@ -47,9 +48,9 @@ fun CounterMenuTabList(
     val menuFocusState =
         utilityParamWrapper.menuFocus.observeAsState().value
     val selectedWidget = counterParamWrapper.selectedWidget.observeAsState().value
-    // a tab is focused when it is the selected widget and the menu focus code is 38
-    val isFocusTabCntState = selectedWidget == MENU_TAB_ITEM1 && menuFocusState == 38
-    val isFocusTabStatisState = selectedWidget == MENU_TAB_ITEM2 && menuFocusState == 38
+    // a tab is focused when it is the selected widget and the menu focus code is E_SERVICE_ID_COUNTER
+    val isFocusTabCntState = selectedWidget == MENU_TAB_ITEM1 && menuFocusState == E_SERVICE_ID_COUNTER
+    val isFocusTabStatisState = selectedWidget == MENU_TAB_ITEM2 && menuFocusState == E_SERVICE_ID_COUNTER
 
     // This holds a LiveData inside another value. Comparing with true below treats null the same
     // as off.
@@ -68,13 +69,13 @@ fun CounterMenuTabList(
                     channelMenuTabLayoutHeight
                 )
                 .primaryMenuWidgetBackground(
-                    isFocus = isFocusTabCntState,
-                    needRadix = true, color = counterOn
+                    isSelected = isFocusTabCntState,
+                    borderColor = counterOn
                 )
                 .clickableWithSelectCounter(
                     counterParamWrapper = counterParamWrapper,
                     utilityParamWrapper = utilityParamWrapper,
-                    selectWidget = MENU_TAB_ITEM1
+                    widgetType = MENU_TAB_ITEM1
                 ) {
                     // Focus comes from selectedWidget and content comes from currentTab, which are
                     // two separate states. The click passes the widget and also selects the tab,
@@ -96,12 +97,12 @@ fun CounterMenuTabList(
                         channelMenuTabItemWidth, channelMenuTabLayoutHeight
                     )
                     .primaryMenuWidgetBackground(
-                        isFocusTabStatisState, needRadix = true, color = counterOn
+                        isFocusTabStatisState, borderColor = counterOn
                     )
                     .clickableWithSelectCounter(
                         counterParamWrapper = counterParamWrapper,
                         utilityParamWrapper = utilityParamWrapper,
-                        selectWidget = MENU_TAB_ITEM2
+                        widgetType = MENU_TAB_ITEM2
                     ) {
                         counterParamWrapper.selectTab(MENU_TAB_ITEM2)
                     },

@@ -20,20 +20,24 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import com.galbero.afg.R
-import com.galbero.afg.cil.TUIWidgetTypeEnum
-import com.galbero.afg.data.SocketClient
-import com.galbero.afg.data.counter.CounterParamWrapper
-import com.galbero.afg.data.display.DisplayParamWrapper
-import com.galbero.afg.data.utility.UtilityParamWrapper
-import com.galbero.afg.main.theme.channelMenuNavigationItemWidth
-import com.galbero.afg.main.theme.channelMenuNavigationTrigIconWidth
-import com.galbero.afg.main.theme.counterOn
-import com.galbero.afg.main.theme.navigationMenuWidgetBackground
-import com.galbero.afg.util.clickableWithSelectCounter
-import com.galbero.afg.util.fakeCounterParamWrapper
-import com.galbero.afg.util.fakeDisplayParamWrapper
-import com.galbero.afg.util.fakeUtilityParamWrapper
-import com.galbero.afg.view.SpinnerStyleText
+import com.galbero.fgen.cil.E_SERVICE_ID_COUNTER
+import com.galbero.fgen.cil.TUIWidgetTypeEnum
+import com.galbero.fgen.data.SocketClient
+import com.galbero.fgen.data.counter.CounterParamWrapper
+import com.galbero.fgen.data.display.DisplayParamWrapper
+import com.galbero.fgen.data.utility.UtilityParamWrapper
+import com.galbero.afg.theme.channelMenuNavigationItemWidth
+import com.galbero.afg.theme.channelMenuNavigationTrigIconWidth
+import com.galbero.fgen.main.menu.counter.showCounterGateTimeSpinner
+import com.galbero.fgen.main.menu.counter.showCounterMeasureTypeSpinner
+import com.galbero.fgen.main.menu.counter.showCounterRunStateSpinner
+import com.galbero.fgen.main.theme.counterOn
+import com.galbero.fgen.main.theme.navigationMenuWidgetBackground
+import com.galbero.fgen.util.clickableWithSelectCounter
+import com.galbero.fgen.util.fakeCounterParamWrapper
+import com.galbero.fgen.util.fakeDisplayParamWrapper
+import com.galbero.fgen.util.fakeUtilityParamWrapper
+import com.galbero.fgen.view.SpinnerStyleText
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -53,19 +57,19 @@ fun CounterMenuNavigation(
     val context = LocalContext.current
     val menuFocus = utilityParamWrapper.menuFocus.observeAsState()
     val selectWidget = counterParamWrapper.selectedWidget.observeAsState()
-    // an item is highlighted only while it is selected and the menu focus is 38
+    // an item is highlighted only while it is selected and the menu focus is E_SERVICE_ID_COUNTER
     val isSelected =
-        selectWidget.value == TUIWidgetTypeEnum.MENU_NAV_ITEM1 && menuFocus.value == 38
+        selectWidget.value == TUIWidgetTypeEnum.MENU_NAV_ITEM1 && menuFocus.value == E_SERVICE_ID_COUNTER
 
     val counterMeasTypeString = displayParamWrapper.counterMeasType.value.observeAsState()
     // Keyed on the State object, so the lambda is made once and reads the current value each time
     // it is called. It yields null until the LiveData first emits. The first element feeds the
-    // text resource and the second feeds the arrow icon.
+    // text resource and the second feeds the arrow icon (none for 0: the list has no pictures).
     val counterMeasTypeFirst = remember(counterMeasTypeString) {{
         counterMeasTypeString.value?.first
     }}
     val counterMeasTypeSecond = remember(counterMeasTypeString) {{
-        counterMeasTypeString.value?.second
+        counterMeasTypeString.value?.second?.takeIf { it != 0 }
     }}
     val counterGateString = counterParamWrapper.gateTime.value.observeAsState()
     val counterGateFirst = remember(counterGateString) {{
@@ -76,7 +80,7 @@ fun CounterMenuNavigation(
         counterRunStateString.value?.first
     }}
     val counterRunStateSecond = remember(counterRunStateString) {{
-        counterRunStateString.value?.second
+        counterRunStateString.value?.second?.takeIf { it != 0 }
     }}
     Row(
         modifier=modifier,
@@ -97,21 +101,21 @@ fun CounterMenuNavigation(
                 .clickableWithSelectCounter(
                     counterParamWrapper = counterParamWrapper,
                     utilityParamWrapper = utilityParamWrapper,
-                    selectedWigget = TUIWidgetTypeEnum.MENU_NAV_ITEM1,
+                    widgetType = TUIWidgetTypeEnum.MENU_NAV_ITEM1,
                 ) {
                     showCounterMeasureTypeSpinner(context, displayParamWrapper,counterParamWrapper.widgetBoundsIntRootMap[TUIWidgetTypeEnum.MENU_NAV_ITEM1])
                 }
                 .navigationMenuWidgetBackground(isSelected, counterOn),
             color = counterOn,
-            selectedValueResId = counterMeasTypeFirst,
-            arrowIconRes = counterMeasTypeSecond
+            getTextStrResId = counterMeasTypeFirst,
+            getIconResId = counterMeasTypeSecond
         )
         Spacer(modifier = Modifier.width(5.dp))
 
         // selectedWidget holds one value, so at most one item in this row is highlighted at a
         // time.
         val isSelected2 =
-            selectWidget.value == TUIWidgetTypeEnum.MENU_NAV_ITEM2 && menuFocus.value == 38
+            selectWidget.value == TUIWidgetTypeEnum.MENU_NAV_ITEM2 && menuFocus.value == E_SERVICE_ID_COUNTER
         SpinnerStyleText(
             modifier = Modifier
                 .width(channelMenuNavigationItemWidth)
@@ -123,19 +127,19 @@ fun CounterMenuNavigation(
                 .clickableWithSelectCounter(
                     counterParamWrapper = counterParamWrapper,
                     utilityParamWrapper = utilityParamWrapper,
-                    selectedWigget = TUIWidgetTypeEnum.MENU_NAV_ITEM2,
+                    widgetType = TUIWidgetTypeEnum.MENU_NAV_ITEM2,
                 ) {
                     // Gate time uses only the pair's first element; its arrow icon is fixed.
                     showCounterGateTimeSpinner(context, counterParamWrapper,counterParamWrapper.widgetBoundsIntRootMap[TUIWidgetTypeEnum.MENU_NAV_ITEM2])
                 }
                 .navigationMenuWidgetBackground(isSelected2, counterOn),
-            selectedValueResId = counterGateFirst,
-            arrowIconRes = { R.drawable.ic_counter_gate }
+            getTextStrResId = counterGateFirst,
+            getIconResId = { R.drawable.ic_counter_gate }
         )
         Spacer(modifier = Modifier.width(5.dp))
 
         val isSelected3 =
-            selectWidget.value == TUIWidgetTypeEnum.MENU_NAV_ITEM3 && menuFocus.value == 38
+            selectWidget.value == TUIWidgetTypeEnum.MENU_NAV_ITEM3 && menuFocus.value == E_SERVICE_ID_COUNTER
         SpinnerStyleText(
             modifier = Modifier
                 .width(channelMenuNavigationItemWidth)
@@ -147,20 +151,20 @@ fun CounterMenuNavigation(
                 .clickableWithSelectCounter(
                     counterParamWrapper = counterParamWrapper,
                     utilityParamWrapper = utilityParamWrapper,
-                    selectedWigget = TUIWidgetTypeEnum.MENU_NAV_ITEM3,
+                    widgetType = TUIWidgetTypeEnum.MENU_NAV_ITEM3,
                 ) {
                     // Same anchoring as the other spinners: the bounds come from the map entry
                     // written during layout.
                     showCounterRunStateSpinner(context, counterParamWrapper,counterParamWrapper.widgetBoundsIntRootMap[TUIWidgetTypeEnum.MENU_NAV_ITEM3])
                 }
                 .navigationMenuWidgetBackground(isSelected3, counterOn),
-            selectedValueResId = counterRunStateFirst,
-            arrowIconRes = counterRunStateSecond
+            getTextStrResId = counterRunStateFirst,
+            getIconResId = counterRunStateSecond
         )
         Spacer(modifier = Modifier.width(10.dp))
 
         val isSelected4 =
-            selectWidget.value == TUIWidgetTypeEnum.WIDGET_COUNTER_SINGLE_IMG && menuFocus.value == 38
+            selectWidget.value == TUIWidgetTypeEnum.WIDGET_COUNTER_SINGLE_IMG && menuFocus.value == E_SERVICE_ID_COUNTER
         // Unlike the spinner items, this button opens no spinner and records no bounds in
         // widgetBoundsIntRootMap.
         Box(
@@ -171,7 +175,7 @@ fun CounterMenuNavigation(
                 .clickableWithSelectCounter(
                     counterParamWrapper = counterParamWrapper,
                     utilityParamWrapper = utilityParamWrapper,
-                    selectedWigget = TUIWidgetTypeEnum.WIDGET_COUNTER_SINGLE_IMG,
+                    widgetType = TUIWidgetTypeEnum.WIDGET_COUNTER_SINGLE_IMG,
                 ) {
                     // The socket write runs on the IO dispatcher so the click never blocks the
                     // main thread. The handler returns without waiting for the send to finish.

@@ -24,10 +24,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.galbero.afg.R
-import com.galbero.afg.main.theme.channelMenuTabTitleBackground
-import com.galbero.afg.main.theme.primaryMenuWidgetBackground
-import com.galbero.afg.main.theme.textColor
-import com.galbero.afg.view.AutoSizeText
+import com.galbero.fgen.main.theme.channelMenuTabTitleBackground
+import com.galbero.fgen.main.theme.primaryMenuWidgetBackground
+import com.galbero.fgen.main.theme.textColor
+import com.galbero.fgen.view.AutoSizeText
 
 /**
  * Tab cell showing a title bar over two text lines. The caller's modifier sizes and decorates the
@@ -128,8 +128,7 @@ fun CounterMenuTabItem(
 @Composable
 fun CounterMenuTabItemPreview() {
     CounterMenuTabItem(
-        modifier = primaryMenuWidgetBackground(
-            Modifier.size(140.dp, 75.dp),
+        modifier = Modifier.size(140.dp, 75.dp).primaryMenuWidgetBackground(
             false,
             Color.Blue
         ),
@@ -149,8 +148,7 @@ fun CounterMenuTabItemPreview() {
 @Composable
 fun CounterMenuTabItemHighlightPreview() {
     CounterMenuTabItem(
-        modifier = primaryMenuWidgetBackground(
-            Modifier.size(140.dp, 75.dp),
+        modifier = Modifier.size(140.dp, 75.dp).primaryMenuWidgetBackground(
             false,
             Color.Blue
         ),
