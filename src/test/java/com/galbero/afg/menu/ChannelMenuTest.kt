@@ -59,9 +59,16 @@ class ChannelMenuTest {
 
     /** Taps the value field that the label [text] names: the nearest other clickable node to its right. */
     private fun tapFieldOf(text: String) {
-        val label = clickableOf(text).boundsInRoot
-        tap(nodes().filter { clickable(it) && it.boundsInRoot.left >= label.right - 1 && it.boundsInRoot.top < label.bottom && it.boundsInRoot.bottom > label.top }
-            .minByOrNull { it.boundsInRoot.left - label.right } ?: throw AssertionError("no field right of '$text'"))
+        var field: SemanticsNode? = null
+        // The page may not be laid out yet (Robolectric draws no frame): measure it, then look again.
+        start.waitUntil(5_000, "a field right of '$text'") {
+            views().filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }
+            val label = clickableOf(text).boundsInRoot
+            field = nodes().filter { clickable(it) && it.boundsInRoot.left >= label.right - 1 && it.boundsInRoot.top < label.bottom && it.boundsInRoot.bottom > label.top }
+                .minByOrNull { it.boundsInRoot.left - label.right }
+            field != null
+        }
+        tap(field!!)
     }
 
     private fun views(): List<View> {
