@@ -366,8 +366,7 @@ fun createContOtherConstraintSet2(
         end.linkTo(freqEdit.end)
     }
     constrain(offsetSwitch) {
-        top.linkTo(offsetEdit.bottom, margin = itemSpace)
-        bottom.linkTo(offsetEdit.bottom)
+        top.linkTo(amplEdit.bottom, margin = itemSpace)
         start.linkTo(amplEdit.start)
         end.linkTo(amplEdit.end)
     }
