@@ -38,6 +38,8 @@ import com.galbero.fgen.main.menu.content.cont.onContTrailingClick
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.Dp
 import androidx.constraintlayout.compose.ConstraintSet
+import androidx.constraintlayout.compose.Dimension
+import com.galbero.afg.theme.channelMenuSecondaryItemHeight2
 import com.galbero.afg.theme.menuItemSpace2
 import com.galbero.fgen.cil.TApiHarmonicTypeEnum
 import com.galbero.fgen.data.mod.ModParamWrapper
@@ -341,8 +343,10 @@ fun createContOtherConstraintSet2(
     val waveformDiagram = createRefFor("waveformDiagram")
     val renderingTime = createRefFor("renderingTime")
 
-    // The frequency and amplitude switches share the top row, each with its edit box one itemSpace
-    // below it. amplSwitch starts one itemSpace to the right of freqSwitch.
+    // The frequency, amplitude and offset switches share the top row, each with its edit box one
+    // itemSpace below it. amplSwitch starts one itemSpace to the right of freqSwitch, offsetSwitch
+    // one itemSpace to the right of amplEdit. freqEdit has no size of its own: it takes
+    // freqSwitch's width and the four-channel secondary height.
     constrain(freqSwitch) {
         top.linkTo(parent.top)
         start.linkTo(parent.start)
@@ -350,6 +354,9 @@ fun createContOtherConstraintSet2(
     constrain(freqEdit) {
         top.linkTo(freqSwitch.bottom, margin = itemSpace)
         start.linkTo(freqSwitch.start)
+        end.linkTo(freqSwitch.end)
+        width = Dimension.fillToConstraints
+        height = Dimension.value(channelMenuSecondaryItemHeight2)
     }
     constrain(amplSwitch) {
         top.linkTo(freqSwitch.top)
@@ -360,15 +367,12 @@ fun createContOtherConstraintSet2(
         start.linkTo(amplSwitch.start)
     }
     constrain(offsetEdit) {
-        top.linkTo(offsetSwitch.top)
-        bottom.linkTo(offsetSwitch.bottom)
-        start.linkTo(freqEdit.start)
-        end.linkTo(freqEdit.end)
+        top.linkTo(offsetSwitch.bottom, margin = itemSpace)
+        start.linkTo(offsetSwitch.start)
     }
     constrain(offsetSwitch) {
-        top.linkTo(amplEdit.bottom, margin = itemSpace)
-        start.linkTo(amplEdit.start)
-        end.linkTo(amplEdit.end)
+        top.linkTo(amplSwitch.top)
+        start.linkTo(amplEdit.end, margin = itemSpace)
     }
 
     // Only the harmonic wave changes the phase row's spacing. Square, pulse, any other type and a
@@ -376,30 +380,32 @@ fun createContOtherConstraintSet2(
     when (waveType?.third) {
         TApiBasicWaveTypeEnum.API_BASIC_WAVE_SQU.value1 -> constrain(phaseEdit) {
             top.linkTo(amplEdit.bottom, margin = itemSpace)
-            start.linkTo(parent.start)
+            start.linkTo(phaseTitle.end, margin = itemSpace)
         }
         TApiBasicWaveTypeEnum.API_BASIC_WAVE_PULSE.value1 -> constrain(phaseEdit) {
             top.linkTo(amplEdit.bottom, margin = itemSpace)
-            start.linkTo(parent.start)
+            start.linkTo(phaseTitle.end, margin = itemSpace)
         }
         TApiBasicWaveTypeEnum.API_BASIC_WAVE_HARM.value1 -> constrain(phaseEdit) {
             // A comb-type harmonic keeps the full gap, and every other harmonic type gets half.
             // With itemSpace at 8.dp, that is 8.dp for comb and 4.dp otherwise.
             val margin = if (harmType?.third == TApiHarmonicTypeEnum.API_HARM_COMB.value1) itemSpace else itemSpace / 2
             top.linkTo(amplEdit.bottom, margin = margin)
-            start.linkTo(parent.start)
+            start.linkTo(phaseTitle.end, margin = itemSpace)
         }
         else -> constrain(phaseEdit) {
             top.linkTo(amplEdit.bottom, margin = itemSpace)
-            start.linkTo(parent.start)
+            start.linkTo(phaseTitle.end, margin = itemSpace)
         }
     }
-    // Title widgets in this layout sit to the left of their edit box. They are centred on it
-    // vertically and end one itemSpace before it.
+    // Title widgets in this layout sit to the left of their edit box, centred on it vertically; the
+    // edit starts one itemSpace after its title. The rows under the top row start in the amplitude
+    // column, right of freqEdit and of the waveform diagram; a second column of rows starts one
+    // itemSpace after the phase row's edit.
     constrain(phaseTitle) {
         top.linkTo(phaseEdit.top)
         bottom.linkTo(phaseEdit.bottom)
-        end.linkTo(phaseEdit.start, margin = itemSpace)
+        start.linkTo(amplEdit.start)
     }
 
     // There is no else branch. A null waveType, or a type not listed here, constrains no extra
@@ -408,41 +414,41 @@ fun createContOtherConstraintSet2(
         TApiBasicWaveTypeEnum.API_BASIC_WAVE_SQU.value1 -> {
             constrain(dutyCycleEdit) {
                 top.linkTo(phaseEdit.bottom, margin = itemSpace)
-                start.linkTo(phaseEdit.start)
+                start.linkTo(dutyCycleTitle.end, margin = itemSpace)
             }
             constrain(dutyCycleTitle) {
                 top.linkTo(dutyCycleEdit.top)
                 bottom.linkTo(dutyCycleEdit.bottom)
-                end.linkTo(dutyCycleEdit.start, margin = itemSpace)
+                start.linkTo(phaseTitle.start)
             }
             constrain(tranStateSwitch) {
                 top.linkTo(phaseEdit.top)
-                start.linkTo(offsetSwitch.start)
+                start.linkTo(tranStateTitle.end, margin = itemSpace)
             }
             constrain(tranStateTitle) {
                 top.linkTo(tranStateSwitch.top)
                 bottom.linkTo(tranStateSwitch.bottom)
-                end.linkTo(tranStateSwitch.start, margin = itemSpace)
+                start.linkTo(phaseEdit.end, margin = itemSpace)
             }
             constrain(tranTimeEdit) {
                 top.linkTo(tranStateSwitch.bottom, margin = itemSpace)
-                start.linkTo(tranStateSwitch.start)
+                start.linkTo(tranTimeTitle.end, margin = itemSpace)
             }
             constrain(tranTimeTitle) {
                 top.linkTo(tranTimeEdit.top)
                 bottom.linkTo(tranTimeEdit.bottom)
-                end.linkTo(tranTimeEdit.start, margin = itemSpace)
+                start.linkTo(tranStateTitle.start)
             }
         }
         TApiBasicWaveTypeEnum.API_BASIC_WAVE_RAMP.value1 -> {
             constrain(symmetryEdit) {
                 top.linkTo(phaseEdit.bottom, margin = itemSpace)
-                start.linkTo(phaseEdit.start)
+                start.linkTo(symmetryTitle.end, margin = itemSpace)
             }
             constrain(symmetryTitle) {
                 top.linkTo(symmetryEdit.top)
                 bottom.linkTo(symmetryEdit.bottom)
-                end.linkTo(symmetryEdit.start, margin = itemSpace)
+                start.linkTo(phaseTitle.start)
             }
         }
         // leadingEdit hangs off dutyOrWidthEdit, which is constrained further down. A
@@ -451,41 +457,41 @@ fun createContOtherConstraintSet2(
         TApiBasicWaveTypeEnum.API_BASIC_WAVE_PULSE.value1 -> {
             constrain(leadingEdit) {
                 top.linkTo(dutyOrWidthEdit.bottom, margin = itemSpace)
-                start.linkTo(dutyOrWidthEdit.start)
+                start.linkTo(leadingTitle.end, margin = itemSpace)
             }
             constrain(leadingTitle) {
                 top.linkTo(leadingEdit.top)
                 bottom.linkTo(leadingEdit.bottom)
-                end.linkTo(leadingEdit.start, margin = itemSpace)
+                start.linkTo(phaseTitle.start)
             }
             constrain(trailingEdit) {
                 top.linkTo(phaseEdit.top)
-                start.linkTo(offsetEdit.start)
+                start.linkTo(trailingTitle.end, margin = itemSpace)
             }
             constrain(trailingTitle) {
                 top.linkTo(trailingEdit.top)
                 bottom.linkTo(trailingEdit.bottom)
-                end.linkTo(trailingEdit.start, margin = itemSpace)
+                start.linkTo(phaseEdit.end, margin = itemSpace)
             }
             constrain(dutyOrWidthEdit) {
                 top.linkTo(phaseEdit.bottom, margin = itemSpace)
-                start.linkTo(phaseEdit.start)
+                start.linkTo(dutyOrWidthTitle.end, margin = itemSpace)
             }
             constrain(dutyOrWidthTitle) {
                 top.linkTo(dutyOrWidthEdit.top)
                 bottom.linkTo(dutyOrWidthEdit.bottom)
-                end.linkTo(dutyOrWidthEdit.start, margin = itemSpace)
+                start.linkTo(phaseTitle.start)
             }
         }
         TApiBasicWaveTypeEnum.API_BASIC_WAVE_ARB.value1 -> {
             constrain(arbWaveName) {
                 top.linkTo(phaseEdit.bottom, margin = itemSpace)
-                start.linkTo(phaseEdit.start)
+                start.linkTo(arbWaveTitle.end, margin = itemSpace)
             }
             constrain(arbWaveTitle) {
                 top.linkTo(arbWaveName.top)
                 bottom.linkTo(arbWaveName.bottom)
-                end.linkTo(arbWaveName.start, margin = itemSpace)
+                start.linkTo(phaseTitle.start)
             }
         }
         TApiBasicWaveTypeEnum.API_BASIC_WAVE_HARM.value1 -> {
@@ -494,48 +500,48 @@ fun createContOtherConstraintSet2(
             if (harmType?.third == TApiHarmonicTypeEnum.API_HARM_COMB.value1) {
                 constrain(userTitle) {
                     top.linkTo(phaseEdit.top)
-                    start.linkTo(offsetSwitch.start)
+                    start.linkTo(phaseEdit.end, margin = itemSpace)
                 }
                 constrain(userEdit) {
                     top.linkTo(phaseEdit.top)
                     start.linkTo(userTitle.end, margin = itemSpace)
                 }
-                // The table is anchored from the bottom, one itemSpace above waveformDiagram, not
-                // below the phase row. Its position therefore follows the diagram.
+                // The table is anchored from the bottom, beside waveformDiagram, not below the
+                // phase row. Its position therefore follows the diagram.
                 constrain(harmTable) {
-                    bottom.linkTo(waveformDiagram.top, margin = itemSpace)
-                    start.linkTo(parent.start)
+                    bottom.linkTo(waveformDiagram.bottom)
+                    start.linkTo(waveformDiagram.end, margin = itemSpace)
                 }
             } else {
-                // The order edit box sits to the right of its title, the reverse of the other
-                // title/edit pairs here. Both are placed on the phase row.
+                // The order edit box sits to the right of its title, like the other title/edit pairs
+                // here. Both are placed on the phase row.
                 constrain(harmOrderEdit) {
                     top.linkTo(phaseEdit.top)
                     start.linkTo(harmOrderTitle.end, margin = itemSpace)
                 }
                 constrain(harmOrderTitle) {
                     top.linkTo(phaseEdit.top)
-                    start.linkTo(offsetSwitch.start)
+                    start.linkTo(phaseEdit.end, margin = itemSpace)
                 }
                 constrain(harmAmpTitle) {
                     top.linkTo(harmAmpEdit.top)
                     bottom.linkTo(harmAmpEdit.bottom)
-                    end.linkTo(harmAmpEdit.start, margin = itemSpace)
+                    start.linkTo(phaseTitle.start)
                 }
-                // Harmonic amplitude and harmonic phase stack in the phaseEdit column, each one
+                // Harmonic amplitude and harmonic phase stack under the phase row, each one
                 // itemSpace below the row above.
                 constrain(harmAmpEdit) {
                     top.linkTo(phaseEdit.bottom, margin = itemSpace)
-                    start.linkTo(phaseEdit.start)
+                    start.linkTo(harmAmpTitle.end, margin = itemSpace)
                 }
                 constrain(harmPhaseTitle) {
                     top.linkTo(harmPhaseEdit.top)
                     bottom.linkTo(harmPhaseEdit.bottom)
-                    end.linkTo(harmPhaseEdit.start, margin = itemSpace)
+                    start.linkTo(phaseTitle.start)
                 }
                 constrain(harmPhaseEdit) {
                     top.linkTo(harmAmpEdit.bottom, margin = itemSpace)
-                    start.linkTo(harmAmpEdit.start)
+                    start.linkTo(harmPhaseTitle.end, margin = itemSpace)
                 }
             }
         }
