@@ -828,7 +828,8 @@ fun createQQSettingContentConstraintSet(
 
 /**
  * Variant without waveform, scale, sum and idle-level controls, and without the isDG6000 switch.
- * The right column and the middle syncModeSpinner follow the same anchors as the set above.
+ * The upper right column and the middle syncModeSpinner follow the same anchors as the set above;
+ * invert and load go to the left half under line1.
  */
 fun createQQSettingContentConstraintSet2(
     impledType: Triple<Int,Int,Int>?
@@ -925,7 +926,7 @@ fun createQQSettingContentConstraintSet2(
         }
 
         constrain(line1){
-            top.linkTo(polaritySpinner.bottom)
+            top.linkTo(markFreqEdit.bottom)
             start.linkTo(parent.start)
             end.linkTo(parent.end)
             width = Dimension.fillToConstraints
@@ -947,10 +948,10 @@ fun createQQSettingContentConstraintSet2(
         }
 
         // debounce title and button share trigOutButton.bottom with trigOutSpinner and line2. The
-        // title starts where syncMode starts; the button ends on trigOutButton's start.
+        // title ends on the button's start; the button ends on trigOutButton's start.
         constrain(trigOutDebounceTitle){
             top.linkTo(trigOutButton.bottom)
-            start.linkTo(syncMode.start)
+            end.linkTo(trigOutDebounceButton.start)
         }
 
         constrain(trigOutDebounceButton){
@@ -970,9 +971,11 @@ fun createQQSettingContentConstraintSet2(
             end.linkTo(invertButton.start)
         }
 
+        // The pane has no height for a third block under line2: invert, load and its value start
+        // under line1 in the left half, ending on centerLine's start.
         constrain(invertButton){
-            top.linkTo(line2.bottom)
-            end.linkTo(syncButton.end)
+            top.linkTo(line1.bottom)
+            end.linkTo(centerLine.start)
         }
 
         constrain(impledTitle){
@@ -984,7 +987,7 @@ fun createQQSettingContentConstraintSet2(
         if (impledType?.third != TApiOutputLoadEnum.API_LOAD_HIGHZ.value1) {
             constrain(impledSpinner){
                 top.linkTo(invertButton.bottom)
-                end.linkTo(syncButton.end)
+                end.linkTo(invertButton.end)
             }
 
             constrain(impledEdit){
@@ -996,7 +999,7 @@ fun createQQSettingContentConstraintSet2(
             constrain(impledSpinner){
                 top.linkTo(invertButton.bottom)
                 start.linkTo(invertButton.start)
-                end.linkTo(syncButton.end)
+                end.linkTo(invertButton.end)
             }
         }
 
@@ -1006,7 +1009,8 @@ fun createQQSettingContentConstraintSet2(
         }
 
         // Directly below invertButton and start-aligned to it, the same top impledSpinner uses.
-        // skewTimeEdit always hangs from impledSpinner in this set.
+        // skewTimeEdit always hangs from impledSpinner in this set, in the right column under
+        // trigOutSpinner, so it never meets impledEdit.
         constrain(differentialButton){
             top.linkTo(invertButton.bottom)
             start.linkTo(invertButton.start)
@@ -1019,7 +1023,7 @@ fun createQQSettingContentConstraintSet2(
 
         constrain(skewTimeEdit){
             top.linkTo(impledSpinner.bottom)
-            end.linkTo(impledSpinner.end)
+            end.linkTo(syncButton.end)
         }
 
         constrain(renderingTime) {
