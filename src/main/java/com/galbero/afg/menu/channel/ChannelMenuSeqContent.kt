@@ -1638,7 +1638,7 @@ private fun ArbSampleRateTitleAndEdit(
     // together.
     DigitSelectionAndOperationText(
         text = value,
-        modifier = Modifier.layoutId("arbSampleRateEdit").size(channelMenuPrimaryEditWidth, channelMenuPrimaryItemHeight)
+        modifier = Modifier.layoutId("arbSampleRateEdit").size(channelMenuPrimaryEditWidth(utilityParamWrapper), channelMenuPrimaryItemHeight(utilityParamWrapper))
             .primaryMenuWidgetBackground(isSelected = isSelected, enable = isEnable, borderColor = channelColor)
             .clickableWithSelectChannel(isEnable, channelParamWrapper, utilityParamWrapper, uiWidgetType) {
                 onArbSampleClick(sequenceParamWrapper)

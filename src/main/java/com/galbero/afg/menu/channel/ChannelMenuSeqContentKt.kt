@@ -2,6 +2,9 @@ package com.galbero.afg.menu.channel
 
 import androidx.compose.ui.unit.Dp
 import androidx.constraintlayout.compose.ConstraintSet
+import androidx.constraintlayout.compose.Dimension
+import com.galbero.afg.theme.channelMenuPrimaryEditWidth2
+import com.galbero.afg.theme.channelMenuPrimaryItemHeight2
 import com.galbero.fgen.cil.TApiSequenceTypeEnum
 import androidx.compose.runtime.State
 import com.galbero.data.Fourth
@@ -572,15 +575,15 @@ fun createSeqContentConstraintSet2(
                     bottom.linkTo(arbFilterSpinner.bottom)
                     end.linkTo(arbFilterSpinner.start, itemSpace)
                 }
-                // arbEdgeTimeEdit and arbWaveformNameEdit get identical anchors, so they occupy
-                // the same spot under the filter spinner.
+                // arbWaveformNameEdit sits under the filter spinner, its end on the spinner's end
+                // (it is wider than the spinner), and arbEdgeTimeEdit under the name.
                 constrain(arbEdgeTimeEdit) {
-                    top.linkTo(arbFilterSpinner.bottom, itemSpace)
+                    top.linkTo(arbWaveformNameEdit.bottom, itemSpace)
                     start.linkTo(arbFilterSpinner.start)
                 }
                 constrain(arbWaveformNameEdit) {
                     top.linkTo(arbFilterSpinner.bottom, itemSpace)
-                    start.linkTo(arbFilterSpinner.start)
+                    end.linkTo(arbFilterSpinner.end)
                 }
                 // The title's end is pinned to the edit's start, so the title grows leftward from
                 // the edit column instead of from the parent start.
@@ -632,10 +635,14 @@ fun createSeqContentConstraintSet2(
                     top.linkTo(parent.top)
                     start.linkTo(parent.start)
                 }
+                // The edit has no size of its own and would fill the whole layout, so it gets the
+                // four-channel primary edit size here.
                 constrain(bitRateEdit) {
                     top.linkTo(bitRateTitle.top)
                     bottom.linkTo(bitRateTitle.bottom)
                     start.linkTo(bitRateTitle.end, itemSpace)
+                    width = Dimension.value(channelMenuPrimaryEditWidth2)
+                    height = Dimension.value(channelMenuPrimaryItemHeight2)
                 }
                 constrain(amplSwitch) {
                     top.linkTo(bitRateTitle.bottom, itemSpace)
