@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.platform.LocalContext
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.Dimension
 import com.galbero.afg.theme.menuItemSpace
 import com.galbero.afg.theme.menuItemSpace2
 import com.galbero.fgen.data.burst.BurstParamWrapper
@@ -61,6 +62,9 @@ import android.content.Context
 import com.galbero.fgen.main.menu.content.trigger.showSourceTypeSpinner
 import com.galbero.afg.theme.channelMenuPrimaryEditWidth
 import com.galbero.afg.theme.channelMenuPrimaryItemHeight
+import com.galbero.afg.theme.channelMenuPrimaryEditWidth2
+import com.galbero.afg.theme.channelMenuPrimaryItemWidth2
+import com.galbero.afg.theme.channelMenuSecondaryItemHeight2
 import com.galbero.fgen.main.menu.content.burst.onBurstPeriodClick
 import com.galbero.fgen.main.menu.content.burst.onTriggerDelayClick
 import com.galbero.fgen.main.menu.content.burst.showPolarityTypeSpinner
@@ -1006,9 +1010,13 @@ fun createBurstNCycleConstraintSet2(
             top.linkTo(parent.top)
             start.linkTo(parent.start)
         }
+        // The edits get four-pane sizes here: the delay edit has none of its own, and the period
+        // edit's own size is the two-pane one, wider and taller than the pane.
         constrain(delayEdit) {
             top.linkTo(delayTitle.bottom, itemSpace)
             start.linkTo(delayTitle.start)
+            width = Dimension.value(channelMenuPrimaryItemWidth2)
+            height = Dimension.value(channelMenuSecondaryItemHeight2)
         }
         constrain(periodTitle) {
             top.linkTo(delayTitle.top)
@@ -1017,13 +1025,15 @@ fun createBurstNCycleConstraintSet2(
         constrain(periodEdit) {
             top.linkTo(periodTitle.bottom, itemSpace)
             start.linkTo(periodTitle.start)
+            width = Dimension.value(channelMenuPrimaryEditWidth2)
+            height = Dimension.value(channelMenuSecondaryItemHeight2)
         }
         constrain(cyclesEdit) {
             top.linkTo(cyclesSpinner.bottom, itemSpace)
             start.linkTo(cyclesSpinner.start)
         }
         constrain(cyclesTitle) {
-            bottom.linkTo(cyclesSpinner.top, itemSpace)
+            top.linkTo(periodEdit.bottom)
             start.linkTo(cyclesSpinner.start)
         }
         constrain(sourceTypeSpinner) {
@@ -1038,15 +1048,16 @@ fun createBurstNCycleConstraintSet2(
         constrain(phaseEdit) {
             top.linkTo(sourceTypeSpinner.top)
             start.linkTo(sourceTypeSpinner.end)
-            end.linkTo(idleLevelSpinner.start)
         }
         constrain(phaseTitle) {
             bottom.linkTo(phaseEdit.top, itemSpace)
             start.linkTo(phaseEdit.start)
         }
+        // The row of cycles, source type, phase and idle level starts under the delay and period
+        // edits, at the parent's start.
         constrain(cyclesSpinner) {
-            top.linkTo(periodEdit.top)
-            start.linkTo(periodEdit.end)
+            top.linkTo(cyclesTitle.bottom, itemSpace)
+            start.linkTo(parent.start)
         }
         constrain(idleLevelTitle) {
             // The idle level title takes its vertical position from cyclesTitle instead of hanging
@@ -1058,8 +1069,8 @@ fun createBurstNCycleConstraintSet2(
         // and null counts as not user-set. Both branches place idleLevelSpinner identically.
         if (idleLevelType != null && idleLevelType.third == TApiBurstIdleEnum.API_IDEL_USER_SET.value1) {
             constrain(idleLevelSpinner) {
-                top.linkTo(cyclesSpinner.bottom, itemSpace)
-                start.linkTo(cyclesSpinner.start)
+                top.linkTo(phaseEdit.top)
+                start.linkTo(phaseEdit.end, itemSpace)
             }
             constrain(idleLevelEdit) {
                 top.linkTo(idleLevelSpinner.top)
@@ -1067,8 +1078,8 @@ fun createBurstNCycleConstraintSet2(
             }
         } else {
             constrain(idleLevelSpinner) {
-                top.linkTo(cyclesSpinner.bottom, itemSpace)
-                start.linkTo(cyclesSpinner.start)
+                top.linkTo(phaseEdit.top)
+                start.linkTo(phaseEdit.end, itemSpace)
             }
         }
         constrain(waveformDiagram) {
