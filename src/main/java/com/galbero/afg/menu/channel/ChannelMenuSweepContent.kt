@@ -25,8 +25,10 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintSet
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.Dimension
 import com.galbero.afg.R
 import com.galbero.afg.theme.channelMenuNormalEditWidth
+import com.galbero.afg.theme.channelMenuNormalEditWidth2
 import com.galbero.afg.theme.channelMenuNormalItemHeight
 import com.galbero.afg.theme.editTextStyle
 import com.galbero.afg.theme.isUnitSmall
@@ -978,8 +980,7 @@ private fun ConstrainScope.constrainTimeEdit2Below(endOrSpanFreqEdit: Constraine
 }
 
 // Four-channel links written from their callers and the notes of createSweepConstraintSet2: the
-// return time edit directly below the time edit (no gap), its title before it, and the start hold
-// edit hanging off the time edit.
+// return time edit directly below the time edit (no gap) and its title before it.
 private fun ConstrainScope.constrainReturnTimeEdit2Below(timeEdit: ConstrainedLayoutReference) {
     start.linkTo(timeEdit.start)
     top.linkTo(timeEdit.bottom)
@@ -995,9 +996,16 @@ private fun ConstrainScope.constrainReturnTimeTitle2Above(
     bottom.linkTo(returnTimeEdit.bottom)
 }
 
-private fun ConstrainScope.constrainStartEdit2Below(timeEdit: ConstrainedLayoutReference, itemSpace: Dp) {
-    start.linkTo(timeEdit.start)
-    top.linkTo(timeEdit.bottom, itemSpace)
+// Four-channel: an edit on the row of rowEdit, ending itemSpace before the waveform picture, in the
+// small four-channel edit width; the normal width leaves its title no room after the edit before it.
+private fun ConstrainScope.constrainEdit2BeforeDiagram(
+    rowEdit: ConstrainedLayoutReference,
+    waveformDiagram: ConstrainedLayoutReference,
+    itemSpace: Dp
+) {
+    end.linkTo(waveformDiagram.start, itemSpace)
+    top.linkTo(rowEdit.top)
+    width = Dimension.value(channelMenuNormalEditWidth2)
 }
 
 /**
@@ -1008,9 +1016,10 @@ fun createSweepConstraintSet2(
     itemSpace: Dp = 0.dp
 )= ConstraintSet {
     // Four-channel variant of the same ids. Here the time edit sits below the end/span edit with
-    // itemSpace, and the return time edit sits directly below the time edit with no gap. The start
-    // hold edit also hangs off the time edit rather than the return time edit, and the spinner
-    // hangs off the start hold edit.
+    // itemSpace, and the return time edit and then the start hold edit sit directly below it with no
+    // gap: the pane has room for only these three rows under the frequency rows. The spinner hangs
+    // off the time edit as in the normal layout; the stop hold edit sits on the start hold row and
+    // the step edit on the return time row, both ending just before the waveform picture.
     val startOrCenterFreqSwitchRef = createRefFor("startOrCenterFreqSwitch")
     val startOrCenterFreqEditRef = createRefFor("startOrCenterFreqEdit")
 
@@ -1063,22 +1072,21 @@ fun createSweepConstraintSet2(
         constrainReturnTimeTitle2Above(sweepReturnTimeEditRef, itemSpace, sweepTimeEditRef)
     }
     constrain(sweepStartHoldEditRef){
-        // Anchored to the time edit, not to the return time edit as in the normal layout.
-        constrainStartEdit2Below(sweepTimeEditRef, itemSpace)
+        // Anchored to the return time edit as in the normal layout, but with no gap.
+        SweepConstraintSet1_9(sweepReturnTimeEditRef, 0.dp).invoke(this)
     }
     constrain(sweepStartHoldLabelRef){
         StartEditTrailingConstraint(sweepStartHoldEditRef, itemSpace).invoke(this)
     }
     constrain(sweepStopHoldEditRef){
-        StartEditBelowConstraint(sweepStartHoldEditRef, itemSpace).invoke(this)
+        constrainEdit2BeforeDiagram(sweepStartHoldEditRef, waveformDiagramRef, itemSpace)
     }
     constrain(sweepStopHoldLabelRef){
         StopEditTrailingConstraint(sweepStopHoldEditRef, itemSpace).invoke(this)
     }
     constrain(sweepTrigSourceTypeSpinnerRef){
-        // Anchored to the start hold edit, unlike the normal layout where the spinner follows the
-        // time edit.
-        StartEditOffsetConstraint(sweepStartHoldEditRef).invoke(this)
+        // Follows the time edit as in the normal layout; the start hold row lies beside the picture.
+        StartEditOffsetConstraint(sweepTimeEditRef).invoke(this)
     }
     constrain(sweepTrigSourceTypeLabelRef){
         SourceTypeSpinnerTrailingConstraint(sweepTrigSourceTypeSpinnerRef, itemSpace).invoke(this)
@@ -1088,7 +1096,7 @@ fun createSweepConstraintSet2(
     with(sweepType){
         if (this?.third == TApiSweepTypeEnum.API_SWEEP_STEP.value1) {
             constrain(sweepStepEditRef){
-                SourceTypeSpinnerBelowConstraint(sweepTrigSourceTypeSpinnerRef, itemSpace).invoke(this)
+                constrainEdit2BeforeDiagram(sweepReturnTimeEditRef, waveformDiagramRef, itemSpace)
             }
             constrain(sweepStepLabelRef){
                 StepEditTrailingConstraint(sweepStepEditRef, itemSpace).invoke(this)
