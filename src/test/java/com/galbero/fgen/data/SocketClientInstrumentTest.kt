@@ -127,5 +127,11 @@ class SocketClientInstrumentTest {
         }
     }
 
-    private fun freePort(): Int = ServerSocket(0).use { it.localPort }
+    // Below Linux's ephemeral range, so that no outgoing connection (the clients of an earlier test
+    // still reconnecting) takes the port between this check and the stand-in's bind.
+    private fun freePort(): Int = generateSequence { nextPort++ }.first { runCatching { ServerSocket(it).close() }.isSuccess }
+
+    companion object {
+        private var nextPort = 20_000 + kotlin.random.Random.nextInt(10_000)
+    }
 }
