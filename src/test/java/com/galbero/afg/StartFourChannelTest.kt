@@ -13,11 +13,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import kotlin.concurrent.thread
 
 /**
  * Issue 27, M9 four panes: with CH2 on Ramp and CH3 on Square, switched to 4 CH by touch, the
- * screen draws (a constraint cycle on the continuous page spun at the first draw; surefire's fork
- * timeout ends such a run) and no two texts of a pane lie over one another.
+ * screen draws (a constraint cycle on the continuous page spun at the first draw; the test stops
+ * its JVM if the draw doesn't return) and no two texts of a pane lie over one another.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,6 +36,11 @@ class StartFourChannelTest {
         start.start()
         start.key(TUIKeyEnum.KEY_CH2); start.key(TUIKeyEnum.KEY_RAMP)
         start.key(TUIKeyEnum.KEY_CH3); start.key(TUIKeyEnum.KEY_SQUARE)
+        // A layout loop spins the main thread for ever at the draw: the run must fail, not wait.
+        val drawn = CountDownLatch(1)
+        thread(isDaemon = true) {
+            if (!drawn.await(120, TimeUnit.SECONDS)) { System.err.println("four panes not drawn in 120 s"); Runtime.getRuntime().halt(1) }
+        }
         val touch = BarTouches(start)
         touch.click("Multi Window")
         touch.clickView(com.galbero.fgen.R.id.fourChannelMode)
@@ -40,6 +48,7 @@ class StartFourChannelTest {
             start.activity.utilityDataSource.param.value?.param?.channelDisplayMode?.value == TApiChannelDisplayModeEnum.API_CHANNEL_4.value1
         }
         assertTrue("drawn", start.writePng(File(start.workDir, "four.png")))
+        drawn.countDown()
         // Each shown text with its place on the screen; the status bar's texts are left out.
         val texts = touch.nodes().mapNotNull { (_, n) ->
             n.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }?.takeIf { it.isNotBlank() }?.let { it to n.boundsInRoot }
