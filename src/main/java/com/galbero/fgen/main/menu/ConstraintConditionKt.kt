@@ -661,22 +661,21 @@ fun createQQSettingContentConstraintSet(
             end.linkTo(trigOutButton.end)
         }
 
-        // debounceTitle, trigOutSpinner and line2 all take trigOutButton.bottom as their top, so
-        // they start on one row.
+        // debounceTitle and trigOutSpinner both take trigOutButton.bottom as their top, so they
+        // start on one row; line2 runs under trigOutSpinner.
         constrain(debounceTitle){
             top.linkTo(trigOutButton.bottom)
             start.linkTo(syncModeTitle.start)
         }
 
-        // Its end sits on trigOutButton's start, the same edge trigOutTitle ends on, so it lines
-        // up under that title.
+        // Its end sits on trigOutSpinner's start, so it stays left of that spinner.
         constrain(debounceButton) {
             centerVerticallyTo(debounceTitle)
-            end.linkTo(trigOutButton.start)
+            end.linkTo(trigOutSpinner.start)
         }
 
         constrain(line2){
-            top.linkTo(trigOutButton.bottom)
+            top.linkTo(trigOutSpinner.bottom)
             start.linkTo(parent.start)
             end.linkTo(parent.end)
             width = Dimension.fillToConstraints
@@ -712,7 +711,7 @@ fun createQQSettingContentConstraintSet(
         }else{
             constrain(impledSpinner){
                 top.linkTo(invertButton.bottom)
-                start.linkTo(invertButton.start)
+                start.linkTo(trigOutSpinner.start)
                 end.linkTo(syncButton.end)
             }
         }
@@ -735,8 +734,9 @@ fun createQQSettingContentConstraintSet(
         }
 
         // Only true selects this branch. False and null both take the else branch, which hangs
-        // skewTimeEdit directly from impledSpinner, the same top diffButton uses, instead of
-        // placing it below diffButton. The parameter defaults to true.
+        // skewTimeEdit directly from impledSpinner, the same top diffButton uses, ending on the
+        // spinner's start (left of impledEdit), instead of placing it below diffButton. The
+        // parameter defaults to true.
         if (isDG6000 == true) {
             constrain(skewTimeEdit){
                 top.linkTo(diffButton.bottom)
@@ -745,7 +745,7 @@ fun createQQSettingContentConstraintSet(
         }else{
             constrain(skewTimeEdit){
                 top.linkTo(impledSpinner.bottom)
-                end.linkTo(impledSpinner.end)
+                end.linkTo(impledSpinner.start)
             }
         }
 
