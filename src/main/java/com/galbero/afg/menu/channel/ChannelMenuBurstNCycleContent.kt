@@ -648,6 +648,7 @@ fun BurstDelayTitleAndEdit(
         text = delay,
         modifier = Modifier
             .layoutId("delayEdit")
+            .size(channelMenuPrimaryEditWidth, channelMenuPrimaryItemHeight)
             .primaryMenuWidgetBackground(isInFocus, isAvailable, channelColor)
             .clickableWithSelectChannel(
                 enabled = isAvailable,
@@ -897,17 +898,18 @@ fun createBurstNCycleConstraintSet(
             top.linkTo(parent.top)
             start.linkTo(parent.start)
         }
+        // Each edit sits beside its title, and the period row under the delay row.
         constrain(delayEdit) {
-            top.linkTo(delayTitle.bottom, itemSpace)
-            start.linkTo(delayTitle.start)
-        }
-        constrain(periodTitle) {
             top.linkTo(delayTitle.top)
             start.linkTo(delayTitle.end, itemSpace)
         }
+        constrain(periodTitle) {
+            top.linkTo(delayTitle.bottom, itemSpace)
+            start.linkTo(delayTitle.start)
+        }
         constrain(periodEdit) {
-            top.linkTo(periodTitle.bottom, itemSpace)
-            start.linkTo(periodTitle.start)
+            top.linkTo(periodTitle.top)
+            start.linkTo(periodTitle.end, itemSpace)
         }
         // All refs are created before any constrain block, so a widget can link to one constrained
         // further down, as cyclesEdit does to cyclesSpinner. The order of the blocks does not
@@ -916,10 +918,11 @@ fun createBurstNCycleConstraintSet(
             top.linkTo(cyclesSpinner.bottom, itemSpace)
             start.linkTo(cyclesSpinner.start)
         }
-        // Titles sit above their widget: the title's bottom links to the widget's top, with
-        // itemSpace between them.
+        // Titles sit above their widget. The source type and idle level titles link their bottom to
+        // the widget's top, with itemSpace between them; the cycles and phase titles take their top
+        // from the row above, and their widgets hang under them.
         constrain(cyclesTitle) {
-            bottom.linkTo(cyclesSpinner.top, itemSpace)
+            top.linkTo(periodEdit.bottom, itemSpace)
             start.linkTo(cyclesSpinner.start)
         }
         constrain(sourceTypeSpinner) {
@@ -931,18 +934,18 @@ fun createBurstNCycleConstraintSet(
             start.linkTo(sourceTypeSpinner.start)
         }
         constrain(phaseEdit) {
-            top.linkTo(sourceTypeSpinner.bottom, itemSpace)
+            top.linkTo(phaseTitle.bottom, itemSpace)
             start.linkTo(sourceTypeSpinner.start)
         }
         constrain(phaseTitle) {
-            bottom.linkTo(phaseEdit.top, itemSpace)
+            top.linkTo(sourceTypeSpinner.bottom, itemSpace)
             start.linkTo(phaseEdit.start)
         }
-        // cyclesSpinner anchors the row of cycles, source type, phase and idle level widgets. It
-        // meets periodEdit with no gap, unlike the other start links here.
+        // cyclesSpinner anchors the rows of cycles, source type, phase and idle level widgets, which
+        // start under the period row at the parent's start.
         constrain(cyclesSpinner) {
-            top.linkTo(periodEdit.top)
-            start.linkTo(periodEdit.end)
+            top.linkTo(cyclesTitle.bottom, itemSpace)
+            start.linkTo(parent.start)
         }
         constrain(idleLevelTitle) {
             bottom.linkTo(idleLevelSpinner.top, itemSpace)
@@ -966,10 +969,10 @@ fun createBurstNCycleConstraintSet(
                 start.linkTo(phaseEdit.end, itemSpace)
             }
         }
-        // The diagram and the rendering time are pinned to the parent's top-end and bottom-end
-        // corners, independent of the menu widgets.
+        // The diagram and the rendering time are both pinned to the parent's bottom-end corner,
+        // independent of the menu widgets.
         constrain(waveformDiagram) {
-            top.linkTo(parent.top)
+            bottom.linkTo(parent.bottom)
             end.linkTo(parent.end)
         }
         constrain(renderingTime) {
