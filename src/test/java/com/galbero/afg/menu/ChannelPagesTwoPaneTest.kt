@@ -1,0 +1,63 @@
+package com.galbero.afg.menu
+
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.galbero.afg.StartHarness
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * Issue 31, the two-pane view (2 channels, the default): CH1's Burst N Cycle page and its Channel
+ * page draw with every field inside the page and none over another (the burst delay edit had no
+ * size and filled the pane, the cycles row lay past it; the trigger-out slope lay under Invert).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+class ChannelPagesTwoPaneTest {
+    private val start = StartHarness(2)
+    private val touch = MenuTouches(start)
+
+    @After
+    fun stop() = start.stop()
+
+    private fun ancestors(n: SemanticsNode) = generateSequence(n) { it.parent }.toList()
+
+    private fun Rect.overlaps(o: Rect) = intersect(o).let { it.width > 1f && it.height > 1f }
+
+    private fun Rect.inside(o: Rect) = left >= o.left - 1 && top >= o.top - 1 && right <= o.right + 1 && bottom <= o.bottom + 1
+
+    private fun label(n: SemanticsNode): String =
+        generateSequence(listOf(n)) { l -> l.flatMap { it.children }.takeIf { it.isNotEmpty() } }.flatten()
+            .mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } }.joinToString("/").ifEmpty { "(field)" }
+
+    /** The page holding the titles [a] and [b] (their nearest common node): its fields lie inside it and apart. */
+    private fun assertPageReadable(name: String, a: String, b: String) {
+        assertTrue("$name drawn", start.writePng(File(start.workDir, "$name.png")))
+        fun node(text: String) = touch.nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        val page = ancestors(node(b)).map { it.id }.let { up -> ancestors(node(a)).first { it.id in up } }
+        val fields = page.children.filter { it.boundsInRoot.width > 1f && it.boundsInRoot.height > 1f }
+        val outside = fields.filter { !it.boundsInRoot.inside(page.boundsInRoot) }.map { "${label(it)} ${it.boundsInRoot}" }
+        assertTrue("$name: fields past the page ${page.boundsInRoot}:\n${outside.joinToString("\n")}", outside.isEmpty())
+        val overlaps = fields.flatMapIndexed { i, f -> fields.drop(i + 1).filter { g -> f.boundsInRoot.overlaps(g.boundsInRoot) }
+            .map { g -> "${label(f)} ${f.boundsInRoot} / ${label(g)} ${g.boundsInRoot}" } }
+        assertTrue("$name: fields over one another:\n${overlaps.joinToString("\n")}", overlaps.isEmpty())
+    }
+
+    @Test
+    fun burstAndChannelPagesReadable() {
+        start.start(240_000)
+        touch.tap("Continuous"); touch.click("Burst")
+        assertPageReadable("burst", "Delay", "Idle Level")
+        touch.tap("Channel")
+        assertPageReadable("channel", "Sync", "Load")
+    }
+}
