@@ -20,6 +20,7 @@ import com.galbero.keyboard.UartHandle
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.util.ReflectionHelpers
 import stubs.instrument.Instrument
 import stubs.instrument.Settings
@@ -88,15 +89,29 @@ class StartHarness(val channels: Int) {
     }
 
     private fun step() {
+        val looper = shadowOf(Looper.getMainLooper())
         try {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            // The next 10 ms of the main looper, its tasks one by one (a frame is one task); after each,
+            // as a device's frame does after composing, every shown Compose root (activity and popups) is
+            // measured and laid out, so what lists and layouts compose at measure time is composed too.
+            repeat(10) {
+                ShadowSystemClock.advanceBy(Duration.ofMillis(1))
+                while (!looper.isIdle) { looper.runOneTask(); for (root in windows()) measureAndLayout(root) }
+            }
         } catch (e: IllegalStateException) {
-            // Seen rarely, on slow machines only: a frame's measure reached a Compose node that had
-            // just been removed. The frame is dropped; the next one measures the screen again.
+            // Seen when several frames were composed before one measure (a frame moves Robolectric's
+            // clock, so one idleFor ran many): a ConstraintLayout measured a child removed in between.
+            // The measure is dropped; what it left half measured may stay unplaced.
             if (e.message != "LayoutNode should be attached to an owner") throw e
             e.printStackTrace()
         }
         Thread.sleep(10)
+    }
+
+    private fun measureAndLayout(view: View) {
+        if (!view.isShown) return
+        if (view is ViewRootForTest) view.measureAndLayoutForTest()
+        if (view is ViewGroup) for (i in 0 until view.childCount) measureAndLayout(view.getChildAt(i))
     }
 
     /**

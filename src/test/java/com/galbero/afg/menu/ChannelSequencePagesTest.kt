@@ -82,6 +82,8 @@ class ChannelSequencePagesTest {
 
         // Multi-pulse: the table opens its settings dialog; the trigger delay entered is sent.
         page("Multi-Pulse", "MPUL", "Trigger Delay", "Trigger Source", "Idle Level", "H-Width", "L-Width")
+        // The table's rows show their pulse numbers under the header (issue 30: the rows threw at the first frame).
+        start.shownTexts().let { assertEquals("mpul rows: $it", listOf("1", "2"), it.drop(it.indexOf("L-Width") + 1).take(2)) }
         touch.tap("H-Width")
         assertTrue("mpul dialog: ${start.shownTexts()}", start.shownTexts().contains("Multi-Pulse Settings — CH1"))
         assertSent("mpul count", "MPUL", sets { touch.click(id = R.id.pulseCountEdit); touch.click(id = R.id.btn_three); touch.click(id = R.id.btn_enter) })

@@ -52,7 +52,7 @@ fun pulseGridListItem(
                     contentColor = Color.Black
                 ),
                 contentPadding = PaddingValues(top = 0.dp, bottom = 0.dp),
-                content = PulseGridListIndexText(index, itemHeight, fontSize))
+                content = { PulseGridListIndexText(index, itemHeight, fontSize)(this) })
         }
         Divider(modifier = Modifier
             .fillMaxHeight()
@@ -65,7 +65,7 @@ fun pulseGridListItem(
                     contentColor = Color.Black
                 ),
                 contentPadding = PaddingValues(top = 0.dp, bottom = 0.dp),
-                content = PulseGridListHWidthText(item, itemHeight, fontSize))
+                content = { PulseGridListHWidthText(item, itemHeight, fontSize)(this) })
         }
         Divider(modifier = Modifier
             .fillMaxHeight()
@@ -78,7 +78,7 @@ fun pulseGridListItem(
                     contentColor = Color.Black
                 ),
                 contentPadding = PaddingValues(top = 0.dp, bottom = 0.dp),
-                content = PulseGridListLWidthText(item, itemHeight, fontSize))
+                content = { PulseGridListLWidthText(item, itemHeight, fontSize)(this) })
             Canvas(modifier = Modifier
                 .align(Alignment.BottomEnd)
                 .size(10.dp, 10.dp),
