@@ -2143,6 +2143,7 @@ private fun PrbsSampleRateTitleAndEdit(
         text = sampleRateText.pairToString(),
         modifier = Modifier
             .layoutId("bitRateEdit")
+            .size(channelMenuPrimaryEditWidth(utilityParamWrapper), channelMenuPrimaryItemHeight(utilityParamWrapper))
             .primaryMenuWidgetBackground(
                 isSelected = focus,
                 borderColor = color,

@@ -3,7 +3,9 @@ package com.galbero.afg.menu.channel
 import androidx.compose.ui.unit.Dp
 import androidx.constraintlayout.compose.ConstraintSet
 import androidx.constraintlayout.compose.Dimension
+import com.galbero.afg.theme.channelMenuPrimaryEditWidth
 import com.galbero.afg.theme.channelMenuPrimaryEditWidth2
+import com.galbero.afg.theme.channelMenuPrimaryItemHeight
 import com.galbero.afg.theme.channelMenuPrimaryItemHeight2
 import com.galbero.fgen.cil.TApiSequenceTypeEnum
 import androidx.compose.runtime.State
@@ -94,17 +96,17 @@ fun createSeqContentConstraintSet(
                     top.linkTo(sampleRateTitle.top)
                     bottom.linkTo(sampleRateTitle.bottom)
                 }
-                // Linking top to the parent and bottom to amplEdit centres the filter spinner over
-                // the first two left-hand rows. amplEdit is constrained further down, which works
-                // because its ref already exists.
+                // Linking top and bottom to amplEdit centres the filter spinner on the amplitude row
+                // (the sample-rate edit takes the first row). amplEdit is constrained further down,
+                // which works because its ref already exists.
                 constrain(filterSpinner) {
                     end.linkTo(parent.end)
-                    top.linkTo(parent.top)
+                    top.linkTo(amplEdit.top)
                     bottom.linkTo(amplEdit.bottom)
                 }
                 constrain(filterText) {
                     end.linkTo(filterSpinner.start, itemSpace)
-                    top.linkTo(parent.top)
+                    top.linkTo(filterSpinner.top)
                     bottom.linkTo(filterSpinner.bottom)
                 }
                 constrain(seqEdgeTimeEdit) {
@@ -213,10 +215,13 @@ fun createSeqContentConstraintSet(
                     start.linkTo(parent.start)
                     top.linkTo(parent.top)
                 }
+                // The edit has no size of its own, so it gets the primary edit size here.
                 constrain(triggerDelayEdit) {
                     start.linkTo(triggerDelayTitle.end, itemSpace)
                     top.linkTo(triggerDelayTitle.top)
                     bottom.linkTo(triggerDelayTitle.bottom)
+                    width = Dimension.value(channelMenuPrimaryEditWidth)
+                    height = Dimension.value(channelMenuPrimaryItemHeight)
                 }
                 constrain(amplSwitch) {
                     start.linkTo(parent.start)
@@ -244,22 +249,22 @@ fun createSeqContentConstraintSet(
                     top.linkTo(seqSourceSpinner.top)
                     bottom.linkTo(seqSourceSpinner.bottom)
                 }
-                // mplusTriggerSpinner and mplusSourceTimeEdit get identical constraints. They
-                // share one slot and overlap if both are shown.
+                // mplusTriggerSpinner (external source) and mplusSourceTimeEdit (timer source) are
+                // never shown together; the time edit hangs under the trigger spinner, which takes
+                // no height when it is not shown, so either lands itemSpace under the source.
                 constrain(mplusTriggerSpinner) {
                     end.linkTo(seqSourceSpinner.end)
                     top.linkTo(seqSourceSpinner.bottom, itemSpace)
                 }
                 constrain(mplusSourceTimeEdit) {
                     end.linkTo(seqSourceSpinner.end)
-                    top.linkTo(seqSourceSpinner.bottom, itemSpace)
+                    top.linkTo(mplusTriggerSpinner.bottom)
                 }
-                // The prbsEdgeTime ids are reused for this type. This row starts at the source
-                // spinner's bottom without itemSpace, which is itemSpace higher than the
-                // trigger/source-time slot above.
+                // The prbsEdgeTime ids are reused for this type. This row hangs under the
+                // trigger/source-time slot (itemSpace under the source when the slot is empty).
                 constrain(prbsEdgeTimeEdit) {
                     end.linkTo(seqSourceSpinner.end)
-                    top.linkTo(seqSourceSpinner.bottom)
+                    top.linkTo(mplusSourceTimeEdit.bottom)
                 }
                 constrain(prbsEdgeTimeText) {
                     end.linkTo(prbsEdgeTimeEdit.start, itemSpace)
@@ -289,10 +294,13 @@ fun createSeqContentConstraintSet(
                     start.linkTo(parent.start)
                     top.linkTo(parent.top)
                 }
+                // The edit has no size of its own, so it gets the primary edit size here.
                 constrain(startFreqEdit) {
                     start.linkTo(startFreqTitle.end, itemSpace)
                     top.linkTo(startFreqTitle.top)
                     bottom.linkTo(startFreqTitle.bottom)
+                    width = Dimension.value(channelMenuPrimaryEditWidth)
+                    height = Dimension.value(channelMenuPrimaryItemHeight)
                 }
                 constrain(amplSwitch) {
                     start.linkTo(parent.start)
@@ -322,10 +330,13 @@ fun createSeqContentConstraintSet(
                     start.linkTo(parent.start)
                     top.linkTo(parent.top)
                 }
+                // The edit has no size of its own, so it gets the primary edit size here.
                 constrain(baudRateEdit) {
                     start.linkTo(baudRateTitle.end, itemSpace)
                     top.linkTo(baudRateTitle.top)
                     bottom.linkTo(baudRateTitle.bottom)
+                    width = Dimension.value(channelMenuPrimaryEditWidth)
+                    height = Dimension.value(channelMenuPrimaryItemHeight)
                 }
                 constrain(amplSwitch) {
                     start.linkTo(parent.start)
@@ -366,10 +377,13 @@ fun createSeqContentConstraintSet(
                     start.linkTo(parent.start)
                     top.linkTo(parent.top)
                 }
+                // The edit has no size of its own, so it gets the primary edit size here.
                 constrain(centerFreqEdit) {
                     start.linkTo(centerFreqTitle.end, itemSpace)
                     top.linkTo(centerFreqTitle.top)
                     bottom.linkTo(centerFreqTitle.bottom)
+                    width = Dimension.value(channelMenuPrimaryEditWidth)
+                    height = Dimension.value(channelMenuPrimaryItemHeight)
                 }
                 constrain(iqPowerTitle) {
                     start.linkTo(centerFreqTitle.start)
@@ -381,6 +395,8 @@ fun createSeqContentConstraintSet(
                     start.linkTo(centerFreqTitle.end, itemSpace)
                     top.linkTo(iqPowerTitle.top)
                     bottom.linkTo(iqPowerTitle.bottom)
+                    width = Dimension.value(channelMenuPrimaryEditWidth)
+                    height = Dimension.value(channelMenuPrimaryItemHeight)
                 }
                 // Linking top and bottom to iqPowerEdit centres the sample-rate pair on the power
                 // row.
@@ -411,8 +427,8 @@ fun createSeqContentConstraintSet(
                     bottom.linkTo(arbSampleRateTitle.bottom)
                 }
                 // In the ARB right column, the filter spinner aligns with the amplitude row. The
-                // waveform name sits directly above it (bottom to the spinner's top, no gap), and
-                // the edge-time edit sits itemSpace below it.
+                // waveform name sits itemSpace below it (the sample-rate edit takes the row above),
+                // and the edge-time edit sits itemSpace below the name.
                 constrain(arbFilterSpinner) {
                     end.linkTo(parent.end)
                     top.linkTo(amplEdit.top)
@@ -424,11 +440,11 @@ fun createSeqContentConstraintSet(
                 }
                 constrain(arbEdgeTimeEdit) {
                     end.linkTo(arbFilterSpinner.end)
-                    top.linkTo(arbFilterSpinner.bottom, itemSpace)
+                    top.linkTo(arbWaveformNameEdit.bottom, itemSpace)
                 }
                 constrain(arbWaveformNameEdit) {
                     end.linkTo(arbFilterSpinner.end)
-                    bottom.linkTo(arbFilterSpinner.top)
+                    top.linkTo(arbFilterSpinner.bottom, itemSpace)
                 }
                 constrain(arbWaveformNameTitle) {
                     end.linkTo(arbWaveformNameEdit.start, itemSpace)
@@ -463,10 +479,13 @@ fun createSeqContentConstraintSet(
         }
         // This is applied for every type, after the branch. It anchors to offsetSwitch and
         // offsetEdit, so it lands under the offset row only in branches that constrain those two,
-        // which excludes IQ and the case where no branch runs.
+        // which excludes IQ and the case where no branch runs. Its end stops before the timer
+        // title, so the trigger and timer rows on the right do not lie over the table.
         constrain(seqTable) {
             start.linkTo(offsetSwitch.start)
             top.linkTo(offsetEdit.bottom)
+            end.linkTo(manualText.start, itemSpace)
+            width = Dimension.fillToConstraints
         }
         // renderingTime takes the bottom-end corner, the same corner the settings buttons use.
         // They overlap when both are shown.
@@ -635,8 +654,7 @@ fun createSeqContentConstraintSet2(
                     top.linkTo(parent.top)
                     start.linkTo(parent.start)
                 }
-                // The edit has no size of its own and would fill the whole layout, so it gets the
-                // four-channel primary edit size here.
+                // The four-channel primary edit size, the size the edit gives itself in this view.
                 constrain(bitRateEdit) {
                     top.linkTo(bitRateTitle.top)
                     bottom.linkTo(bitRateTitle.bottom)
