@@ -2,14 +2,20 @@ package com.galbero.afg
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
+import android.view.Gravity
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.WindowManagerGlobal
+import android.widget.EditText
 import android.widget.TextView
+import android.widget.Space
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.constraintlayout.widget.ConstraintHelper
+import androidx.constraintlayout.widget.Guideline
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -177,15 +183,86 @@ class StartHarness(val channels: Int) {
     }
 
     /**
-     * Draws the activity's window into [file] as PNG. Needs Robolectric's native graphics
-     * (@GraphicsMode(NATIVE)); returns false where the bitmap could not be drawn or encoded.
+     * Where a window stands on the screen: the activity's fills it; a popup is placed as the window
+     * manager places it, by its layout params' gravity and x/y within the activity's window.
+     */
+    fun placeOf(window: View): Rect {
+        val screen = activity.window.decorView
+        val lp = window.layoutParams as WindowManager.LayoutParams
+        if (window === screen) return Rect(0, 0, screen.width, screen.height)
+        val gravity = if (lp.gravity == Gravity.NO_GRAVITY) Gravity.TOP or Gravity.START else lp.gravity
+        val out = Rect()
+        Gravity.apply(gravity, window.width, window.height, Rect(0, 0, screen.width, screen.height),
+            lp.x, lp.y, out, View.LAYOUT_DIRECTION_LTR)
+        return out
+    }
+
+    /**
+     * Draws what the screen shows into [file] as PNG: the activity's window, then each shown popup
+     * window at its place (topmost last). Needs Robolectric's native graphics (@GraphicsMode(NATIVE));
+     * returns false where the bitmap could not be drawn or encoded.
      */
     fun writePng(file: File): Boolean {
         val root = activity.window.decorView
         if (root.width == 0 || root.height == 0) return false
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
+        val canvas = Canvas(bitmap)
+        for (window in windows()) {
+            if (!window.isShown || window.width == 0 || window.height == 0) continue
+            val place = placeOf(window)
+            canvas.save()
+            canvas.translate(place.left.toFloat(), place.top.toFloat())
+            window.draw(canvas)
+            canvas.restore()
+        }
         file.parentFile?.mkdirs()
         return file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /**
+     * What a user could not read or touch in the shown popup windows (all windows but the
+     * activity's), one line a fault: a shown view with no size or not wholly on the screen, two
+     * views over one another where neither holds the other and neither is a background panel (a
+     * plain, unclickable View), a clickable view under 32 px, a label or button with no text.
+     * A Compose view counts as one view; what a scrolled list clips away is not shown.
+     */
+    fun popupFaults(windows: List<View> = windows().drop(1)): List<String> {
+        val screen = activity.window.decorView.let { Rect(0, 0, it.width, it.height) }
+        val faults = ArrayList<String>()
+        for (window in windows) {
+            if (!window.isShown) continue
+            val place = placeOf(window)
+            val shown = ArrayList<Pair<View, Rect>>()
+            fun walk(v: View) {
+                if (!v.isShown || v.alpha == 0f || v is ConstraintHelper || v is Guideline || v is Space) return
+                val r = Rect()
+                if (v.width == 0 || v.height == 0) { faults.add("${name(v)}: no size"); return }
+                if (!v.getGlobalVisibleRect(r)) return
+                r.offset(place.left, place.top)
+                if (!screen.contains(r)) faults.add("${name(v)}: $r not inside the screen $screen")
+                shown.add(v to r)
+                if (v is ViewGroup && v !is ViewRootForTest) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+            }
+            walk(window)
+            for ((v, r) in shown) {
+                if ((v.isClickable || v.hasOnClickListeners()) && (r.width() < 32 || r.height() < 32)) faults.add("${name(v)}: $r too small to touch")
+                if (v is TextView && v !is EditText && v.text.isBlank()) faults.add("${name(v)}: no text")
+            }
+            fun panel(v: View) = v.javaClass == View::class.java && !v.isClickable
+            fun holds(a: View, b: View): Boolean { var p = b.parent; while (p != null) { if (p === a) return true; p = p.parent }; return false }
+            for (i in shown.indices) for (j in i + 1 until shown.size) {
+                val (a, ra) = shown[i]; val (b, rb) = shown[j]
+                if (panel(a) || panel(b) || holds(a, b) || holds(b, a)) continue
+                val both = Rect()
+                if (both.setIntersect(ra, rb) && both.width() > 1 && both.height() > 1) faults.add("${name(a)} $ra over ${name(b)} $rb")
+            }
+        }
+        return faults
+    }
+
+    private fun name(v: View): String {
+        val id = if (v.id != View.NO_ID) runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault("${v.id}") else null
+        val text = (v as? TextView)?.text?.takeIf { it.isNotEmpty() }?.let { " \"$it\"" } ?: ""
+        return v.javaClass.simpleName + (id?.let { " #$it" } ?: "") + text
     }
 }
