@@ -184,7 +184,7 @@ class StartHarness(val channels: Int) {
 
     /**
      * Where a window stands on the screen: the activity's fills it; a popup is placed as the window
-     * manager places it, by its layout params' gravity and x/y within the activity's window.
+     * manager places it, by its layout params' gravity and x/y within the activity's window, kept on it.
      */
     fun placeOf(window: View): Rect {
         val screen = activity.window.decorView
@@ -192,8 +192,10 @@ class StartHarness(val channels: Int) {
         if (window === screen) return Rect(0, 0, screen.width, screen.height)
         val gravity = if (lp.gravity == Gravity.NO_GRAVITY) Gravity.TOP or Gravity.START else lp.gravity
         val out = Rect()
-        Gravity.apply(gravity, window.width, window.height, Rect(0, 0, screen.width, screen.height),
-            lp.x, lp.y, out, View.LAYOUT_DIRECTION_LTR)
+        val display = Rect(0, 0, screen.width, screen.height)
+        Gravity.apply(gravity, window.width, window.height, display, lp.x, lp.y, out, View.LAYOUT_DIRECTION_LTR)
+        // A popup that clips (the default) is pushed back onto the display, as the window manager does.
+        if (lp.flags and WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS == 0) Gravity.applyDisplay(gravity, display, out)
         return out
     }
 
