@@ -1,5 +1,7 @@
 package com.galbero.afg
 
+import android.app.Activity
+import android.content.Intent
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
@@ -15,11 +17,15 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Issue 13: Utility self check (U4): key, touch and LCD test activities, board test. */
+/**
+ * Issue 13: Utility self check (U4): key, touch and LCD test activities, board test. Issue 36: the
+ * key and screen test screens and the board test dialog show their views readable and touchable.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 class UtilitySelfCheckTest {
@@ -42,6 +48,14 @@ class UtilitySelfCheckTest {
         start.idle(800)
     }
 
+    /** Issue 36: starts the screen [intent] names and lists what a user could not read or touch in it. */
+    @Suppress("UNCHECKED_CAST")
+    private fun faults(intent: Intent?): List<String> {
+        val c = Robolectric.buildActivity(Class.forName(intent!!.component!!.className) as Class<Activity>, intent).setup()
+        start.idle(500)
+        return start.popupFaults(listOf(c.get().window.decorView)).also { c.pause().stop().destroy() }
+    }
+
     @Test
     fun selfTestActivitiesAndBoardTest() {
         start.start()
@@ -52,11 +66,16 @@ class UtilitySelfCheckTest {
         val app = shadowOf(start.activity.application)
         // The key test screen follows the app type: either key test activity.
         click("Key Test")
-        assertTrue(app.nextStartedActivity?.component?.className in
+        val keyTest = app.nextStartedActivity
+        assertTrue(keyTest?.component?.className in
                 listOf(ActivityGalberoProjectKeyTest::class.java.name, ActivityGalberoQiQiuKeyTest::class.java.name))
+        assertEquals(emptyList<String>(), faults(keyTest))
         for ((text, activity) in listOf("Touch Test" to ActivityGalberoTouchTest::class.java, "Screen Test" to ActivityGalberoLcdTest::class.java)) {
             click(text)
-            assertEquals(text, activity.name, app.nextStartedActivity?.component?.className)
+            val next = app.nextStartedActivity
+            assertEquals(text, activity.name, next?.component?.className)
+            // The touch test draws its edge blocks and fingers over the whole screen, under its texts.
+            if (activity == ActivityGalberoLcdTest::class.java) assertEquals(emptyList<String>(), faults(next))
         }
         // The board test shows in engineering mode only (three taps on About).
         repeat(3) { click("About") }
@@ -65,5 +84,6 @@ class UtilitySelfCheckTest {
         click("Board Test")
         start.idle(1500)
         assertTrue(start.instrument.lines().drop(before).any { it.endsWith(":SYST:XADC?") })
+        assertEquals(emptyList<String>(), start.popupFaults(listOf(start.windows().last())))
     }
 }
