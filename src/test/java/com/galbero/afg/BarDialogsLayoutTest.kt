@@ -1,8 +1,5 @@
 package com.galbero.afg
 
-import android.graphics.Rect
-import android.view.Gravity
-import android.view.WindowManager
 import androidx.compose.ui.geometry.Offset
 import com.galbero.fgen.R
 import com.galbero.fgen.cil.E_SERVICE_ID_MEMORY
@@ -39,28 +36,8 @@ class BarDialogsLayoutTest {
     @After
     fun stop() = start.stop()
 
-    /**
-     * A device's window manager moves a popup that runs past the screen back onto it
-     * (Gravity.applyDisplay, as PopupWindow leaves clipping on); StartHarness.placeOf doesn't, so
-     * it is done here: the start menu drops down from the bottom status bar.
-     */
-    private fun fitToScreen() {
-        val decor = start.activity.window.decorView
-        for (w in start.windows().drop(1)) {
-            val lp = w.layoutParams as WindowManager.LayoutParams
-            val place = start.placeOf(w)
-            val fit = Rect(place).also { Gravity.applyDisplay(lp.gravity, Rect(0, 0, decor.width, decor.height), it) }
-            if (fit == place) continue
-            lp.x += fit.left - place.left
-            lp.y += fit.top - place.top
-            start.activity.windowManager.updateViewLayout(w, lp)
-        }
-    }
-
     private fun check(name: String) {
         start.idle(800)
-        fitToScreen()
-        start.idle(300)
         faults += start.popupFaults().map { "$name: $it" }
         PopupWindowManager.dismissAll()
         start.idle(300)

@@ -225,7 +225,8 @@ class StartHarness(val channels: Int) {
      * What a user could not read or touch in the shown popup windows (all windows but the
      * activity's), one line a fault: a shown view with no size or not wholly on the screen, two
      * views over one another where neither holds the other and neither is a background panel (a
-     * plain, unclickable View), a clickable view under 32 px, a label or button with no text.
+     * plain, unclickable View), a clickable view under 32 px, a label or button with no text (a
+     * hint counts: a key that the code blanks shows its word so).
      * A Compose view counts as one view; what a scrolled list clips away is not shown.
      */
     fun popupFaults(windows: List<View> = windows().drop(1)): List<String> {
@@ -248,7 +249,7 @@ class StartHarness(val channels: Int) {
             walk(window)
             for ((v, r) in shown) {
                 if ((v.isClickable || v.hasOnClickListeners()) && (r.width() < 32 || r.height() < 32)) faults.add("${name(v)}: $r too small to touch")
-                if (v is TextView && v !is EditText && v.text.isBlank()) faults.add("${name(v)}: no text")
+                if (v is TextView && v !is EditText && v.text.isBlank() && v.hint.isNullOrBlank()) faults.add("${name(v)}: no text")
             }
             fun panel(v: View) = v.javaClass == View::class.java && !v.isClickable
             fun holds(a: View, b: View): Boolean { var p = b.parent; while (p != null) { if (p === a) return true; p = p.parent }; return false }
