@@ -12,7 +12,8 @@
  * - Battery port (9999): "SYST:BATTERY:X?" is answered "SYST_BATTERY_X <value>".
  *
  * State: header (without leading ':', upper case) → the argument text last set, answered as
- * sent; "H i,v" also sets "H i" → v for indexed queries "H? i", and "H? ALL" joins "H 1", "H 2"...
+ * sent; "H i,v" also sets "H i" → v for indexed queries "H? i", and "H? ALL" (or "H:ALL?") joins
+ * "H 1", "H 2"... up to the last one set ("unknown" for one not set).
  * A value nothing has set is answered "unknown", which the app reads as its default. "H? MAX" and
  * "H? MIN" are answered from the state entry "H MAX"/"H MIN" when there is one, else 9.9E37 and
  * -9.9E37: this stand-in knows no limits. Handshake values come from Settings.
@@ -23,7 +24,9 @@
  * folders (with the done-pushes the file dialog waits for), and :SYST:LIC:INST:UDIS, which is
  * refused (licence result 0). Every option in :SYST:LIC:CAT:ALL? is Inactive. A set of a property
  * that the app shows only once the instrument reports it (the selected channel, the counter switch,
- * an output's state, tracking, the coupling switches) is confirmed by its value update (202).
+ * an output's state, tracking, the coupling switches, a multi-pulse width, a tone's power or phase,
+ * a sequence item's loop or length) is confirmed by its value update (202; an indexed entry
+ * "H i,v" with its index i as extra).
  *
  * Run: java -cp stubs/target/classes stubs.instrument.Instrument --channels 4 (see Settings.from).
  * In tests: new Instrument(new Settings().channels(4).intDisk(dir)).start(), then lines(),
@@ -54,6 +57,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
+import static java.util.Map.entry;
 
 public final class Instrument {
     /** Service ids as the app's MyApplication sets them. */
@@ -83,14 +87,21 @@ public final class Instrument {
      * (202) with the value it now holds. Header ("n": the channel) → {service id (of channel 1),
      * message id}, as the app's property definitions name them.
      */
-    private static final Map<String, int[]> CONFIRMED = Map.of(
-            "SYST:CHAN:CURR", new int[]{SID_UTILITY, 1585},      // UtilityParam.selectedChannel
-            "COUN", new int[]{SID_COUNTER, 1695},                // CounterParam.stateSwitch
-            "OUTPn:STAT", new int[]{SID_OUTPUT1, 1537},          // OutputParam.channelState
-            "SOURn:TRAC", new int[]{SID_CH1, 1558},              // ChannelParam.trackType
-            "SOURn:FREQ:COUP:STAT", new int[]{SID_CH1, 1571},    // CoupleParam.freqCoupleSwitch
-            "SOURn:PHAS:COUP:STAT", new int[]{SID_CH1, 1575},    // CoupleParam.phaseCoupleSwitch
-            "SOURn:VOLT:COUP:STAT", new int[]{SID_CH1, 1566});   // CoupleParam.amplCoupleSwitch
+    private static final Map<String, int[]> CONFIRMED = Map.ofEntries(
+            entry("SYST:CHAN:CURR", new int[]{SID_UTILITY, 1585}),      // UtilityParam.selectedChannel
+            entry("COUN", new int[]{SID_COUNTER, 1695}),                // CounterParam.stateSwitch
+            entry("OUTPn:STAT", new int[]{SID_OUTPUT1, 1537}),          // OutputParam.channelState
+            entry("SOURn:TRAC", new int[]{SID_CH1, 1558}),              // ChannelParam.trackType
+            entry("SOURn:FREQ:COUP:STAT", new int[]{SID_CH1, 1571}),    // CoupleParam.freqCoupleSwitch
+            entry("SOURn:PHAS:COUP:STAT", new int[]{SID_CH1, 1575}),    // CoupleParam.phaseCoupleSwitch
+            entry("SOURn:VOLT:COUP:STAT", new int[]{SID_CH1, 1566}),    // CoupleParam.amplCoupleSwitch
+            // Table entries "H i,v", reported with the index i as extra.
+            entry("SOURn:FUNC:ADV:MPUL:HWID", new int[]{SID_CH1, 1452}),       // PulseParam.pulseHWidth
+            entry("SOURn:FUNC:ADV:MPUL:LWID", new int[]{SID_CH1, 1453}),       // PulseParam.pulseLWidth
+            entry("SOURn:FUNC:ADV:MTON:TONE:POWER", new int[]{SID_CH1, 1805}),  // ToneParam.tonePower
+            entry("SOURn:FUNC:ADV:MTON:TONE:PHAS", new int[]{SID_CH1, 1806}),   // ToneParam.tonePhase
+            entry("SOURn:FUNC:ADV:SEQ:ITEM:PER", new int[]{SID_CH1, 1400}),     // SeqWaveParam.loop
+            entry("SOURn:FUNC:ADV:SEQ:ITEM:LENG", new int[]{SID_CH1, 1420}));   // SeqWaveParam.length
     /** A track set's token → the code its value update carries (TApiOutputTrackEnum value1). */
     private static final Map<String, String> TRACK_CODES = Map.of("ON", "0", "INV", "1", "OFF", "2");
 
@@ -271,7 +282,7 @@ public final class Instrument {
             default:
                 break;
         }
-        if (params.isEmpty()) return state.getOrDefault(header, UNKNOWN);
+        if (params.isEmpty()) return state.getOrDefault(header, header.endsWith(":ALL") ? all(header.substring(0, header.length() - 4)) : UNKNOWN);
         String value = state.get(header + " " + params);
         if (value != null) return value;
         String last = params.substring(params.lastIndexOf(',') + 1).trim();
@@ -281,16 +292,19 @@ public final class Instrument {
         return UNKNOWN;
     }
 
-    /** The values of "H 1", "H 2", ... joined with ','. */
+    /** The values of "H 1", "H 2", ... up to the last one set, joined with ','; one not set is "unknown". */
     private String all(String header) {
-        Map<Integer, String> items = new TreeMap<>();
+        TreeMap<Integer, String> items = new TreeMap<>();
         String prefix = header + " ";
         state.forEach((k, v) -> {
             if (k.startsWith(prefix) && k.substring(prefix.length()).matches("\\d+")) {
                 items.put(Integer.parseInt(k.substring(prefix.length())), v);
             }
         });
-        return items.isEmpty() ? UNKNOWN : String.join(",", items.values());
+        if (items.isEmpty()) return UNKNOWN;
+        List<String> values = new ArrayList<>();
+        for (int i = 1; i <= items.lastKey(); i++) values.add(items.getOrDefault(i, UNKNOWN));
+        return String.join(",", values);
     }
 
     private String licences() {
@@ -366,22 +380,23 @@ public final class Instrument {
                 } else if (!args.isEmpty()) {
                     state.put(header, args);
                     int comma = args.lastIndexOf(',');
-                    if (comma > 0) state.put(header + " " + args.substring(0, comma).trim(), args.substring(comma + 1).trim());
-                    confirm(header);
+                    String index = comma > 0 ? args.substring(0, comma).trim() : null;
+                    if (index != null) state.put(header + " " + index, args.substring(comma + 1).trim());
+                    confirm(header, index);
                 }
             }
         }
     }
 
-    /** The value update of a CONFIRMED property just set, with the value it now holds. */
-    private void confirm(String header) {
+    /** The value update of a CONFIRMED property just set (entry index: its extra), with the value it now holds. */
+    private void confirm(String header, String index) {
         Matcher channel = CHANNEL_HEADER.matcher(header);
         boolean perChannel = channel.matches();
         int[] ids = CONFIRMED.get(perChannel ? channel.group(1) + "n" + channel.group(3) : header);
         if (ids == null) return;
-        String value = state.get(header);
+        String value = state.get(index == null ? header : header + " " + index);
         if (header.endsWith(":TRAC")) value = TRACK_CODES.getOrDefault(value.toUpperCase(), value);
-        pushValue(ids[0] + (perChannel ? Integer.parseInt(channel.group(2)) - 1 : 0), ids[1], -1, value);
+        pushValue(ids[0] + (perChannel ? Integer.parseInt(channel.group(2)) - 1 : 0), ids[1], index == null ? -1 : Integer.parseInt(index), value);
     }
 
     /** ":SOURn:PAR:COPY CHm" copies channel n's settings to m; "SWAP" swaps channels 1 and 2. */
@@ -415,9 +430,10 @@ public final class Instrument {
         return !(header.startsWith("SYST:") || header.startsWith("MMEM:") || header.startsWith("MEM:STAT:"));
     }
 
+    /** The header without ':' in front, upper case; MTONE (the long form of MTON) as MTON. */
     private static String header(String text) {
         String h = text.trim();
-        return (h.startsWith(":") ? h.substring(1) : h).toUpperCase();
+        return (h.startsWith(":") ? h.substring(1) : h).toUpperCase().replace(":MTONE:", ":MTON:");
     }
 
     private static String flag(boolean ok) {

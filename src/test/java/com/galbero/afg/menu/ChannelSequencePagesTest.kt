@@ -54,6 +54,10 @@ class ChannelSequencePagesTest {
     private fun assertSent(what: String, part: String, sets: List<String>) =
         assertTrue("$what: $sets", sets.any { it.startsWith(":SOUR1:") && it.contains(part) })
 
+    /** The shown clickable [offset] places after the last one showing [text] only: a table row's cell by its number. */
+    private fun cell(text: String, offset: Int) =
+        touch.nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null }.let { c -> c[c.indexOfLast { texts(it) == listOf(text) } + offset] }
+
     @Test
     fun sequencePagesAndDialogs() {
         val active = listOf("Pro-SEQ", "Pro-MPUL", "Pro-MTONE", "Pro-PJ", "Pro-IQ")
@@ -87,12 +91,20 @@ class ChannelSequencePagesTest {
         touch.tap("H-Width")
         assertTrue("mpul dialog: ${start.shownTexts()}", start.shownTexts().contains("Multi-Pulse Settings — CH1"))
         assertSent("mpul count", "MPUL", sets { touch.click(id = R.id.pulseCountEdit); touch.click(id = R.id.btn_three); touch.click(id = R.id.btn_enter) })
+        // A width entered in the table shows in its cell, in the dialog and on the page (issue 38).
+        touch.tap(cell("1", 1)); touch.click(id = R.id.btn_two); touch.click(id = R.id.btn_enter)
+        assertEquals("mpul width", listOf("2ns"), texts(cell("1", 1)))
         PopupWindowManager.dismissAll(); start.idle(500)
+        assertEquals("mpul page width", listOf("2ns"), texts(cell("1", 1)))
 
         // Multi-tone: the table opens its settings dialog; the tone spacing entered is sent.
         page("Multi-Tone", "MTON", "Start Freq", "State", "Power")
         touch.tap("State")
         assertSent("mtone spacing", "MTON:SPAC 2.0", sets { touch.click(id = R.id.spacingEdit); touch.click(id = R.id.btn_two); touch.click(id = R.id.btn_enter) })
+        // A tone's power entered shows in its cell (the row's cells: power, phase, number, state).
+        touch.click(id = R.id.toneCountEdit); touch.click(id = R.id.btn_two); touch.click(id = R.id.btn_enter)
+        touch.tap(cell("1", -2)); touch.click(id = R.id.btn_five); touch.click(id = R.id.btn_enter)
+        assertEquals("mtone power", listOf("-5.000,0dB"), texts(cell("1", -2)))
         PopupWindowManager.dismissAll(); start.idle(500)
 
         // Pattern: the table opens its settings dialog, its data field the binary keypad; the data typed is sent.
