@@ -101,11 +101,13 @@ class ChannelSequencePagesTest {
         page("Multi-Tone", "MTON", "Start Freq", "State", "Power")
         touch.tap("State")
         assertSent("mtone spacing", "MTON:SPAC 2.0", sets { touch.click(id = R.id.spacingEdit); touch.click(id = R.id.btn_two); touch.click(id = R.id.btn_enter) })
-        // A tone's power entered shows in its cell (the row's cells: power, phase, number, state).
+        // A tone's power entered shows in its cell (the row's cells: number, state, power, phase),
+        // in the dialog and on the page.
         touch.click(id = R.id.toneCountEdit); touch.click(id = R.id.btn_two); touch.click(id = R.id.btn_enter)
-        touch.tap(cell("1", -2)); touch.click(id = R.id.btn_five); touch.click(id = R.id.btn_enter)
-        assertEquals("mtone power", listOf("-5.000,0dB"), texts(cell("1", -2)))
+        touch.tap(cell("1", 2)); touch.click(id = R.id.btn_five); touch.click(id = R.id.btn_enter)
+        assertEquals("mtone power", listOf("-5.000,0dB"), texts(cell("1", 2)))
         PopupWindowManager.dismissAll(); start.idle(500)
+        assertEquals("mtone page power", listOf("-5.000,0dB"), texts(cell("1", 2)))
 
         // Pattern: the table opens its settings dialog, its data field the binary keypad; the data typed is sent.
         page("Pattern", "PATT", "Baud Rate", "Amplitude Format", "NRZ", "Binary")

@@ -35,7 +35,7 @@ class ChannelSettingsPagesTest {
         }
         touch.page("M9 display mode") {
             start.clickText("Multi Window", 1_000)
-            shows("Auto", "1 CH", "2 CH", "4 CH", "8 CH")
+            shows("1 CH", "2 CH") // Auto, 4 CH and 8 CH only show on 4- and 8-channel models
             sends(":DISP:VIEW") { touch.click(id = com.galbero.fgen.R.id.singleChannelMode) }
         }
         assertTrue(touch.failures.joinToString("\n"), touch.failures.isEmpty())

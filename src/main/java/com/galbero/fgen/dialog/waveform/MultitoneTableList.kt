@@ -26,11 +26,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.PlatformTextStyle
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.galbero.fgen.R
 import com.galbero.fgen.data.seq.SequenceParamWrapper
 import com.galbero.fgen.data.seq.ToneParamWrapper
 import com.galbero.fgen.util.fakeSequenceParamWrapper
@@ -63,12 +65,12 @@ fun MultitoneTableList(
             // index when tones change.
             itemsIndexed(dG, key = { index, _ -> index }) { index, any ->
                 Row {
-                    // Cell order within a row is power, phase, serial number, state. Every
-                    // callback receives the zero-based row index.
-                    PowerTextButton(onPowerClick,index, any)
-                    PhaseTextButton(onPhaseClick,index, any)
-                    SnTextButton(index)
-                    StateTextButton(onStateClick, index, any)
+                    // The cells stand in the header's columns: serial number, state, power, phase.
+                    // Every callback receives the zero-based row index.
+                    Box(Modifier.weight(0.8f)) { SnTextButton(index) }
+                    Box(Modifier.weight(1.0f)) { StateTextButton(onStateClick, index, any) }
+                    Box(Modifier.weight(2.0f)) { PowerTextButton(onPowerClick,index, any) }
+                    Box(Modifier.weight(2.0f)) { PhaseTextButton(onPhaseClick,index, any) }
                 }
             }
         }
@@ -100,7 +102,7 @@ private fun TopTitle() {
                 ),
                 contentPadding = PaddingValues(top = 0.dp, bottom = 0.dp),
             ) {
-                Text(text = "")
+                Text(text = stringResource(R.string.api_fgen_source_sn), color = Color.White)
             }
         }
         Divider(
@@ -121,7 +123,7 @@ private fun TopTitle() {
                 ),
                 contentPadding = PaddingValues(top = 0.dp, bottom = 0.dp),
             ) {
-                Text(text = "")
+                Text(text = stringResource(R.string.api_fgen_source_advance_mtone_state), color = Color.White)
             }
         }
         Divider(
@@ -142,7 +144,7 @@ private fun TopTitle() {
                 ),
                 contentPadding = PaddingValues(top = 0.dp, bottom = 0.dp),
             ) {
-                Text(text = "")
+                Text(text = stringResource(R.string.api_fgen_source_advance_mtone_power), color = Color.White)
             }
         }
         Divider(
@@ -163,7 +165,7 @@ private fun TopTitle() {
                 ),
                 contentPadding = PaddingValues(top = 0.dp, bottom = 0.dp),
             ) {
-                Text(text = "")
+                Text(text = stringResource(R.string.api_fgen_source_advance_mtone_phase), color = Color.White)
             }
         }
         Divider(

@@ -148,8 +148,7 @@ fun ToneGridList(
                 // A null list is shown as empty, leaving only the header. Items are keyed by
                 // position, so keys stay unique but follow the index rather than the item.
                 itemsIndexed(list ?: emptyList(), key = { index, _ -> index }) { index, item ->
-
-
+                    toneGridListItem(index, item, itemHeight, onClick, fontSize, path, triangleBg)
                 }
             }
 
