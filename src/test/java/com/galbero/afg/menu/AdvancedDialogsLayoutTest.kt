@@ -127,6 +127,8 @@ class AdvancedDialogsLayoutTest {
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: shadowOf(start.activity).nextStartedActivity
         Robolectric.buildActivity(ArbBuildActivity::class.java, intent).setup()
         start.idle(1_000)
+        // Its New Waveform key lies on the 800 px high screen (it stood below it).
+        touch.clickableOf(start.activity.getString(R.string.msg_fgen_arbbuild_new_waveform)).boundsInRoot.let { if (it.bottom > 800f) faults.add("New Waveform below the screen: $it") }
         start.clickText(start.activity.getString(R.string.msg_fgen_arbbuild_new_waveform))
         look("new arb waveform")
 

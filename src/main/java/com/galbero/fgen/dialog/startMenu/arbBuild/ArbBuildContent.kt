@@ -578,7 +578,7 @@ fun createArbBuildConstraintSet(): ConstraintSet {
 
         val flipHoriButton = createRefFor(flipHoriButton)
         constrain(flipHoriButton) {
-            // The button rows are at 549, 624, 684 and 744, and the new-waveform button is at 804.
+            // The button rows are at 549, 624, 684 and 744; the new-waveform button ends this row.
             // Each gap is at least the 40 dp button height.
             top.linkTo(parent.top, margin = (dialogHeight + 60 + 15).dp)
             start.linkTo(parent.start, margin = (dialogHeight - minHGap + iconButtonLeftGap).dp)
@@ -640,10 +640,10 @@ fun createArbBuildConstraintSet(): ConstraintSet {
 
         val newWaveFormButton = createRefFor(newWaveFormButton)
         constrain(newWaveFormButton) {
-            // At 160 wide from 534, this ends at 694, clear of the exit tip that starts around
-            // 841.
-            top.linkTo(parent.top, margin = (dialogHeight + 240 + 15).dp)
-            start.linkTo(parent.start, margin = (dialogHeight - minHGap + iconButtonLeftGap).dp)
+            // In the flip row's free third column: a fifth row at 804 would lie below the 800 high
+            // screen.
+            top.linkTo(parent.top, margin = (dialogHeight + 60 + 15).dp)
+            start.linkTo(flipVerButton.end)
             width = Dimension.value(160.dp)
             height = Dimension.value(40.dp)
         }
