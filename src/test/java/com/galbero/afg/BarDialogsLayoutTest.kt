@@ -1,6 +1,11 @@
 package com.galbero.afg
 
+import android.view.View
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.galbero.fgen.R
 import com.galbero.fgen.cil.E_SERVICE_ID_MEMORY
 import com.galbero.fgen.cil.TUIKeyEnum
@@ -81,6 +86,13 @@ class BarDialogsLayoutTest {
         byTouch("preset save", { menu("Preset"); touch.click("USER1"); touch.clickViewText("Save") }) { sent().contains("*SAV 1") }
         PopupWindowManager.dismissAll()
         menu("Channel Bundle")
+        start.idle(800)
+        // Its rows are Compose content, one view to popupFaults: no two texts or touch targets over one another.
+        val bundle = touch.nodes().filter { (it.first as View).rootView === start.windows().last() }.map { it.second }
+            .filter { it.config.contains(SemanticsProperties.Text) || it.config.contains(SemanticsActions.OnClick) }
+        fun SemanticsNode.under(o: SemanticsNode): Boolean = parent?.let { it.id == o.id || it.under(o) } ?: false
+        bundle.forEachIndexed { i, a -> bundle.drop(i + 1).filter { b -> !a.under(b) && !b.under(a) && a.boundsInRoot.intersect(b.boundsInRoot).let { it.width > 1 && it.height > 1 } }
+            .forEach { b -> faults += "channel_bundle2: ${a.config.getOrNull(SemanticsProperties.Text)} ${a.boundsInRoot} over ${b.config.getOrNull(SemanticsProperties.Text)} ${b.boundsInRoot}" } }
         check("channel_bundle2")
         menu("Output Type")
         check("output_type")

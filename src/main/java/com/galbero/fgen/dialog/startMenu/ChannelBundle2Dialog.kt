@@ -36,6 +36,7 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.geometry.Rect
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.Dimension
 import androidx.lifecycle.MutableLiveData
 import java.util.HashMap
 import androidx.compose.foundation.Image
@@ -266,8 +267,8 @@ private val selectChannel = MutableLiveData(-1)
 internal val widgetBounds = HashMap<String, Rect>()
 
 /**
- * Channel bundle content: base channel area on top, coupling/track settings below it
- * and the global button list beside them.
+ * Channel bundle content: base channel area on top, the global button list beside it and the
+ * coupling/track settings below both (the rows are as wide as the dialog).
  */
 @Composable
 internal fun ChannelBundleContent(modifier: Modifier = Modifier,context: Context, anchorView: View
@@ -317,7 +318,7 @@ internal fun ChannelBundleContent(modifier: Modifier = Modifier,context: Context
                     // recompositions.
                     val constraint = remember<ConstrainScope.() -> Unit>(baseChannelTitle){
                         {
-                            this.linkTo(baseChannelTitle.top,baseChannelTitle.bottom,0.dp,0.dp,bias = 0f)
+                            this.top.linkTo(buttons.bottom)
                             this.linkTo(parent.start,parent.end,0.dp,0.dp,bias = 0f)
                         }
                     }
@@ -332,9 +333,12 @@ internal fun ChannelBundleContent(modifier: Modifier = Modifier,context: Context
 
             val constraint = remember<ConstrainScope.() -> Unit>(baseChannelTitle){
                 {
-                    this.top.linkTo(baseChannelTitle.bottom)
+                    this.top.linkTo(buttons.bottom)
+                    this.bottom.linkTo(parent.bottom)
                     this.start.linkTo(parent.start)
                     this.end.linkTo(parent.end)
+                    // Up to the dialog's bottom; more rows scroll.
+                    height = Dimension.fillToConstraints
                 }
             }
             CoupAndTrackListArea(modifier = Modifier.constrainAs(coupleAndTrack, constraint)
@@ -353,7 +357,7 @@ internal fun ChannelBundleContent(modifier: Modifier = Modifier,context: Context
 
         GlobalButtonList(modifier = Modifier
             .constrainAs(buttons, buttonsConstraint)
-            .width(90.dp),context,anchorView
+            .width(150.dp),context,anchorView
             ,channelDataSource,utilityParamWrapper)
     }
 }
@@ -416,7 +420,7 @@ fun GlobalButtonList(
             val btnModifier = Modifier
                 .padding(top = 10.dp)
                 .size(
-                    width = 90.dp, height = 45.dp
+                    width = 150.dp, height = 45.dp
                 )
                 .background(
                     color = secondaryMenuWidgetBackground,
@@ -1540,10 +1544,11 @@ private fun ChannelCoupAndTrackConfig(
                 utilityParamWrapper
             )
             Spacer(modifier = Modifier.width(10.dp))
-            // This label has no click. The shared title style is copied only to set its size to
-            // 16sp.
+            // This label names the row; it has no click. The shared title style is copied only to
+            // set its size to 16sp.
             SpinnerStyleText(
                 modifier = modifier0, color = Color.Black,
+                getTextStrResId = { R.string.api_fgen_coup_or_track_couple },
                 style = normalTitleTextStyle.copy(
                     fontSize = 16.sp
                 )
@@ -1573,6 +1578,7 @@ private fun ChannelCoupAndTrackConfig(
             Spacer(modifier = Modifier.width(10.dp))
             SpinnerStyleText(
                 modifier = modifier0, color = Color.Black,
+                getTextStrResId = { R.string.api_fgen_coup_or_track_track },
                 style = normalTitleTextStyle.copy(
                     fontSize = 16.sp
                 )
