@@ -1070,7 +1070,6 @@ private suspend fun addParamsObserver(
         it.pmDev.value.observe(lifecycleOwner, PmDevObserver(it, modDataSource, channelDataSource, utilityDataSource))
         it.pmSourceType.value.observe(lifecycleOwner, PmSourceTypeObserver(it, modDataSource, channelDataSource, utilityDataSource))
         it.pmShapeType.value.observe(lifecycleOwner, PmShapeTypeObserver(it, modDataSource, channelDataSource, utilityDataSource))
-        it.amShapeType.value.observe(lifecycleOwner, AmShapeTypeObserver(it, modDataSource, channelDataSource, utilityDataSource))
         it.sumFreq.value.observe(lifecycleOwner, SumFreqObserver(it, modDataSource, channelDataSource, utilityDataSource))
         it.sumScale.value.observe(lifecycleOwner, SumScaleObserver(it, modDataSource, channelDataSource, utilityDataSource))
         it.sumWaveType.value.observe(lifecycleOwner, SumWaveTypeObserver(it, modDataSource, channelDataSource, utilityDataSource))
@@ -1173,6 +1172,9 @@ fun removeObservers(
     (utilityDataSource.param.value as UtilityParamWrapper?)?.remoteState?.value?.removeObservers(
         lifecycleOwner
     )
+    (utilityDataSource.param.value as UtilityParamWrapper?)?.outputType?.value?.removeObservers(
+        lifecycleOwner
+    )
     (utilityDataSource.param.value as UtilityParamWrapper?)?.kLockSwitch?.value?.removeObservers(
         lifecycleOwner
     )
@@ -1229,7 +1231,7 @@ fun removeObservers(
     //counter
     (counterDataSource.param.value as CounterParamWrapper?)?.stateSwitch?.value?.removeObservers(lifecycleOwner)
     (counterDataSource.param.value as CounterParamWrapper?)?.measResult?.value?.removeObservers(lifecycleOwner)
-    (counterDataSource.param.value as CounterParamWrapper?)?.measResult?.value?.removeObservers(lifecycleOwner)
+    (counterDataSource.param.value as CounterParamWrapper?)?.statMeasResult?.value?.removeObservers(lifecycleOwner)
     (counterDataSource.param.value as CounterParamWrapper?)?.impedanceType?.value?.removeObservers(lifecycleOwner)
 
     //display
@@ -1253,6 +1255,10 @@ fun removeObservers(
         it.seqApplyWait.value.removeObservers(lifecycleOwner)
         it.loopAll.value.removeObservers(lifecycleOwner)
         it.lengthAll.value.removeObservers(lifecycleOwner)
+        it.waitAll.value.removeObservers(lifecycleOwner)
+        it.eventAll.value.removeObservers(lifecycleOwner)
+        it.jumpToAll.value.removeObservers(lifecycleOwner)
+        it.goToAll.value.removeObservers(lifecycleOwner)
         it.pulseHWidthAll.value.removeObservers(lifecycleOwner)
         it.pulseLWidthAll.value.removeObservers(lifecycleOwner)
         it.seqInsert.value.removeObservers(lifecycleOwner)
