@@ -93,9 +93,8 @@ fun CounterMenuSettingContent(
     var showRenderingTime by remember {
         mutableStateOf(false)
     }
-    // Plain local, not state. The draw lambda assigns it after composition has already passed its
-    // current value to DebugRenderingTime, so the assignment alone does not recompose anything.
-    var spendTimeMillis: Long = 0
+    // Kept across recompositions without being state, so writing it while drawing does not recompose.
+    val spendTimeMillis = remember { LongArray(1) }
     // Rebuilt on every composition. Every layoutId string used by the children below must match an
     // id in this set, or that child is not constrained.
     val constraintSet = createCounterSettingConstraintSet()
@@ -114,8 +113,8 @@ fun CounterMenuSettingContent(
 
                 // draw end
                 val endTimeMillis = System.currentTimeMillis();
-                spendTimeMillis = endTimeMillis - startTimeMillis;
-                LogUtil.TimberWrapper.w("CounterSetting, spendTimeMillis: $spendTimeMillis")
+                spendTimeMillis[0] = endTimeMillis - startTimeMillis;
+                LogUtil.TimberWrapper.w("CounterSetting, spendTimeMillis: ${spendTimeMillis[0]}")
             }
     ) {
         CounterCurrMeasTitleAndEdit(
@@ -156,7 +155,7 @@ fun CounterMenuSettingContent(
         DebugRenderingTime(
             utilityParamWrapper = utilityParamWrapper,
             showRenderingTime = showRenderingTime,
-            spendTimeMillis = spendTimeMillis
+            spendTimeMillis = spendTimeMillis[0]
         )
     }
 }

@@ -67,7 +67,8 @@ fun CounterMenuStatistContent(
     // this composition to the end of drawing the children.
     val startTimeMillis = System.currentTimeMillis()
     TimberWrapper.w("CounterStatist, startTimeMillis: $startTimeMillis")
-    var spendTimeMillis: Long = 0
+    // Kept across recompositions without being state, so writing it while drawing does not recompose.
+    val spendTimeMillis = remember { LongArray(1) }
     var showRenderingTime by remember { mutableStateOf(false) }
 
     val constraintSet = createCounterStatistConstraintSet()
@@ -79,8 +80,8 @@ fun CounterMenuStatistContent(
             // Written from the draw phase. Once it becomes true nothing sets it back, so later
             // frames do not flip it again.
             showRenderingTime = true
-            spendTimeMillis = System.currentTimeMillis() - startTimeMillis
-            TimberWrapper.w("CounterStatist, spendTimeMillis: $spendTimeMillis")
+            spendTimeMillis[0] = System.currentTimeMillis() - startTimeMillis
+            TimberWrapper.w("CounterStatist, spendTimeMillis: ${spendTimeMillis[0]}")
         }
 
     // 在 ConstraintLayout 中使用 constraintSet，并传递参数
@@ -102,7 +103,7 @@ fun CounterMenuStatistContent(
 
         // 显示渲染时延
         DebugRenderingTime(
-            utilityParamWrapper, showRenderingTime, spendTimeMillis
+            utilityParamWrapper, showRenderingTime, spendTimeMillis[0]
         )
     }
 }
