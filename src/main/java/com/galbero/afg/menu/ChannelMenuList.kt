@@ -480,7 +480,7 @@ private fun FourChannelMenuList(
         // Each row is fixed at 350 dp, so the grid needs 700 dp plus menuItemSpace of height to
         // show both rows uncut.
         Row(
-            modifier = modifier.height(350.dp),
+            modifier = Modifier.height(350.dp),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top,
         ) {
@@ -514,7 +514,7 @@ private fun FourChannelMenuList(
         Spacer(modifier = Modifier.height(menuItemSpace))
 
         Row(
-            modifier = modifier.height(350.dp),
+            modifier = Modifier.height(350.dp),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top,
         ) {
