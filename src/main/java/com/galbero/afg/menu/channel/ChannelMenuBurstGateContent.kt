@@ -47,7 +47,8 @@ fun ChannelMenuBurstGateContent(
     LogUtil.TimberWrapper.w("BurstGate$channelID, startTimeMillis: $startTimeMillis")
     // remember keeps the flag across recompositions so the draw-time write is not lost.
     var showRenderingTime by remember { mutableStateOf(false) }
-    var spendTimeMillis: Long = 0
+    // Kept across recompositions without being state, so writing it while drawing does not recompose.
+    val spendTimeMillis = remember { LongArray(1) }
     val idleLevelType = outputParamWrapper.idleLevelType.value.observeAsState()
     val channelDisplayModeState = utilityParamWrapper.channelDisplayMode.value
         .observeAsState()
@@ -72,10 +73,8 @@ fun ChannelMenuBurstGateContent(
             drawContent()
             // Marks the first finished draw so the rendering time can be shown
             showRenderingTime = true
-            // spendTimeMillis is a plain local, not state, so every recomposition resets it to 0
-            // and only the draw pass updates it.
-            spendTimeMillis = System.currentTimeMillis() - startTimeMillis
-            LogUtil.TimberWrapper.w("BurstGate$channelID, spendTimeMillis: $spendTimeMillis")
+            spendTimeMillis[0] = System.currentTimeMillis() - startTimeMillis
+            LogUtil.TimberWrapper.w("BurstGate$channelID, spendTimeMillis: ${spendTimeMillis[0]}")
         },
     ) {
         BurstPhaseTitleAndEdit1(
@@ -97,7 +96,7 @@ fun ChannelMenuBurstGateContent(
             utilityParamWrapper = utilityParamWrapper
         )
         BurstWaveformDiagram(burstParamWrapper, channelParamWrapper, utilityParamWrapper)
-        DebugRenderingTime(utilityParamWrapper, showRenderingTime, spendTimeMillis)
+        DebugRenderingTime(utilityParamWrapper, showRenderingTime, spendTimeMillis[0])
     }
 }
 

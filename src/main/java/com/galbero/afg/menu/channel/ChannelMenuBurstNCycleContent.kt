@@ -101,9 +101,8 @@ fun ChannelMenuBurstNCycleContent(
     // Held as state, so its first switch to true from the draw block causes one recomposition;
     // later writes of true change nothing.
     var showRenderingTime by remember { mutableStateOf(false) }
-    // A plain local, not state: writing it from the draw block triggers no recomposition, and
-    // every recomposition starts it again at zero.
-    var spendTimeMillis = 0L
+    // Kept across recompositions without being state, so writing it while drawing does not recompose.
+    val spendTimeMillis = remember { LongArray(1) }
 
     // observeAsState yields null until the LiveData holds a value, so these may be null on the
     // first composition.
@@ -128,8 +127,8 @@ fun ChannelMenuBurstNCycleContent(
                 // Measures the time from composition start until the content has been drawn
                 showRenderingTime = true
                 // For example, a composition starting at 1000 ms and drawn at 1045 ms gives 45.
-                spendTimeMillis = System.currentTimeMillis() - startTimeMillis
-                LogUtil.TimberWrapper.w("BurstNCycle" + channelId + ", spendTimeMillis: " + spendTimeMillis)
+                spendTimeMillis[0] = System.currentTimeMillis() - startTimeMillis
+                LogUtil.TimberWrapper.w("BurstNCycle" + channelId + ", spendTimeMillis: " + spendTimeMillis[0])
             }
     ) {
         BurstDelayTitleAndEdit(
@@ -169,7 +168,7 @@ fun ChannelMenuBurstNCycleContent(
         )
         BurstWaveformDiagram(burstParamWrapper, channelParamWrapper, utilityParamWrapper)
 
-        DebugRenderingTime(utilityParamWrapper, showRenderingTime, spendTimeMillis)
+        DebugRenderingTime(utilityParamWrapper, showRenderingTime, spendTimeMillis[0])
     }
 }
 

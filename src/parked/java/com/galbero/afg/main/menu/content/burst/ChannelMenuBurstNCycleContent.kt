@@ -90,9 +90,8 @@ fun ChannelMenuBurstNCycleContent(modifier: Modifier = Modifier,
     var showRenderingTime by remember {
         mutableStateOf(false)
     }
-    // This is a plain local, not state. Writing it from the draw callback never triggers a
-    // recomposition, and each recomposition resets it to 0.
-    var spendTimeMillis = 0L
+    // Kept across recompositions without being state, so writing it while drawing does not recompose.
+    val spendTimeMillis = remember { LongArray(1) }
     // The layout is rebuilt whenever the idle level type changes. This lets the constraint set
     // account for the idle level edit field, which is only emitted for the user-set type.
     val constraintSetBurstNCycle = createBurstNCycleConstraintSet(outputParamWrapper.idleLevelType.value.observeAsState().value)
@@ -107,8 +106,8 @@ fun ChannelMenuBurstNCycleContent(modifier: Modifier = Modifier,
             // This runs on every draw. Only the first change from false to true schedules a
             // recomposition; later draws write the same value.
             showRenderingTime = true
-            spendTimeMillis = System.currentTimeMillis() - startTimeMillis
-            LogUtil.w(funTag + ", spendTimeMillis: " + spendTimeMillis)
+            spendTimeMillis[0] = System.currentTimeMillis() - startTimeMillis
+            LogUtil.w(funTag + ", spendTimeMillis: " + spendTimeMillis[0])
         }) {
         // Children are placed by their layoutId strings through constraintSetBurstNCycle, not by
         // call order. Call order only decides drawing order, so any id renamed below must match
@@ -143,7 +142,7 @@ fun ChannelMenuBurstNCycleContent(modifier: Modifier = Modifier,
 
         BurstWaveformDiagram(burstParamWrapper, channelParamWrapper)
 
-        DebugRenderingTime(utilityParamWrapper, showRenderingTime, spendTimeMillis)
+        DebugRenderingTime(utilityParamWrapper, showRenderingTime, spendTimeMillis[0])
     }
 }
 
