@@ -46,9 +46,8 @@ fun ChannelMenuContArbDCContent(
     // 显示渲染时间
     var showRenderingTime by remember { mutableStateOf(false) }
 
-    // A plain local, not state. The draw block writes it after the children have composed, so
-    // DebugRenderingTime gets the value it holds at composition time.
-    var spendTimeMillis: Long = 0
+    // Kept across recompositions without being state, so writing it while drawing does not recompose.
+    val spendTimeMillis = remember { LongArray(1) }
     val modifierWithDebugRenderingTime = modifier
         .padding(menuItemSpace)
         .drawWithContent {
@@ -56,8 +55,8 @@ fun ChannelMenuContArbDCContent(
             // Writing state during draw schedules a recomposition, but only the first time, when
             // the value goes from false to true.
             showRenderingTime = true
-            spendTimeMillis = System.currentTimeMillis() - startTimeMillis
-            LogUtil.TimberWrapper.w("ContNoise$channelID, spendTimeMillis: $spendTimeMillis")
+            spendTimeMillis[0] = System.currentTimeMillis() - startTimeMillis
+            LogUtil.TimberWrapper.w("ContNoise$channelID, spendTimeMillis: ${spendTimeMillis[0]}")
         }
 
 
@@ -80,7 +79,7 @@ fun ChannelMenuContArbDCContent(
         ContArbWaveNameTitleAndText(contParamWrapper, utilityParamWrapper)
 
         ContWaveformDiagram(contParamWrapper, channelParamWrapper, utilityParamWrapper)
-        DebugRenderingTime(utilityParamWrapper, showRenderingTime, spendTimeMillis)
+        DebugRenderingTime(utilityParamWrapper, showRenderingTime, spendTimeMillis[0])
     }
 
     ConstraintLayout(

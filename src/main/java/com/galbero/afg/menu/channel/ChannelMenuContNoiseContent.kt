@@ -41,9 +41,8 @@ fun ChannelMenuContNoiseContent(
     val startTimeMillis = System.currentTimeMillis()
     LogUtil.TimberWrapper.w("ContNoise${channel}, startTimeMillis: $startTimeMillis")
     var showRenderingTime by remember { mutableStateOf(false) }
-    // A plain local, not state: every recomposition resets it to 0, and DebugRenderingTime gets
-    // the value held when this composition ran, not the one set later during draw.
-    var spendTimeMillis = 0L
+    // Kept across recompositions without being state, so writing it while drawing does not recompose.
+    val spendTimeMillis = remember { LongArray(1) }
     ConstraintLayout(
         createContNoiseConstraintSet(5.dp),
         modifier = modifier
@@ -56,8 +55,8 @@ fun ChannelMenuContNoiseContent(
                 showRenderingTime = true
                 // Time from the start of this composition to the end of its draw, including
                 // layout; e.g. a start of 1000 and a draw at 1016 gives 16.
-                spendTimeMillis = System.currentTimeMillis() - startTimeMillis
-                LogUtil.TimberWrapper.w("ContNoise${channel}, spendTimeMillis: $spendTimeMillis")
+                spendTimeMillis[0] = System.currentTimeMillis() - startTimeMillis
+                LogUtil.TimberWrapper.w("ContNoise${channel}, spendTimeMillis: ${spendTimeMillis[0]}")
             },
     ) {
         ContAmpOrHighLevelSwitch(contParamWrapper = contParamWrapper, outputParamWrapper = outputParamWrapper, channelParamWrapper = channelParamWrapper, utilityParamWrapper = utilityParamWrapper)
@@ -69,7 +68,7 @@ fun ChannelMenuContNoiseContent(
             width = channelMenuPrimaryEditWidth(utilityParamWrapper),
             height = channelMenuSecondaryItemHeight(utilityParamWrapper, contParamWrapper, channelParamWrapper))
         ContWaveformDiagram(contParamWrapper, channelParamWrapper, utilityParamWrapper)
-        DebugRenderingTime(utilityParamWrapper, showRenderingTime, spendTimeMillis)
+        DebugRenderingTime(utilityParamWrapper, showRenderingTime, spendTimeMillis[0])
     }
 }
 

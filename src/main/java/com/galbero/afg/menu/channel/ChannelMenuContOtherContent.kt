@@ -139,9 +139,8 @@ fun ChannelMenuContOtherContent(
     // Remembered, so once the draw phase sets it to true it stays true across later
     // recompositions.
     var showRenderingTime by remember { mutableStateOf(false) }
-    // A plain local: every composition starts it at 0, and only the draw lambda assigns it
-    // afterwards.
-    var spendTimeMillis = 0L
+    // Kept across recompositions without being state, so writing it while drawing does not recompose.
+    val spendTimeMillis = remember { LongArray(1) }
     // observeAsState yields null until the LiveData emits, so every read below goes through ?. and
     // null falls through to no extra rows.
     val waveType by contParamWrapper.waveType.value.observeAsState()
@@ -166,8 +165,8 @@ fun ChannelMenuContOtherContent(
                 showRenderingTime = true
                 // Elapsed time from composition to this draw. For example, composed at 1000 ms and
                 // drawn at 1035 ms gives 35.
-                spendTimeMillis = System.currentTimeMillis() - currentTimeMillis
-                LogUtil.TimberWrapper.w("ContOther$channelID, spendTimeMillis: $spendTimeMillis")
+                spendTimeMillis[0] = System.currentTimeMillis() - currentTimeMillis
+                LogUtil.TimberWrapper.w("ContOther$channelID, spendTimeMillis: ${spendTimeMillis[0]}")
             }
     ) {
         ContFreqOrPeriodSwitch(
@@ -305,9 +304,7 @@ fun ChannelMenuContOtherContent(
         }
         // Composed for every wave type, after the wave-specific rows.
         ContWaveformDiagram(contParamWrapper, channelParamWrapper, utilityParamWrapper)
-        // Gets showRenderingTime and spendTimeMillis as they stand at this composition, not values
-        // assigned later during drawing.
-        DebugRenderingTime(utilityParamWrapper, showRenderingTime, spendTimeMillis)
+        DebugRenderingTime(utilityParamWrapper, showRenderingTime, spendTimeMillis[0])
     }
 }
 

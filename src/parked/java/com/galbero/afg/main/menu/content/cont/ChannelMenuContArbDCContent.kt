@@ -37,7 +37,8 @@ fun ChannelMenuContArbDCContent(
     val startTimeMillis = System.currentTimeMillis()
     LogUtil.TimberWrapper.w("ContNoise$channelID, startTimeMillis: $startTimeMillis")
     var showRenderingTime by remember { mutableStateOf(false) }
-    var spendTimeMillis: Long = 0
+    // Kept across recompositions without being state, so writing it while drawing does not recompose.
+    val spendTimeMillis = remember { LongArray(1) }
     //endregion
 
     val constraintSet = createContArbDCConstraintSet()
@@ -52,10 +53,8 @@ fun ChannelMenuContArbDCContent(
                 // DebugRenderingTime can show. After that the value is already true, and
                 // mutableStateOf's default equality check stops further writes from recomposing.
                 showRenderingTime = true
-                // spendTimeMillis is a plain local, not state. Changing it here does not by itself
-                // cause DebugRenderingTime to recompose.
-                spendTimeMillis = System.currentTimeMillis() - startTimeMillis
-                LogUtil.TimberWrapper.w("ContNoise$channelID, spendTimeMillis: $spendTimeMillis")
+                spendTimeMillis[0] = System.currentTimeMillis() - startTimeMillis
+                LogUtil.TimberWrapper.w("ContNoise$channelID, spendTimeMillis: ${spendTimeMillis[0]}")
             }
     ) {
         ContOffsetTitle(contParamWrapper = contParamWrapper, channelParamWrapper = channelParamWrapper)
@@ -76,7 +75,7 @@ fun ChannelMenuContArbDCContent(
         DebugRenderingTime(
             utilityParamWrapper = utilityParamWrapper,
             showRenderingTime = showRenderingTime,
-            spendTimeMillis = spendTimeMillis
+            spendTimeMillis = spendTimeMillis[0]
         )
         //endregion
     }

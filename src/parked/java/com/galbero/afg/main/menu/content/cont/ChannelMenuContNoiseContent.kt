@@ -45,9 +45,8 @@ fun ChannelMenuContNoiseContent(
 
     // Kept by remember across recompositions, so once shown the timing stays shown.
     val showRenderingTime = remember { mutableStateOf(false) }
-    // A plain local, not state: writing it in the draw phase triggers no recomposition. Each
-    // composition starts it again at 0.
-    var spendTimeMillis = 0L
+    // Kept across recompositions without being state, so writing it while drawing does not recompose.
+    val spendTimeMillis = remember { LongArray(1) }
 
     val constraintSet = createContNoiseConstraintSet()
 
@@ -61,9 +60,9 @@ fun ChannelMenuContNoiseContent(
             showRenderingTime.value = true
             // Time from the start of this composition to the end of drawing. For example, start at
             // 1000 and draw at 1016 gives 16 ms.
-            spendTimeMillis = System.currentTimeMillis() - startTimeMillis
+            spendTimeMillis[0] = System.currentTimeMillis() - startTimeMillis
             LogUtil.TimberWrapper.w(
-                "ContNoise${channelID}, spendTimeMillis: $spendTimeMillis"
+                "ContNoise${channelID}, spendTimeMillis: ${spendTimeMillis[0]}"
             )
         }
 
@@ -107,7 +106,7 @@ fun ChannelMenuContNoiseContent(
         DebugRenderingTime(
             utilityParamWrapper = utilityParamWrapper,
             show = showRenderingTime.value,
-            spendTimeMillis = spendTimeMillis
+            spendTimeMillis = spendTimeMillis[0]
         )
     }
 
