@@ -325,7 +325,7 @@ fun ChannelMenuNavigation(
         //Divider
         Divider(
             modifier = Modifier.constrainAs(dividerRef) {
-                start.linkTo(navItem4Ref.end)
+                start.linkTo(navItem3Ref.end)
                 top.linkTo(parent.top)
                 bottom.linkTo(parent.bottom)
             },
