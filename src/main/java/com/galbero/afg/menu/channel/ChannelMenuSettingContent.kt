@@ -94,7 +94,8 @@ fun ChannelMenuSettingContent(
     // The draw phase writes true on every frame. A state write with an equal value does not
     // invalidate readers, so only the first false-to-true change causes a recomposition.
     var renderingComplete by remember { mutableStateOf(false) }
-    var spendTimeMillis: Long = 0
+    // Kept across recompositions without being state, so writing it while drawing does not recompose.
+    val spendTimeMillis = remember { LongArray(1) }
     val impedanceType by outputParamWrapper.impedType.value.observeAsState()
     val settingWidgetsIdleTypeEnum by outputParamWrapper.idleLevelType.value.observeAsState()
     val channelDisplayMode by utilityParamWrapper.channelDisplayMode.value.observeAsState()
@@ -120,8 +121,8 @@ fun ChannelMenuSettingContent(
         // has actually been issued.
         drawContent()
         renderingComplete = true
-        spendTimeMillis = System.currentTimeMillis() - startTimeMillis
-        LogUtil.w("Setting${channelId}, spendTimeMillis: $spendTimeMillis")
+        spendTimeMillis[0] = System.currentTimeMillis() - startTimeMillis
+        LogUtil.w("Setting${channelId}, spendTimeMillis: ${spendTimeMillis[0]}")
     }
 
 
@@ -224,7 +225,7 @@ fun ChannelMenuSettingContent(
         )
         // On the first composition this receives false, because the draw phase has not run yet.
         // The write at 105 then recomposes it once with true.
-        DebugRenderingTime(utilityParamWrapper, renderingComplete, spendTimeMillis)
+        DebugRenderingTime(utilityParamWrapper, renderingComplete, spendTimeMillis[0])
     }
 
 

@@ -76,9 +76,8 @@ fun ChannelMenuSettingContent(
     LogUtil.TimberWrapper.w("Setting$channelID, startTimeMillis: $startTimeMillis")
     // It is remembered, so it survives recomposition and stays true once the content has drawn.
     var showRenderingTime by remember { mutableStateOf(false) }
-    // This is a plain local, not state. It resets to 0 on every recomposition, and the writes made
-    // in the draw block trigger no recomposition.
-    var spendTimeMillis = 0L
+    // Kept across recompositions without being state, so writing it while drawing does not recompose.
+    val spendTimeMillis = remember { LongArray(1) }
 
     // These two values feed the constraint set. A change to the impedance type or idle level type
     // recomposes this layout with new constraints.
@@ -103,8 +102,8 @@ fun ChannelMenuSettingContent(
                 // This measures from the start of the latest composition to the end of this draw.
                 // A redraw with no recomposition still measures from that older start, so the
                 // figure grows, e.g. composed at t=1000 and redrawn at t=1800 logs 800.
-                spendTimeMillis = System.currentTimeMillis().minus(startTimeMillis)
-                LogUtil.TimberWrapper.w("Setting$channelID, spendTimeMillis: $spendTimeMillis")
+                spendTimeMillis[0] = System.currentTimeMillis().minus(startTimeMillis)
+                LogUtil.TimberWrapper.w("Setting$channelID, spendTimeMillis: ${spendTimeMillis[0]}")
             }
     ) {
 
@@ -189,10 +188,9 @@ fun ChannelMenuSettingContent(
             color = Color(0xFF4C4C4C),
         )
 
-        // The value passed here is whatever spendTimeMillis holds when this composition runs.
         DebugRenderingTime(
             showRenderingTime = showRenderingTime,
-            spendTimeMillis = spendTimeMillis,
+            spendTimeMillis = spendTimeMillis[0],
             utilityParamWrapper = utilityParamWrapper
         )
     }
