@@ -113,9 +113,8 @@ fun ChannelMenuModContent(
         mutableStateOf(false)
     }
 
-    // A plain local, not state: changing it in the draw block does not recompose by itself, and
-    // DebugRenderingTime gets the value it holds when this composition runs.
-    var spendTimeMillis = 0L
+    // Kept across recompositions without being state, so writing it while drawing does not recompose.
+    val spendTimeMillis = remember { LongArray(1) }
 
     // observeAsState yields null until each LiveData emits, so the constraint-set builders and the
     // when below must handle a null wave or mod type.
@@ -151,8 +150,8 @@ fun ChannelMenuModContent(
             // Only the first draw changes this state from false to true and schedules a
             // recomposition; later draws write the value it already holds.
             showRenderingTime.value = true
-            spendTimeMillis = System.currentTimeMillis() - startTimeMillis
-            LogUtil.TimberWrapper.w("Mod$debugChannelID, spendTimeMillis: $spendTimeMillis")
+            spendTimeMillis[0] = System.currentTimeMillis() - startTimeMillis
+            LogUtil.TimberWrapper.w("Mod$debugChannelID, spendTimeMillis: ${spendTimeMillis[0]}")
         }
 
     ConstraintLayout(
@@ -274,7 +273,7 @@ fun ChannelMenuModContent(
         DebugRenderingTime(
             utilityParamWrapper,
             showRenderingTime.value,
-            spendTimeMillis
+            spendTimeMillis[0]
         )
     }
 }

@@ -157,10 +157,8 @@ fun ChannelMenuSeqContent(
     // do not trigger recomposition again.
     var needDrawCount by remember { mutableStateOf(false) }
 
-    // This is a plain local, not state. Every recomposition resets it to 0 before the draw lambda
-    // assigns it. That assignment alone never triggers a recomposition, so DebugRenderingTime
-    // receives whatever value it holds while this function runs.
-    var spendTimeMillis:Long = 0L
+    // Kept across recompositions without being state, so writing it while drawing does not recompose.
+    val spendTimeMillis = remember { LongArray(1) }
 
     // Holds null until the LiveData emits. With null, no branch below matches, and the
     // amplitude/offset items still show because null differs from the IQ value.
@@ -192,8 +190,8 @@ fun ChannelMenuSeqContent(
                 // Time from the start of this composition pass to the end of drawing this layout
                 // and its children. For example, a start of 1000 and a draw finishing at 1037
                 // gives 37 ms.
-                spendTimeMillis = System.currentTimeMillis() - startTimeMillis
-                LogUtil.w("Seq$channelID, spendTimeMillis: $spendTimeMillis")
+                spendTimeMillis[0] = System.currentTimeMillis() - startTimeMillis
+                LogUtil.w("Seq$channelID, spendTimeMillis: ${spendTimeMillis[0]}")
             }
 
 
@@ -437,7 +435,7 @@ fun ChannelMenuSeqContent(
         }
 
         // 显示渲染耗时
-        DebugRenderingTime(utilityParamWrapper, needDrawCount, spendTimeMillis)
+        DebugRenderingTime(utilityParamWrapper, needDrawCount, spendTimeMillis[0])
 
     }// ConstraintLayout
 

@@ -105,7 +105,7 @@ fun ChannelMenuSweepContent(
     // Logged at warning level on every recomposition, not just the first.
     LogUtil.w("Sweep$channelID, startTimeMillis: $startTimeMillis")
     var showRenderingTime by remember { mutableStateOf(false) }
-    var spendTimeMillis = 0L
+    val spendTimeMillis = remember { LongArray(1) }
     // sweepType is a Triple. third is compared with API_SWEEP_STEP.value1 to decide on the step
     // row, and second is the waveform id for the diagram. A null value counts as not step.
     val sweepType by sweepParamWrapper.sweepType.value.observeAsState()
@@ -145,11 +145,11 @@ fun ChannelMenuSweepContent(
                 drawContent()
                 // Writing this state from the draw phase schedules one more recomposition. Once it
                 // is true, writing true again changes nothing, so drawing does not keep restarting
-                // composition. spendTimeMillis is a plain local rather than state, so assigning it
-                // here does not trigger a recomposition.
+                // composition. spendTimeMillis is a remembered array rather than state, so assigning it
+                // here does not trigger a recomposition; the next composition reads the value.
                 showRenderingTime = true
-                spendTimeMillis = System.currentTimeMillis() - startTimeMillis
-                LogUtil.w("Sweep$channelID, spendTimeMillis: $spendTimeMillis")
+                spendTimeMillis[0] = System.currentTimeMillis() - startTimeMillis
+                LogUtil.w("Sweep$channelID, spendTimeMillis: ${spendTimeMillis[0]}")
             },
         constraintSet = constraintSet) {
         // Placement comes from the constraint set, not from the order of these calls; the call
@@ -218,7 +218,7 @@ fun ChannelMenuSweepContent(
         DebugRenderingTime(
             utilityParamWrapper = utilityParamWrapper,
             showRenderingTime = showRenderingTime,
-            spendTimeMillis = spendTimeMillis,
+            spendTimeMillis = spendTimeMillis[0],
         )
     }
 }

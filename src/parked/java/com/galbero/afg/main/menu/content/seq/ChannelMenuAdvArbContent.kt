@@ -89,7 +89,8 @@ fun ChannelMenuAdvArbContent(
     LogUtil.w("Seq${channelID}, startTimeMillis: ${startTimeMillis}")
 
     var showRenderingTime = remember { mutableStateOf(false) }
-    var spendTimeMillis = 0L
+    // Kept across recompositions without being state, so writing it while drawing does not recompose.
+    val spendTimeMillis = remember { LongArray(1) }
 
     // Every layoutId used by the children below must match a reference in this constraint set, or
     // that child is left unconstrained.
@@ -104,11 +105,8 @@ fun ChannelMenuAdvArbContent(
             // value change nothing.
             drawContent()
             showRenderingTime.value = true
-            // spendTimeMillis is a plain local rather than state. This write does not trigger
-            // recomposition, and DebugRenderingTime gets whatever the variable holds when it is
-            // called during composition.
-            spendTimeMillis = System.currentTimeMillis() - startTimeMillis
-            LogUtil.w("Seq${channelID}, spendTimeMillis: ${spendTimeMillis}")
+            spendTimeMillis[0] = System.currentTimeMillis() - startTimeMillis
+            LogUtil.w("Seq${channelID}, spendTimeMillis: ${spendTimeMillis[0]}")
         }
 
     ConstraintLayout(
@@ -172,7 +170,7 @@ fun ChannelMenuAdvArbContent(
         )
 
         //调试信息
-        DebugRenderingTime(utilityParamWrapper, showRenderingTime.value, spendTimeMillis)
+        DebugRenderingTime(utilityParamWrapper, showRenderingTime.value, spendTimeMillis[0])
 
     }
 }

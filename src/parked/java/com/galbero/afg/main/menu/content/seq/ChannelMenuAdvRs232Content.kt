@@ -78,9 +78,8 @@ fun ChannelMenuAdvRs232Content(
     val startTimeMillis = System.currentTimeMillis()
     LogUtil.w("Seq${channelID}, startTimeMillis: $startTimeMillis")
     val showRenderingTime = remember { mutableStateOf(false) }
-    // This is a plain local, not state. The draw block assigns it after composition has already
-    // passed the value to DebugRenderingTime, and every recomposition resets it to 0.
-    var spendTimeMillis = 0L
+    // Kept across recompositions without being state, so writing it while drawing does not recompose.
+    val spendTimeMillis = remember { LongArray(1) }
     // Children are placed only through their layoutId strings, so every id used below must exist
     // in this constraint set under exactly the same spelling.
     val constraintSet = createAdvRs232ContentConstraintSet()
@@ -97,8 +96,8 @@ fun ChannelMenuAdvRs232Content(
                 // compares values structurally, so only the first false-to-true write invalidates,
                 // and later draws write the same value without recomposing again.
                 showRenderingTime.value = true
-                spendTimeMillis = System.currentTimeMillis() - startTimeMillis
-                LogUtil.w("Seq${channelID}, spendTimeMillis: $spendTimeMillis")
+                spendTimeMillis[0] = System.currentTimeMillis() - startTimeMillis
+                LogUtil.w("Seq${channelID}, spendTimeMillis: ${spendTimeMillis[0]}")
             }
     ) {
         // Rs232 bit rate value
@@ -179,7 +178,7 @@ fun ChannelMenuAdvRs232Content(
         DebugRenderingTime(
             utilityParamWrapper = utilityParamWrapper,
             showRenderingTime = showRenderingTime.value,
-            spendTimeMillis = spendTimeMillis,
+            spendTimeMillis = spendTimeMillis[0],
         )
     }
 

@@ -71,9 +71,8 @@ fun ChannelMenuSweepContent(
     val startTimeMillis = System.currentTimeMillis()
     LogUtil.TimberWrapper.w("Sweep$channelID, startTimeMillis: $startTimeMillis")
     var showDebugRenderingTime by remember { mutableStateOf(false) }
-    // This is a plain local, not state. Both the draw lambda and the content lambda capture this
-    // same variable, and assigning it does not recompose anything by itself.
-    var longSpendTimeMillis = 0L
+    // Kept across recompositions without being state, so writing it while drawing does not recompose.
+    val longSpendTimeMillis = remember { LongArray(1) }
     val sweepType = sweepParamWrapper.sweepType.value.observeAsState()
     // The constraint set is rebuilt from the current sweep type on every recomposition. The sweep
     // type is null until the LiveData emits.
@@ -90,8 +89,8 @@ fun ChannelMenuSweepContent(
             // policy ignores, so only the first draw after it becomes true triggers a
             // recomposition.
             showDebugRenderingTime = true
-            longSpendTimeMillis = System.currentTimeMillis() - startTimeMillis
-            LogUtil.TimberWrapper.w("Sweep$channelID, spendTimeMillis: $longSpendTimeMillis")
+            longSpendTimeMillis[0] = System.currentTimeMillis() - startTimeMillis
+            LogUtil.TimberWrapper.w("Sweep$channelID, spendTimeMillis: ${longSpendTimeMillis[0]}")
         }
 
     // The order of calls here does not set screen positions. Placement comes from constraintSet
@@ -168,7 +167,7 @@ fun ChannelMenuSweepContent(
             DebugRenderingTime(
                 utilityParamWrapper = utilityParamWrapper,
                 showDebugRenderingTime = showDebugRenderingTime,
-                spendTimeMillis = longSpendTimeMillis
+                spendTimeMillis = longSpendTimeMillis[0]
             )
         }
 
