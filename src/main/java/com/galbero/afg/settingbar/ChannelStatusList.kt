@@ -143,7 +143,7 @@ fun ChannelStatusList(
                     alpha = if (enable) 1f else 0.5f,
                     paddingStart = 5.dp
                 )
-                if (index < channelList.size - 1) {
+                if (index < selectChannels.size - 1) {
                     Spacer(modifier = Modifier.width(3.dp))
                 }
             }
