@@ -7,7 +7,11 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
@@ -62,9 +66,9 @@ fun StatusBar(
             notificationArea
         ) = createRefs()
 
-        // A plain local, not Compose state, so writing it from the positioning callback never
-        // triggers recomposition. The click handler reads whatever value was last written here.
-        var startMenuIconPosition = Offset(0.0f, 0.0f)
+        // Remembered state that is read only in the click handler, so writing it from the positioning
+        // callback never triggers recomposition. The click handler reads whatever value was last written here.
+        var startMenuIconPosition by remember { mutableStateOf(Offset(0.0f, 0.0f)) }
 
         // The whole bar is drawn only once the utility param LiveData holds a value. While it is
         // null, nothing but the empty ConstraintLayout is shown.

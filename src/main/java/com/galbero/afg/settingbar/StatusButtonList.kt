@@ -15,8 +15,11 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
@@ -87,10 +90,9 @@ fun StatusButtonList(
         R.drawable.ic_store_recall,
         R.drawable.ic_print_screen,
     )
-    // This is a plain local, not remembered, so it resets on each recomposition. Both positioned
-    // callbacks write it, and the click lambda captures the variable itself, so a click reads
-    // whichever value was written last.
-    var positionInRoot = Offset(0f, 0f)
+    // Remembered state read only in the click handler, so writing it from the positioned callbacks
+    // does not recompose. Both write it, so a click reads whichever value was written last.
+    var positionInRoot by remember { mutableStateOf(Offset(0f, 0f)) }
     val param = utilityViewModel.utilityDataSource.param.value
     val eightChannel = utilityViewModel.utilityDataSource.isEightChannel()
     val twoChannel = utilityViewModel.utilityDataSource.isTwoChannel()

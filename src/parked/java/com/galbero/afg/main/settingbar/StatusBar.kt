@@ -13,6 +13,9 @@ import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
@@ -55,9 +58,8 @@ fun StatusBar(
     contViewModel2: ContViewModel2 = viewModel(),
     counterViewModel: CounterViewModel2 = viewModel()
 ) {
-    // A plain local rather than remembered state, so writing it never triggers recomposition. Each
-    // recomposition resets it to (0, 0) until the next layout pass fills it in again.
-    var positionInRoot = Offset(0f, 0f)
+    // Remembered state read only in the click handler, so writing it never triggers recomposition.
+    var positionInRoot by remember { mutableStateOf(Offset(0f, 0f)) }
     Row(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top,

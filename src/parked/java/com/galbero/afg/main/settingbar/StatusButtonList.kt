@@ -15,8 +15,12 @@ import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
@@ -85,7 +89,7 @@ fun StatusButtonList(
     )
 
     // 保存组件在根容器中的位置，用于弹窗定位
-    var posInRoot: Offset = Offset(0f, 0f)
+    var posInRoot: Offset by remember { mutableStateOf(Offset(0f, 0f)) }
 
     // 读取 utilityDataSource 中的参数数据
     utilityViewModel.utilityDataSource.param.value?.apply {
@@ -129,9 +133,7 @@ fun StatusButtonList(
                         .globalButtonBackground(enable)          // 设置背景样式（根据可用性）
                         .clickable(enable) {                     // 可点击（只有可用时才响应）
                             // posInRoot is read when the click happens, not when the lambda is
-                            // built, so it reflects the last layout pass. It is a plain local, so
-                            // it starts again at (0, 0) on every recomposition until the next
-                            // onGloballyPositioned call writes it.
+                            // built, so it reflects the last layout pass.
                             onItemClick(
                                 context,
                                 coroutineScope,
