@@ -104,7 +104,7 @@ fun StatusButtonList(
     val lazyListState = rememberLazyListState()
     // The effect exists only while a scroll is running, so onDispose fires when scrolling stops
     // and reads the list at rest. Left stays enabled unless the row is at item 0 with offset 0.
-    // Right is disabled only at item 1 with an offset of exactly 50 px.
+    // Right is disabled once the row can no longer scroll forward.
     if (lazyListState.isScrollInProgress) {
         // Once scrolling stops, update which arrow buttons are enabled
         DisposableEffect(key1 = Unit) {
@@ -112,7 +112,7 @@ fun StatusButtonList(
                 leftImgEnable.value =
                     !(lazyListState.firstVisibleItemIndex == 0 && lazyListState.firstVisibleItemScrollOffset == 0)
                 rightImgEnable.value =
-                    !(lazyListState.firstVisibleItemIndex == 1 && lazyListState.firstVisibleItemScrollOffset == 50)
+                    lazyListState.canScrollForward
             }
         }
     }
