@@ -15,6 +15,7 @@ import com.galbero.util.multiplyByBigDecimal
 import com.galbero.util.plusByBigDecimal
 import com.galbero.util.powByBigDecimal
 import com.galbero.util.remainderByBigDecimal
+import kotlin.math.floor
 
 /**
  * [Property] Wrapped with [Double]
@@ -171,10 +172,10 @@ open class DoubleProperty(
             result = plusByBigDecimal(input, getSelectDigitResult(selectDigit))
             // snap up to the next multiple of step
             if (remainderByBigDecimal(result, step) != 0.0) {
-                // Example: step 0.5, value 1.2, selectDigit -1 gives 1.3; 1.3/0.5 = 2.6, truncated
-                // to 2, plus 1, times 0.5 = 1.5.
+                // Example: step 0.5, value 1.2, selectDigit -1 gives 1.3; 1.3/0.5 = 2.6, rounded
+                // down to 2, plus 1, times 0.5 = 1.5.
                 result =
-                    multiplyByBigDecimal(plusByBigDecimal(divideByBigDecimal(result, step).toInt().toDouble(), 1.0), step)
+                    multiplyByBigDecimal(plusByBigDecimal(floor(divideByBigDecimal(result, step)), 1.0), step)
             }
         }
         return result
@@ -188,9 +189,9 @@ open class DoubleProperty(
             result = minusByBigDecimal(input, getSelectDigitResult(selectDigit))
             // snap down to a multiple of step
             if (remainderByBigDecimal(result, step) != 0.0) {
-                // Example: step 0.5, value 1.2, selectDigit -1 gives 1.1; 1.1/0.5 = 2.2, truncated
-                // to 2, times 0.5 = 1.0.
-                result = multiplyByBigDecimal(divideByBigDecimal(result, step).toInt().toDouble(), step)
+                // Example: step 0.5, value 1.2, selectDigit -1 gives 1.1; 1.1/0.5 = 2.2, rounded
+                // down to 2, times 0.5 = 1.0.
+                result = multiplyByBigDecimal(floor(divideByBigDecimal(result, step)), step)
             }
         }
         return result
