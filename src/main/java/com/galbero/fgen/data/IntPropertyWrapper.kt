@@ -27,7 +27,7 @@ open class IntPropertyWrapper(
     // so a property that is never queried or pushed still shows its text.
     private val _value = MutableLiveData(
         (if (arrayResourceId == -1) null else MappingHelper.getList(context, arrayResourceId).firstOrNull { it.value == property.value })
-            .let { Triple(it?.strResId ?: defaultStr, it?.picResId ?: defaultPic, property.value) })
+            .let { if (arrayResourceId == -1) Triple(-1, -1, property.value) else Triple(it?.strResId ?: defaultStr, it?.picResId ?: defaultPic, property.value) })
     val value: LiveData<Triple<Int,Int,Int>> = _value
 
     override fun onPropertyChangedCallback(sender: Observable?, propertyId: Int) {
