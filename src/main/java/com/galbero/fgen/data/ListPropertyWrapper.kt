@@ -38,7 +38,7 @@ class ListPropertyWrapper(property: Property<String>):PropertyWrapper<String>(pr
                         type = "FOLD"
                     }
                     fileParams.add(fileParam)
-                } else if(str.contains(".") && str.contains(",")) {
+                } else if(str.contains(",FILE,") || (str.contains(".") && str.contains(","))) {
                     val split = str.split(",")
                     val fPath = split[0]
                     val fileParam = FileParam()
