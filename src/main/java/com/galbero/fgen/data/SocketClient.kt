@@ -203,7 +203,7 @@ object SocketClient {
                 reader.readLine().also { TimberWrapper.d("receive query command result: $it") }
             }
             //outType
-            val outputType = if (model!!.isDG6000()) {
+            val outputType = if ((model ?: return null).isDG6000()) {
                 ":SYST:MODE?".run {
                     writer.write(this + END_SYMBOL)
                     TimberWrapper.d("send query command: $this")
