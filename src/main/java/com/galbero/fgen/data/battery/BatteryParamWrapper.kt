@@ -279,6 +279,7 @@ class BatteryParamWrapper(
         // Zero sums are dropped first, so maxIndex and minIndex count positions among the non-zero
         // sums only. The method returns -1 when every sum is zero or the spread is 800 or less.
         val processedNumbers = originNumbers.filter { it != 0 }
+        val groupIndices = originNumbers.indices.filter { originNumbers[it] != 0 }
         if (processedNumbers.isEmpty()) {
             return -1
         }
@@ -300,13 +301,14 @@ class BatteryParamWrapper(
         }
 
         return if(abs(max-min)>800){
-            // Both distances are measured against the sum of all 24 cells. For example, sums
-            // 22000, 22100, 21000, 22050 have spread 1100 and total 87150. That gives 65050
-            // against 66150, so minIndex 2 is returned.
-            if(abs(max-voltages.sum()) > abs(voltages.sum()-min)){
-                maxIndex
+            // Both distances are measured against the average of the non-zero group sums. For
+            // example, sums 22000, 22100, 21000, 22050 have spread 1100 and average 21787. That
+            // gives 313 against 787, so minIndex 2 is returned.
+            val average = processedNumbers.sum() / processedNumbers.size
+            if(abs(max-average) > abs(average-min)){
+                groupIndices[maxIndex]
             }else{
-                minIndex
+                groupIndices[minIndex]
             }
         }else{
             -1
@@ -339,9 +341,9 @@ class BatteryParamWrapper(
         if (cnt != 0) {
             val average = num / cnt
             // 找出组内最高和最低电压的索引
-            val maxIndex = voltages.slice(startIndex..endIndex).withIndex().maxByOrNull { it.value }?.index
+            val maxIndex = voltages.slice(startIndex..endIndex).withIndex().filter { it.value != 0 }.maxByOrNull { it.value }?.index
                 ?.plus(startIndex)
-            val minIndex =voltages.slice(startIndex..endIndex).withIndex().minByOrNull { it.value }?.index
+            val minIndex =voltages.slice(startIndex..endIndex).withIndex().filter { it.value != 0 }.minByOrNull { it.value }?.index
                 ?.plus(startIndex)
 
             // 电压差的阈值，根据平均电压设置
