@@ -171,9 +171,9 @@ class CounterParamWrapper(val context: Context, val param: CounterParam) : BaseP
         val count = array[5].toIntOrNull()
         if (max == null || min == null || avg == null || count == null) return
 
-        // The list restarts when count is 1 (a new run) or reaches 256, so it never holds more
-        // than 256 entries; after a reset at 256 it refills from one point.
-        if (count >= 256 || count == 1) {
+        // The list restarts when count is 1 (a new run) or when it already holds 256 points, so it
+        // never holds more than 256 entries; after a reset at 256 it refills from one point.
+        if (pointList.size >= 256 || count == 1) {
             pointList.clear()
         }
         // Nothing is appended for a count of 0, but the current list is still posted.
