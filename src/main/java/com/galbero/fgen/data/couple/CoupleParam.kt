@@ -27,7 +27,7 @@ class CoupleParam(val channelID: Int) : BaseParam() {
         messageID = -1,
         i = TApiCoupleOrTrackEnum.API_COUPLE.value1,
         parseType = TParseTypeEnum.PARSE_TYPE_ENUM,
-        enumTypeClass = TApiCoupleModeEnum::class.java,
+        enumTypeClass = TApiCoupleOrTrackEnum::class.java,
         false,
     )
 
