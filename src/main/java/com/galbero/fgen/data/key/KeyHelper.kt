@@ -33,7 +33,12 @@ object KeyHelper {
         // Cleared first so codes missing from the new asset do not linger.
         keyMap.clear()
 
-        keyDao.getAll().first().forEach { item ->
+        val items = try {
+            keyDao.getAll().first()
+        } finally {
+            database.close()
+        }
+        items.forEach { item ->
             val keyIndex = item.keyIndex
             val keyCode = item.keyCode
             val keyEnum = if(keyIndex != null){
