@@ -47,7 +47,7 @@ class PresetParam(extra: Int) : BaseParam() {
 
         override fun getSaveCommand(input: Boolean): String {
             val valueStr = input.convertScpiSaveValue()
-            return ":MEM:STAT:VAL? $extra,$valueStr"
+            return ":MEM:STAT:VAL $extra,$valueStr"
         }
     }
 }
