@@ -8,7 +8,6 @@ import com.galbero.fgen.cil.TApiModPolarityEnum
 import com.galbero.fgen.cil.TApiModPortEnum
 import com.galbero.fgen.cil.TApiModShapeEnum
 import com.galbero.fgen.cil.TApiModSourceTypeEnum
-import com.galbero.fgen.cil.TApiSumWaveEnum
 import com.galbero.fgen.cil.TParseTypeEnum
 import com.galbero.fgen.cil.getTApiBasicWaveTypeEnumFromValue1
 import com.galbero.fgen.cil.getTApiModPolarityEnumFromValue1
@@ -565,7 +564,7 @@ class ModParam(val channelID: Int) : BaseParam() {
         1346,
         TApiModShapeEnum.API_MODSHAPE_SINE.value1,
         TParseTypeEnum.PARSE_TYPE_ENUM,
-        TApiSumWaveEnum::class.java
+        TApiModShapeEnum::class.java
     ) {
         override fun getSaveCommand(value: Int): String {
             // The sum wave choice is looked up with the shape enum helper, and an Int with no
