@@ -16,6 +16,8 @@ import com.galbero.view.format.UnitFormat
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlin.math.ceil
+import kotlin.math.floor
 
 open class SkewDoubleProperty(
     tag: String,
@@ -91,7 +93,7 @@ open class SkewDoubleProperty(
             // 1.0, value 2.3 and digit 0, the sum 3.3 becomes 4.0.
             if ((result.remainderByBigDecimal(step) != 0.0)){
                 val divideByBigDecimal = result.divideByBigDecimal(step)
-                result = divideByBigDecimal.toInt().toDouble().plusByBigDecimal(1.0).multiplyByBigDecimal(step)
+                result = ceil(divideByBigDecimal).multiplyByBigDecimal(step)
             }
         }
         return result
@@ -106,10 +108,10 @@ open class SkewDoubleProperty(
             result = value.divideByBigDecimal(10.0)
         }else{
             result = value.minusByBigDecimal(getSelectDigitResult(selectDigit))
-            // An off-step result is truncated to a step multiple. For example, with step 1.0,
+            // An off-step result is rounded down to a step multiple. For example, with step 1.0,
             // value 2.3 and digit 0, the difference 1.3 becomes 1.0.
             if ((result.remainderByBigDecimal(step) != 0.0)){
-                result = result.divideByBigDecimal(step).toInt().toDouble().multiplyByBigDecimal(step)
+                result = floor(result.divideByBigDecimal(step)).multiplyByBigDecimal(step)
             }
         }
         return result
