@@ -579,7 +579,7 @@ class SequenceParam(val channelID: Int) : BaseParam() {
         override fun getSaveCommand(value: Int): String {
             var  saveCmd:TDrvAmplFormatEnum?=null
             saveCmd = getTDrvAmplFormatEnumFromValue1(value)
-            if(saveCmd == null) saveCmd = TDrvAmplFormatEnum.DRV_AMPL_FORMAT_TTL
+            if(saveCmd == null) saveCmd = TDrvAmplFormatEnum.DRV_AMPL_FORMAT_USER
             return ":SOUR" + channelID + ":FUNC:ADV:PATT:VOLT:TYPE " + saveCmd.value2
         }
 
