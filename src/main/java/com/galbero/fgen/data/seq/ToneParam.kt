@@ -70,6 +70,6 @@ class ToneParam(val channelID: Int, var extra: Int): BaseParam() {
             }
 
             override fun getQueryCommand(): String =
-                ":SOUR${this@ToneParam.channelID}:FUNC:ADV:MTON:TONE:STAT? ${this.extra},"
+                ":SOUR${this@ToneParam.channelID}:FUNC:ADV:MTON:TONE:STAT? ${this.extra}"
         }
 }
