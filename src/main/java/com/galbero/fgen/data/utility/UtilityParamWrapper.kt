@@ -813,7 +813,7 @@ fun UtilityParamWrapper.updateAutoDisplayType(outputDataSource: OutputDataSource
             val channelList =
                 fourChannelQueue.getAllElements().sorted().toMutableList()
             if (channelList.size < 4) return
-            param.selectChannel(stateOnList[0])
+            if (stateOnList.isNotEmpty()) param.selectChannel(stateOnList[0])
             when (stateOnList.size) {
                 // Three on: add the first queued channel not among them, then sort. On [1,2,5]
                 // with queue [1,2,3,4] gives [1,2,3,5].
