@@ -275,8 +275,12 @@ public abstract class BasePopup<T extends BasePopup<T>> implements PopupWindow.O
         mContentView.setOnKeyListener((v, keyCode, event) -> {
             int panelKey = PanelKeyHelper.INSTANCE.getPanelKey(keyCode);
             if (event.getAction() == KeyEvent.ACTION_UP) {
+                boolean hasKeyDownEvent = lastActionDownKeyCode == panelKey;
+                if (hasKeyDownEvent) {
+                    lastActionDownKeyCode = -1;
+                }
                 if (panelKey > 0) {
-                    if (onPanelKeyUp(panelKey, lastActionDownKeyCode == panelKey)) {
+                    if (onPanelKeyUp(panelKey, hasKeyDownEvent)) {
                         return true;
                     }
                     dismiss();
