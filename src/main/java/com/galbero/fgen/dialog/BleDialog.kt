@@ -125,7 +125,7 @@ class BleDialog : BasePopup<BleDialog>() {
 
         bluetoothController.startScan()
 
-        devicesTemp.clear()
+        synchronized(devicesTemp) { devicesTemp.clear() }
 
         // Collect scan results for five seconds before publishing them
         delay(5000)
@@ -134,10 +134,10 @@ class BleDialog : BasePopup<BleDialog>() {
 
         // The list is copied so observers never hold devicesTemp, which the next scan clears.
         val sendList = arrayListOf<BluetoothDevice>()
-        sendList.addAll(devicesTemp)
+        synchronized(devicesTemp) { sendList.addAll(devicesTemp) }
         devices.postValue(sendList)
 
-        devices.value?.forEach { device ->
+        sendList.forEach { device ->
             LogUtil.w("devices list: $device - ${device.name ?: ""} - ${device.address} - ${device.bluetoothClass.majorDeviceClass}")
         }
 
@@ -155,8 +155,10 @@ class BleDialog : BasePopup<BleDialog>() {
         }
         // A device reported many times during one scan is listed once, because BluetoothDevice
         // equality compares addresses.
-        if (!devicesTemp.contains(device)) {
-            devicesTemp.add(device)
+        synchronized(devicesTemp) {
+            if (!devicesTemp.contains(device)) {
+                devicesTemp.add(device)
+            }
         }
     }
 
