@@ -93,22 +93,23 @@ class BluetoothController(private val context: Context, private val scanCallback
     }
 
     /**
-     * Mouse and keyboard share the PERIPHERAL major class and differ only by the RENDER or CAPTURE
-     * service bit.
+     * Mouse and keyboard share the PERIPHERAL major class and differ by the pointing or keyboard
+     * bit of the minor class.
      */
     fun isMouse(device: BluetoothDevice): Boolean {
         return device.bluetoothClass.majorDeviceClass == BluetoothClass.Device.Major.PERIPHERAL &&
-                device.bluetoothClass.hasService(BluetoothClass.Service.RENDER)
+                (device.bluetoothClass.deviceClass and 0x80) != 0
     }
 
     fun isKeyboard(device: BluetoothDevice): Boolean {
         return device.bluetoothClass.majorDeviceClass == BluetoothClass.Device.Major.PERIPHERAL &&
-                device.bluetoothClass.hasService(BluetoothClass.Service.CAPTURE)
+                (device.bluetoothClass.deviceClass and 0x40) != 0
     }
 
     fun connectDevice(device: BluetoothDevice) {
         // With autoConnect false, this makes a direct connection attempt instead of waiting for
         // the device to appear.
+        bluetoothGatt?.close()
         bluetoothGatt = device.connectGatt(context, false, gattCallback)
     }
 
