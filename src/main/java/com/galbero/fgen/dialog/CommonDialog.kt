@@ -26,6 +26,8 @@ open class CommonDialog : BasePopup<CommonDialog>() {
 
     lateinit var mBinding: DialogTipsBinding
 
+    private var mShownResID: Int = mResID
+
     @JvmField
     var onOkClickListener: OnOkClickListener? = null
 
@@ -58,7 +60,7 @@ open class CommonDialog : BasePopup<CommonDialog>() {
         if (this::mBinding.isInitialized) {
             // The title is always this fixed string, whatever mResID holds.
             mBinding.title.text = mContext.getString(R.string.msg_afg_coupling_tips)
-            mBinding.tipsText.text = mContext.getString(mResID)
+            mBinding.tipsText.text = mContext.getString(mShownResID)
             mBinding.cancelButton.text = mContext.getString(R.string.inf_button_cancel)
             mBinding.okButton.text = mContext.getString(R.string.inf_button_ok)
             setLanguageChanged()
@@ -71,7 +73,8 @@ open class CommonDialog : BasePopup<CommonDialog>() {
     open fun setLanguageChanged() {}
 
     private fun init() {
-        mBinding.tipsText.text = mContext.getString(mResID)
+        mShownResID = mResID
+        mBinding.tipsText.text = mContext.getString(mShownResID)
 
         // The listener runs before dismiss. The close button dismisses without calling either
         // listener.
