@@ -208,6 +208,7 @@ class DebugWindow(
             var displayParamWrapper: DisplayParamWrapper? by remember { mutableStateOf(null) }
 
             var refreshing by remember { mutableStateOf(false) }
+            var logVersion by remember { mutableStateOf(0) }
             // Pull-to-refresh reloads only the CONT, MOD, SWEEP and BURST wrappers for the
             // currently selected channel. The other pages are read again each time they compose.
             val refreshState = rememberPullRefreshState(refreshing = refreshing, onRefresh = {
@@ -245,6 +246,8 @@ class DebugWindow(
                             0 -> {
                                 // Renders nothing until the log LiveData holds a value. The list
                                 // is reversed, so the last entry is shown at the top.
+                                // Reading logVersion redraws this page when the clean button empties the list.
+                                val shownLogVersion = logVersion
                                 val logInfos = DebugHelper.logInfos.observeAsState().value?.reversed()
                                 if (logInfos != null) {
                                     LazyColumn {
@@ -359,6 +362,7 @@ class DebugWindow(
                 // pull-to-refresh.
                 Button(modifier = Modifier.align(Alignment.BottomEnd), onClick = {
                     DebugHelper.logInfos.value?.clear()
+                    logVersion++
                     scope.launch {
                         refreshing = true
                         val selectChannel =

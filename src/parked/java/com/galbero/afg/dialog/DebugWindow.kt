@@ -196,6 +196,7 @@ class DebugWindow(
             val displayParamWrapper = remember { mutableStateOf<DisplayParamWrapper?>(null) }
 
             val refreshing = remember { mutableStateOf(false) }
+            val logVersion = remember { mutableStateOf(0) }
 
             // Only the CONT, MOD, SWEEP and BURST holders are reloaded here. The other pages read
             // their data again each time they compose.
@@ -240,6 +241,8 @@ class DebugWindow(
                                 // Newest entries come first. A null log or null list shows an
                                 // empty page, and lines starting with " W" or " E" are drawn in
                                 // red.
+                                // Reading logVersion redraws this page when the clean button empties the list.
+                                logVersion.value
                                 DebugHelper.logInfos.observeAsState().value?.all?.reversed()?.let {
                                     LazyColumn {
                                         itemsIndexed(it) { _, item ->
@@ -340,6 +343,7 @@ class DebugWindow(
                 // pull-down.
                 androidx.compose.material3.Button(onClick = {
                     DebugHelper.logInfos.value?.clear()
+                    logVersion.value++
                     refresh()
                 }, modifier = Modifier.align(Alignment.BottomEnd)) {
 
