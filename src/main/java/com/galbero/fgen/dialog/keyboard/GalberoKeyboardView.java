@@ -60,6 +60,14 @@ public class GalberoKeyboardView extends BasePopup<GalberoKeyboardView> implemen
     private final List<View> unitButtons = new ArrayList<>();
 
     /**
+     * Labels of the point, sign and clear keys as first shown, put back when init reconfigures
+     * the popup.
+     */
+    private CharSequence decimalPointText;
+    private CharSequence positiveOrNegativeText;
+    private CharSequence clsText;
+
+    /**
      * Used to re-send the panel key events that this popup does not consume.
      */
     private final Instrumentation inst = new Instrumentation();
@@ -231,6 +239,9 @@ public class GalberoKeyboardView extends BasePopup<GalberoKeyboardView> implemen
         param.setUnitSi();
 
         binding.setParam(param);
+        decimalPointText = binding.btnDecimalPoint.getText();
+        positiveOrNegativeText = binding.btnPositiveOrNegative.getText();
+        clsText = binding.btnCls.getText();
         setButtonDisable();
 
         // A long press is consumed so the system selection menu does not open. A tap ends the
@@ -328,6 +339,7 @@ public class GalberoKeyboardView extends BasePopup<GalberoKeyboardView> implemen
         param.setUnitSi();
 
         binding.setParam(param);
+        restoreKeys();
         setButtonDisable();
 
         binding.edtValue.setText(currentValue);
@@ -375,6 +387,7 @@ public class GalberoKeyboardView extends BasePopup<GalberoKeyboardView> implemen
             binding.btnUnit4.setText("");
             binding.btnUnit4.setEnabled(false);
         }
+        setButtonDisable();
         binding.unitValue.setText(selectUnit);
 
         if (unitTypeList.size() > 1) {
@@ -444,6 +457,16 @@ public class GalberoKeyboardView extends BasePopup<GalberoKeyboardView> implemen
         }
     }
 
+    private void restoreKeys() {
+        binding.btnUnit1.setEnabled(true);
+        binding.btnDecimalPoint.setText(decimalPointText);
+        binding.btnDecimalPoint.setEnabled(true);
+        binding.btnPositiveOrNegative.setText(positiveOrNegativeText);
+        binding.btnPositiveOrNegative.setEnabled(true);
+        binding.btnCls.setText(clsText);
+        binding.btnCls.setEnabled(true);
+    }
+
     private void setEditText(String IPEditTextDefaultValue, long editTextDefaultValue) {
         if (unitType == Unit.Ip) {
             binding.edtValue.setText(IPEditTextDefaultValue);
@@ -507,7 +530,7 @@ public class GalberoKeyboardView extends BasePopup<GalberoKeyboardView> implemen
         return param;
     }
 
-    int mTitleResId;
+    int mTitleResId = -1;
 
     /**
      * -1 means no title and leaves the current one unchanged. A real resource id is kept so that
@@ -785,9 +808,13 @@ public class GalberoKeyboardView extends BasePopup<GalberoKeyboardView> implemen
         if (!"".equalsIgnoreCase(value) && value.contains("e")) {
             String[] split = value.split("e");
             if (split.length > 1) {
-                int n = Integer.parseInt(split[1]);
-                value = split[0];
-                return Double.parseDouble(value) * Math.pow(10, n);
+                try {
+                    int n = Integer.parseInt(split[1]);
+                    value = split[0];
+                    return Double.parseDouble(value) * Math.pow(10, n);
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
             }
         }
         try {
@@ -878,6 +905,7 @@ public class GalberoKeyboardView extends BasePopup<GalberoKeyboardView> implemen
             if (isContainUnit() && binding.edtValue.getSelectionEnd() == binding.edtValue.getText().length()) {
                 if (!binding.edtValue.getText().toString().equals("")) {
                     binding.edtValue.setText("");
+                    editable = binding.edtValue.getText();
                     editTextSelectAll = false;
                 }
             }

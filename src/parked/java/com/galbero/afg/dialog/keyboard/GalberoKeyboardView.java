@@ -718,8 +718,12 @@ public class GalberoKeyboardView extends BasePopup<GalberoKeyboardView> implemen
         if (!"".equalsIgnoreCase(resultString) && resultString.contains("e")) {
             String[] split = resultString.split("e");
             if (split.length > 1) {
-                scale = Double.parseDouble(split[0]) * Math.pow(10, Integer.parseInt(split[1]));
-                return scale;
+                try {
+                    scale = Double.parseDouble(split[0]) * Math.pow(10, Integer.parseInt(split[1]));
+                    return scale;
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
             }
         }
 
