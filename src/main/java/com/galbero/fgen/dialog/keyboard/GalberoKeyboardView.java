@@ -739,14 +739,14 @@ public class GalberoKeyboardView extends BasePopup<GalberoKeyboardView> implemen
 
     /**
      * For Ip, the length difference counts the points already present. A point is inserted at the
-     * selection end only while that count is at most three.
+     * selection end only while that count is below three.
      */
     private void decimalPointMethod(int start, int end) {
         if (unitType == Unit.Ip) {
             String s = editable.toString().replace(".", "");
             int length1 = editable.toString().length();
             int length2 = s.trim().length();
-            if (length1 - length2 <= 3) {
+            if (length1 - length2 < 3) {
                 editable.insert(end, binding.btnDecimalPoint.getText());
             }
         } else {

@@ -482,7 +482,7 @@ public class GalberoKeyboardView2 extends BasePopup<GalberoKeyboardView2> implem
         // length when they are removed: "192.168.1" is 9 long and 7 without points, giving 2.
         if (((unitType == Unit.Ip) || (unitType == Unit.SubMask) || (unitType == Unit.GateWay)) ) {
 
-            if (((editable.toString().length()) - editable.toString().replace(".", "").trim().length()) <= 3) {
+            if (((editable.toString().length()) - editable.toString().replace(".", "").trim().length()) < 3) {
                 editable.insert(cursorPos2, binding.btnDecimalPoint.getText());
             }
         } else if (unitType == Unit.none) {
@@ -574,6 +574,7 @@ public class GalberoKeyboardView2 extends BasePopup<GalberoKeyboardView2> implem
         if (unitType != Unit.Ip && isContainUnit() && binding.edtValue.getSelectionEnd() == binding.edtValue.getText().length()) {
             if (!binding.edtValue.getText().toString().equals("")) {
                 binding.edtValue.setText("");
+                editable = binding.edtValue.getText();
                 editTextSelectAll = false;
             }
         }
