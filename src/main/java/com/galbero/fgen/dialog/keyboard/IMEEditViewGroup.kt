@@ -425,7 +425,7 @@ class IMEEditViewGroup(context: Context, var scale: Float, style: KeyboardStyle)
                 add("_")
             }
             ButtonEnum.SLASH -> {
-                add("\\")
+                add("/")
             }
             ButtonEnum.LEFT_SQUARE_BRACKETS -> {
                 add("[")
