@@ -40,6 +40,7 @@ public class DiskSpinnerAdapter extends RecyclerView.Adapter<DiskSpinnerAdapter.
     public DiskSpinnerAdapter(Context context, List<String> strList , int currentItem) {
         mContext = context;
         this.strList = strList;
+        mCurrentItem = currentItem;
     }
 
     @Override
@@ -59,7 +60,7 @@ public class DiskSpinnerAdapter extends RecyclerView.Adapter<DiskSpinnerAdapter.
     public void onBindViewHolder(ViewHolder holder, int position) {
         AdapterSpinnerItemBinding binding = DataBindingUtil.getBinding(holder.itemView);
 
-        binding.title.setText(mStrList.get(position).getName());
+        binding.title.setText(mStrList != null ? mStrList.get(position).getName() : strList.get(position));
 
         // Every bind sets both states explicitly, so a recycled row never keeps an old highlight.
         if (position == mCurrentItem) {
@@ -83,7 +84,7 @@ public class DiskSpinnerAdapter extends RecyclerView.Adapter<DiskSpinnerAdapter.
 
     @Override
     public int getItemCount() {
-        return mStrList.size();
+        return mStrList != null ? mStrList.size() : strList.size();
     }
     public interface OnChangeSelectedItem{
         void setOnSelectItemChanged(int currentIndex, int oldIndex, KeyEvent event);
@@ -108,7 +109,7 @@ public class DiskSpinnerAdapter extends RecyclerView.Adapter<DiskSpinnerAdapter.
         if (currentItem < 0) {
             this.mCurrentItem = currentItem;
         } else {
-            this.mCurrentItem = Math.min(mStrList.size() - 1, currentItem);
+            this.mCurrentItem = Math.min(getItemCount() - 1, currentItem);
         }
     }
 
