@@ -132,7 +132,7 @@ internal class ImportFilesTask(private val dialog: StoreDialog) {
 						}
 					}
 					else -> {
-						SocketClient.save(":MMEM:LOAD:DATA $channelID,USB:" + dialog.diskParam.getFolderPath(dialog.uPath) + fileParam.path)
+						SocketClient.save(":MMEM:LOAD:DATA $channelID,$usbPath")
 					}
 				}
 			}
