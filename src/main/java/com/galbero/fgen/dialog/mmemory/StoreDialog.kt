@@ -402,6 +402,7 @@ class StoreDialog : BasePopup<StoreDialog>() {
         mBinding.cut.setOnClickListener {
             copied = false
             cut = true
+            selectedPosition = -1
             state = State.PASTING
             refreshSelectedFiles()
             setButtonsState()
@@ -1055,6 +1056,7 @@ class StoreDialog : BasePopup<StoreDialog>() {
     fun removeObservers() {
         lifecycleOwner?.let { owner ->
             storeParam2?.currentCdir?.value?.removeObservers(owner)
+            storeParam2?.catalog?.value?.removeObservers(owner)
             storeParam2?.isMoveFinish?.value?.removeObservers(owner)
             storeParam2?.isPasteFinish?.value?.removeObservers(owner)
             storeParam2?.isDeleteFinish?.value?.removeObservers(owner)
@@ -1152,7 +1154,7 @@ class StoreDialog : BasePopup<StoreDialog>() {
             if (it.name.contains(fileType)) {
                 val split = it.name.split("_")
                 if (split.isNotEmpty() && split[split.size - 1].split(".")[0].matches(Regex("-?\\d+(\\.\\d+)?"))) {
-                    numArr.add(split[split.size - 1].split(".")[0].toInt())
+                    split[split.size - 1].split(".")[0].toIntOrNull()?.let { numArr.add(it) }
                 }
             }
         }

@@ -345,6 +345,7 @@ class StoreDialog : BasePopup<StoreDialog>() {
         mBinding.cut.setOnClickListener {
             copied = false
             cut = true
+            selectedPosition = -1
             state = State.PASTING
             refreshSelectedFiles()
             setButtonsState()
@@ -1029,7 +1030,7 @@ class StoreDialog : BasePopup<StoreDialog>() {
                 // accepted here and then ignored by getMinNameNum.
                 val split = it.name.split("_")
                 if (split.isNotEmpty() && Regex("-?\\d+(\\.\\d+)?").matches(split[split.size - 1].split(".")[0])) {
-                    nums.add(split[split.size - 1].split(".")[0].toInt())
+                    split[split.size - 1].split(".")[0].toIntOrNull()?.let { nums.add(it) }
                 }
             }
         }
