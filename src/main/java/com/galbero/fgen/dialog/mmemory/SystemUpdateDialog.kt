@@ -31,10 +31,9 @@ class SystemUpdateDialog(val file: File) : UpgradeDialog() {
     private val destFile = File(DEST_FILE_PATH)
 
     /**
-     * Only the text before the first dot of the formatted size is parsed, so both sizes are
-     * compared as whole numbers.
+     * The file length in bytes, so both sizes are compared exactly.
      */
-    private val srcFileSize = FileUtils.getSize(file).split(".")[0].toDouble()
+    private val srcFileSize = file.length().toDouble()
 
     private val handler = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
@@ -46,7 +45,7 @@ class SystemUpdateDialog(val file: File) : UpgradeDialog() {
                 }
                 COPY_MSG -> {
                     mBinding.info.setText(R.string.info_afg_processing_title)
-                    val destFileSize = FileUtils.getSize(destFile).split(".")[0].toDouble()
+                    val destFileSize = destFile.length().toDouble()
                     LogUtil.TimberWrapper.d("destFileSize Size: ${destFileSize}")
                     // Example: destination 6, source 12 gives progress 50.
                     mBinding.progressbar.progress = (100 * destFileSize / srcFileSize).toInt()
@@ -107,6 +106,7 @@ class SystemUpdateDialog(val file: File) : UpgradeDialog() {
                 // Toast and dismiss touch the UI, so they run on the main thread.
                 CoroutineScope(Dispatchers.Main).launch {
                     ToastUtil.showShort(mBinding.root.context.getString(R.string.err_upgrade_fail))
+                    stopReadFileSize()
                     dismiss()
                 }
             }
@@ -119,6 +119,7 @@ class SystemUpdateDialog(val file: File) : UpgradeDialog() {
             CoroutineScope(Dispatchers.IO).launch {
                 // verifyPackage blocks, so it runs on IO; its progress goes to the UI through the
                 // handler.
+                try {
                 RecoverySystem.verifyPackage(
                     packageFile, { progress ->
                         val message = Message.obtain().apply {
@@ -135,6 +136,13 @@ class SystemUpdateDialog(val file: File) : UpgradeDialog() {
                         }
                     }, null
                 )
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    CoroutineScope(Dispatchers.Main).launch {
+                        ToastUtil.showShort(mBinding.root.context.getString(R.string.err_upgrade_fail))
+                        dismiss()
+                    }
+                }
             }
         } catch (e: Exception) {
             e.printStackTrace()
