@@ -80,7 +80,9 @@ public class PopupSpinner extends BasePopup<PopupSpinner> {
                 View v = mBinding.list.getChildAt(currentIndex);
                 // Clicking the row view runs the row's own click listener, so a knob press acts
                 // like a touch.
-                v.performClick();
+                if (v != null) {
+                    v.performClick();
+                }
                 return true;
             }
         } else if (tuiKeyEnum == TUIKeyEnum.KEY_KNOB_TURN_LEFT) {

@@ -86,9 +86,12 @@ public class PopupSpinner extends BasePopup<PopupSpinner> {
             if (mBinding.list.getAdapter() instanceof PopupSpinnerAdapter) {
                 int currentItem = ((PopupSpinnerAdapter) mBinding.list.getAdapter()).getCurrentItem();
                 LogUtil.d("currentItem: " + currentItem);
-                // getChildAt indexes attached child views, not adapter positions, so the current
-                // item must be laid out on screen.
-                mBinding.list.getChildAt(currentItem).performClick();
+                // getChildAt indexes attached child views, not adapter positions, so a current item
+                // that is not laid out on screen gets no click.
+                View v = mBinding.list.getChildAt(currentItem);
+                if (v != null) {
+                    v.performClick();
+                }
                 return true;
             }
         } else if (keyCode == 235) {
