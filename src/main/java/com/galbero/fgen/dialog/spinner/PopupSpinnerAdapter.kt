@@ -164,8 +164,8 @@ class PopupSpinnerAdapter : RecyclerView.Adapter<PopupSpinnerAdapter.ViewHolder>
             holder.itemView.isEnabled = true
             holder.itemView.alpha = 1f
             binding?.title?.setTextColor(Color.WHITE)
-            // This icon replaces the one set above in the selection step, so the final icon is
-            // decided here or by the grey list below.
+            // Only the current item takes the tinted icon here; other rows keep the grey one from
+            // the selection step. The grey list below can still replace either.
             var drawable = mStrList?.get(position)?.let { channelID?.let { it1 ->
                 getDrawable(mContext,
                     it1, it.image)
@@ -176,7 +176,9 @@ class PopupSpinnerAdapter : RecyclerView.Adapter<PopupSpinnerAdapter.ViewHolder>
                 drawable.minimumWidth,
                 drawable.minimumHeight
             )
-            binding?.title?.setCompoundDrawables(drawable, null, null, null)
+            if (position == mCurrentItem) {
+                binding?.title?.setCompoundDrawables(drawable, null, null, null)
+            }
         }
 
         // Runs last, so a position in greyList is always greyed and disabled, whatever the earlier

@@ -139,7 +139,9 @@ class PopupSpinnerAdapter : RecyclerView.Adapter<PopupSpinnerAdapter.ViewHolder>
             if (drawable != null) {
                 drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
             }
-            binding?.title?.setCompoundDrawables(drawable, null, null, null)
+            if (position == mCurrentItem) {
+                binding?.title?.setCompoundDrawables(drawable, null, null, null)
+            }
         }
         // This is applied last, so a listed position stays disabled and grey even after the enable
         // branch above. A position in both greyList and mPosition gets the same grey look twice.
