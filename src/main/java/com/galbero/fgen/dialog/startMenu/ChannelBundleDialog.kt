@@ -812,7 +812,7 @@ internal fun ChannelCoupingConfig(
                     .size(25.dp)
                     .weight(1.0f),
                 colorFilter = ColorFilter.tint(
-                    if (trackTypePair.value?.third != TApiOutputTrackEnum.API_TRACK_OFF.value1)
+                    if (trackTypeValue != TApiOutputTrackEnum.API_TRACK_OFF.value1)
                         getChannelColor(index)
                     else
                         unLock
