@@ -113,21 +113,30 @@ class CouplingAndTrackDialog : BasePopup<CouplingAndTrackDialog>() {
 
         // A new selected channel rebinds every wrapper and refreshes the spinner texts, which are
         // set by hand rather than through the binding.
-        utilityWrapper?.param?.selectedChannel?.addOnPropertyChangedCallback(
-            object : Observable.OnPropertyChangedCallback() {
-                override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                    getCurrentCoupleParamAndBindToXml(
-                        subChannelViewModel,
-                        coupleViewModel,
-                        channelViewModel,
-                        contDataSource,
-                        outputDataSource,
-                        displayDataSource
-                    )
-                    setCoupTypeText()
-                }
+        val selectedChannel = utilityWrapper?.param?.selectedChannel
+        val channelCallback = object : Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+                getCurrentCoupleParamAndBindToXml(
+                    subChannelViewModel,
+                    coupleViewModel,
+                    channelViewModel,
+                    contDataSource,
+                    outputDataSource,
+                    displayDataSource
+                )
+                setCoupTypeText()
             }
-        )
+        }
+        selectedChannel?.addOnPropertyChangedCallback(channelCallback)
+        mBinding?.root?.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                selectedChannel?.addOnPropertyChangedCallback(channelCallback)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                selectedChannel?.removeOnPropertyChangedCallback(channelCallback)
+            }
+        })
         setCoupTypeText()
         // 源基准耦合
         mBinding?.cplBaseSpinner?.setOnClickListener {

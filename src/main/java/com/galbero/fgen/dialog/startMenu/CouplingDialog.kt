@@ -130,7 +130,8 @@ class CouplingDialog : BasePopup<CouplingDialog>() {
         }
 
         // Rebind to the newly selected channel's parameters
-        utilityParamWrapper?.param?.selectedChannel?.addOnPropertyChangedCallback(
+        val selectedChannel = utilityParamWrapper?.param?.selectedChannel
+        val channelCallback =
             object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                     // Every wrapper field and coupleParam is reassigned here. The spinner and edit
@@ -146,7 +147,16 @@ class CouplingDialog : BasePopup<CouplingDialog>() {
                     )
                 }
             }
-        )
+        selectedChannel?.addOnPropertyChangedCallback(channelCallback)
+        mBinding?.root?.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                selectedChannel?.addOnPropertyChangedCallback(channelCallback)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                selectedChannel?.removeOnPropertyChangedCallback(channelCallback)
+            }
+        })
 
         // The mode list comes from the shared couple-mode array. The chosen entry's value is
         // written to the frequency coupling type only if a param is bound.

@@ -63,14 +63,25 @@ class IQSettingsDialog : BasePopup<IQSettingsDialog>() {
         initObserver()
         // When the selected channel changes, the wrapper for the new channel is fetched again and
         // pushed into the binding. This keeps the dialog editing the current channel.
-        utilityParamWrapper?.param?.selectedChannel?.addOnPropertyChangedCallback(
+        val selectedChannel = utilityParamWrapper?.param?.selectedChannel
+        val channelCallback =
             object :
                 Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable, propertyId: Int) {
                     // 在这里处理属性变化事件
                     getCurrentCoupleParamAndBindToXml(utilityDataSource,seqDataSource)
                 }
-            })
+            }
+        selectedChannel?.addOnPropertyChangedCallback(channelCallback)
+        mBinding?.root?.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                selectedChannel?.addOnPropertyChangedCallback(channelCallback)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                selectedChannel?.removeOnPropertyChangedCallback(channelCallback)
+            }
+        })
 
         addListeners()
 
