@@ -5,7 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.annotation.StringRes
 import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -70,12 +73,12 @@ class CouplingDialog : BasePopup<CouplingDialog>() {
      */
     var mBinding: DialogCouplingBinding? = null
     internal var coupleParam: CoupleParam? = null
-    private var utilityParamWrapper: UtilityParamWrapper? = null
-    private var coupleParamWrapper: CoupleParamWrapper? = null
-    private var channelParamWrapper: ChannelParamWrapper? = null
+    private var utilityParamWrapper: UtilityParamWrapper? by mutableStateOf(null)
+    private var coupleParamWrapper: CoupleParamWrapper? by mutableStateOf(null)
+    private var channelParamWrapper: ChannelParamWrapper? by mutableStateOf(null)
     private var contParamWrapper: ContParamWrapper? = null
-    private var outputParamWrapper: OutputParamWrapper? = null
-    private var displayParamWrapper: DisplayParamWrapper? = null
+    private var outputParamWrapper: OutputParamWrapper? by mutableStateOf(null)
+    private var displayParamWrapper: DisplayParamWrapper? by mutableStateOf(null)
 
     companion object {
         fun create(): CouplingDialog {
@@ -106,8 +109,8 @@ class CouplingDialog : BasePopup<CouplingDialog>() {
         val contDataSource = getContDataSource(mContext)
         val outputDataSource = getOutputDataSource(mContext)
         val displayDataSource = getDisplayDataSource(mContext)
-        // This local shadows the field of the same name. The Compose switch lambdas below capture
-        // this value from when the dialog opened, not the field that a channel change reassigns.
+        // This local shadows the field of the same name. The Compose switch lambdas below read
+        // the field, which a channel change reassigns, not this local.
         val utilityParamWrapper = utilityDataSource.param.value
         mBinding?.utilityParamWrapper = utilityParamWrapper
         // Binds the current channel first so the layout has data before the lifecycle owner is
@@ -263,13 +266,14 @@ class CouplingDialog : BasePopup<CouplingDialog>() {
             val channelWrapper = channelParamWrapper
             val outputWrapper = outputParamWrapper
             val displayWrapper = displayParamWrapper
+            val utilityWrapper = this@CouplingDialog.utilityParamWrapper
             // If any wrapper is null, the switch is not drawn at all.
-            if (coupleWrapper == null || channelWrapper == null || outputWrapper == null || displayWrapper == null || utilityParamWrapper == null) return@setContent
+            if (coupleWrapper == null || channelWrapper == null || outputWrapper == null || displayWrapper == null || utilityWrapper == null) return@setContent
 
             // channelNum.third equal to 1 counts as a single-channel instrument. A missing value
             // also defaults to 1, so the switch stays disabled until the channel count is known.
             val allChannel =
-                ((utilityParamWrapper.channelNum.value.observeAsState().value?.third ?: 1) == 1)
+                ((utilityWrapper.channelNum.value.observeAsState().value?.third ?: 1) == 1)
 
             val trackType = channelWrapper.trackType.value.observeAsState()
             val modeType = channelWrapper.modeType.value.observeAsState()
@@ -312,10 +316,11 @@ class CouplingDialog : BasePopup<CouplingDialog>() {
             val channelWrapper = channelParamWrapper
             val outputWrapper = outputParamWrapper
             val displayWrapper = displayParamWrapper
-            if (coupleWrapper == null || channelWrapper == null || outputWrapper == null || displayWrapper == null || utilityParamWrapper == null) return@setContent
+            val utilityWrapper = this@CouplingDialog.utilityParamWrapper
+            if (coupleWrapper == null || channelWrapper == null || outputWrapper == null || displayWrapper == null || utilityWrapper == null) return@setContent
 
             val allChannel =
-                ((utilityParamWrapper.channelNum.value.observeAsState().value?.third ?: 1) == 1)
+                ((utilityWrapper.channelNum.value.observeAsState().value?.third ?: 1) == 1)
 
             val trackType = channelWrapper.trackType.value.observeAsState()
             val modeType = channelWrapper.modeType.value.observeAsState()
@@ -355,10 +360,11 @@ class CouplingDialog : BasePopup<CouplingDialog>() {
             val channelWrapper = channelParamWrapper
             val outputWrapper = outputParamWrapper
             val displayWrapper = displayParamWrapper
-            if (coupleWrapper == null || channelWrapper == null || outputWrapper == null || displayWrapper == null || utilityParamWrapper == null) return@setContent
+            val utilityWrapper = this@CouplingDialog.utilityParamWrapper
+            if (coupleWrapper == null || channelWrapper == null || outputWrapper == null || displayWrapper == null || utilityWrapper == null) return@setContent
 
             val allChannel =
-                ((utilityParamWrapper.channelNum.value.observeAsState().value?.third ?: 1) == 1)
+                ((utilityWrapper.channelNum.value.observeAsState().value?.third ?: 1) == 1)
 
             val trackType = channelWrapper.trackType.value.observeAsState()
             val modeType = channelWrapper.modeType.value.observeAsState()
