@@ -228,7 +228,7 @@ fun onPasteApply(createWaveParamWrapper: CreateWaveParamWrapper) {
                     if (pasteLength > ((createWaveParamWrapper.param.x1Position.value as Int) + 1)) (createWaveParamWrapper.param.x1Position.value as Int) + 1 else pasteLength - 1)
                 onX1DragStopped(createWaveParamWrapper)
                 createWaveParamWrapper.param.x2Position.setValue(
-                    if (pasteLength > ((createWaveParamWrapper.param.x1Position.value as Int) + 1 + (createWaveParamWrapper.param.deltaPrevious.value as Int))) ((createWaveParamWrapper.param.x1Position.value as Int) + 1 + (createWaveParamWrapper.param.deltaPrevious.value as Int)) + (createWaveParamWrapper.param.deltaPrevious.value as Int) else pasteLength - 1)
+                    if (pasteLength > ((createWaveParamWrapper.param.x1Position.value as Int) + 1 + (createWaveParamWrapper.param.deltaPrevious.value as Int))) ((createWaveParamWrapper.param.x1Position.value as Int) + 1 + (createWaveParamWrapper.param.deltaPrevious.value as Int)) else pasteLength - 1)
                 onX2DragStopped(createWaveParamWrapper)
             } else if ((createWaveParamWrapper.param.x1Position.value as Int) < (createWaveParamWrapper.param.x2Position.value as Int)) {
                 // With x1 before x2, x1 stays in place and x2 is placed deltaPrevious points after
