@@ -33,6 +33,8 @@ import com.galbero.fgen.util.pairToString
 import com.galbero.util.LogUtil.TimberWrapper
 import com.galbero.util.ToastUtil
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 /**
  * Point-count limits for an arbitrary waveform build: 32 up to 16384 points.
@@ -481,9 +483,9 @@ class CreateArbWaveDialog(mContext: Context) :
                                 one = 360.0
                             }
                             // Phase is kept to two decimal places, for example 45.678 becomes
-                            // 45.68. If the formatted text fails to parse, 0.0 is stored.
+                            // 45.68.
                             val toDoubleOrNull =
-                                DecimalFormat("#.##")
+                                DecimalFormat("#.##", DecimalFormatSymbols(Locale.US))
                                     .format(one).toDoubleOrNull() ?: 0.0
                             dialog.waveParamWrapper?.param?.waveFormPhase?.setValue(toDoubleOrNull)
                         }
@@ -549,13 +551,10 @@ class CreateArbWaveDialog(mContext: Context) :
             if (editedParam != null && applyParamWorkArb2 != null) {
                 with(editedParam.param) {
                     val applyParam = applyParamWorkArb2.param
-                    applyParam.length.setValue(length.value)
-                    applyParam.loop.setValue(loop.value)
 
                     // The total point count is length × cycles, for example 100 × 3 = 300, and it
-                    // must lie within 32..16384. On rejection the click returns before lengthAll,
-                    // the state flags or waveGenerate are touched, but length and loop have
-                    // already been copied into applyParam above.
+                    // must lie within 32..16384. On rejection the click returns before length,
+                    // loop, lengthAll, the state flags or waveGenerate are touched.
                     val value = length.value!!.toLong()
                     val power = loop.value!!.toDouble()
 
@@ -570,6 +569,8 @@ class CreateArbWaveDialog(mContext: Context) :
                         return@setOnClickListener
                     }
 
+                    applyParam.length.setValue(length.value)
+                    applyParam.loop.setValue(loop.value)
                     applyParam.lengthAll.setValue("$i")
 
                     // The target's paste, redo and undo states are cleared, because its data is
