@@ -15,6 +15,7 @@ import androidx.compose.material3.Checkbox
 import androidx.compose.material3.CheckboxDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -91,7 +92,9 @@ class PasteOptionsDialog : BasePopup<PasteOptionsDialog>() {
         val list = MappingHelper.getList(mContext, R.array.api_fgen_source_arb_build_paste_options_type)
         val pasteType = wrapper.pasteType.value.observeAsState()
         //初始化Apply状态
-        setApplyState(wrapper, TApiArbBuildPasteTypeEnum.API_END.value1)
+        LaunchedEffect(Unit) {
+            setApplyState(wrapper, TApiArbBuildPasteTypeEnum.API_END.value1)
+        }
         LazyColumn(modifier = Modifier.fillMaxSize()) {
             // The list position is written as the paste type and compared with the enum values, so
             // the array order must match the enum numbering.
