@@ -23,8 +23,7 @@ class ActivityGalberoProjectKeyTest  : SelfTestActivity(), View.OnClickListener 
     var binding: ActivityGalberoKeyTestBinding? = null
 
     /**
-     * Each flag below holds whether its key is currently shown as pressed; all start false,
-     * matching the LEDs being off after onResume.
+     * Each flag below holds whether its key is currently shown as pressed; all start false.
      */
     var sineSwitch: Boolean = false
     var squareSwitch: Boolean = false
@@ -104,9 +103,26 @@ class ActivityGalberoProjectKeyTest  : SelfTestActivity(), View.OnClickListener 
 
     override fun onResume() {
         super.onResume()
-        // All LEDs are turned off on every resume so each test pass starts from a dark panel; the
-        // switch flags are not reset here.
+        // All LEDs are turned off on every resume, then each LED is lit again from its switch flag
+        // so the panel matches the on-screen highlights.
         LEDHelper.turnAllLedOff().apply()
+        LEDHelper.setLedState(LED_SINE, sineSwitch).apply()
+        LEDHelper.setLedState(LED_SQUARE, squareSwitch).apply()
+        LEDHelper.setLedState(LED_RAMP, rampSwitch).apply()
+        LEDHelper.setLedState(LED_ARB, arbSwitch).apply()
+        LEDHelper.setLedState(LED_PULSE, pulseSwitch).apply()
+        LEDHelper.setLedState(LED_NOISE, noiseSwitch).apply()
+        LEDHelper.setLedState(LED_MOD, modSwitch).apply()
+        LEDHelper.setLedState(LED_SWEEP, sweepSwitch).apply()
+        LEDHelper.setLedState(LED_BURST, burstSwitch).apply()
+        LEDHelper.setLedState(LED_TRIGGER, triggerSwitch).apply()
+        LEDHelper.setLedState(LED_TOUCH_OFF, touchOffSwitch).apply()
+        LEDHelper.setLedState(LED_COUNTER, counterSwitch).apply()
+        LEDHelper.setLedState(LED_COUNTER_ON_OFF, counterOnOffSwitch).apply()
+        LEDHelper.setLedState(LED_CH1, chan1SelectedSwitch).apply()
+        LEDHelper.setLedState(LED_CH1_ON_OFF, chan1OnOffSwitch).apply()
+        LEDHelper.setLedState(LED_CH2, chan2SelectedSwitch).apply()
+        LEDHelper.setLedState(LED_CH2_ON_OFF, chan2OnOffSwitch).apply()
     }
 
     /**

@@ -267,9 +267,51 @@ class ActivityGalberoQiQiuKeyTest : SelfTestActivity(), View.OnClickListener {
 
     override fun onResume() {
         super.onResume()
-        // The screen starts from all LEDs off whenever it resumes. The toggle flags keep their
-        // values.
+        // All LEDs are turned off on every resume, then each LED is lit again from its toggle flag
+        // so the panel matches the on-screen keys.
         LEDHelper.turnAllLedOff().apply()
+        LEDHelper.setLedState(TUILedEnum.LED_SINE, sineSwitch).apply()
+        LEDHelper.setLedState(TUILedEnum.LED_SQUARE, squareSwitch).apply()
+        LEDHelper.setLedState(TUILedEnum.LED_RAMP, rampSwitch).apply()
+        LEDHelper.setLedState(TUILedEnum.LED_ARB, arbSwitch).apply()
+        LEDHelper.setLedState(TUILedEnum.LED_PULSE, pulseSwitch).apply()
+        LEDHelper.setLedState(TUILedEnum.LED_NOISE, noiseSwitch).apply()
+        LEDHelper.setLedState(TUILedEnum.LED_MOD, modSwitch).apply()
+        LEDHelper.setLedState(TUILedEnum.LED_SWEEP, sweepSwitch).apply()
+        LEDHelper.setLedState(TUILedEnum.LED_BURST, burstSwitch).apply()
+        LEDHelper.setLedState(TUILedEnum.LED_SEQ, seqSwitch).apply()
+        LEDHelper.setLedState(TUILedEnum.LED_TRIGGER, triggerSwitch).apply()
+        LEDHelper.setLedState(TUILedEnum.LED_TOUCH_OFF, touchOffSwitch).apply()
+        when (channelNum) {
+            ChannelNum.TWO -> {
+                LEDHelper.setLedState(TUILedEnum.LED_CH1, twoChan1SelectedSwitch).apply()
+                LEDHelper.setLedState(TUILedEnum.LED_CH2, twoChan2SelectedSwitch).apply()
+                LEDHelper.setLedState(TUILedEnum.LED_CH3, twoChan1OnOffSwitch).apply()
+                LEDHelper.setLedState(TUILedEnum.LED_CH4, twoChan2OnOffSwitch).apply()
+                LEDHelper.setLedState(TUILedEnum.LED_CH1_ON_OFF, twoChan1OnOffSwitch).apply()
+                LEDHelper.setLedState(TUILedEnum.LED_CH2_ON_OFF, twoChan2OnOffSwitch).apply()
+            }
+            ChannelNum.FOUR -> {
+                LEDHelper.setLedState(TUILedEnum.LED_CH1, fourChan1SelectedSwitch).apply()
+                LEDHelper.setLedState(TUILedEnum.LED_CH2, fourChan2SelectedSwitch).apply()
+                LEDHelper.setLedState(TUILedEnum.LED_CH3, fourChan3SelectedSwitch).apply()
+                LEDHelper.setLedState(TUILedEnum.LED_CH4, fourChan4SelectedSwitch).apply()
+                LEDHelper.setLedState(TUILedEnum.LED_CH1_ON_OFF, fourChan1OnOffSwitch).apply()
+                LEDHelper.setLedState(TUILedEnum.LED_CH2_ON_OFF, fourChan2OnOffSwitch).apply()
+            }
+            ChannelNum.EIGHT -> {
+                LEDHelper.setLedState(TUILedEnum.LED_CH1, eightChan1SelectedSwitch).apply()
+                LEDHelper.setLedState(TUILedEnum.LED_CH2, eightChan2SelectedSwitch).apply()
+                LEDHelper.setLedState(TUILedEnum.LED_CH3, eightChan3SelectedSwitch).apply()
+                LEDHelper.setLedState(TUILedEnum.LED_CH4, eightChan4SelectedSwitch).apply()
+            }
+        }
+        LEDHelper.setLedState(TUILedEnum.LED_CH5, eightChan5SelectedSwitch).apply()
+        LEDHelper.setLedState(TUILedEnum.LED_CH6, eightChan6SelectedSwitch).apply()
+        LEDHelper.setLedState(TUILedEnum.LED_CH7, eightChan7SelectedSwitch).apply()
+        LEDHelper.setLedState(TUILedEnum.LED_CH8, eightChan8SelectedSwitch).apply()
+        LEDHelper.setLedState(TUILedEnum.LED_CH3_ON_OFF, fourChan3OnOffSwitch).apply()
+        LEDHelper.setLedState(TUILedEnum.LED_CH4_ON_OFF, fourChan4OnOffSwitch).apply()
     }
 
     /**

@@ -82,10 +82,26 @@ class ActivityGalberoProjectKeyTest : SelfTestActivity(), View.OnClickListener {
 
     override fun onResume() {
         super.onResume()
-        // All LEDs are switched off on every resume, including a return to this screen. The switch
-        // flags and drawn backgrounds keep their values, so after a resume an LED can be off while
-        // its key is still drawn selected.
+        // All LEDs are switched off on every resume, then each LED is lit again from its switch
+        // flag so the panel matches the drawn keys.
         LEDHelper.turnAllLedOff().apply()
+        LEDHelper.setLedState(1, sineSwitch).apply()
+        LEDHelper.setLedState(8, squareSwitch).apply()
+        LEDHelper.setLedState(21, rampSwitch).apply()
+        LEDHelper.setLedState(33, arbSwitch).apply()
+        LEDHelper.setLedState(2, pulseSwitch).apply()
+        LEDHelper.setLedState(34, noiseSwitch).apply()
+        LEDHelper.setLedState(4, modSwitch).apply()
+        LEDHelper.setLedState(5, sweepSwitch).apply()
+        LEDHelper.setLedState(6, burstSwitch).apply()
+        LEDHelper.setLedState(19, triggerSwitch).apply()
+        LEDHelper.setLedState(37, touchOffSwitch).apply()
+        LEDHelper.setLedState(31, counterSwitch).apply()
+        LEDHelper.setLedState(32, counterOnOffSwitch).apply()
+        LEDHelper.setLedState(7, chan1SelectedSwitch).apply()
+        LEDHelper.setLedState(14, chan1OnOffSwitch).apply()
+        LEDHelper.setLedState(20, chan2SelectedSwitch).apply()
+        LEDHelper.setLedState(26, chan2OnOffSwitch).apply()
     }
 
     /**
