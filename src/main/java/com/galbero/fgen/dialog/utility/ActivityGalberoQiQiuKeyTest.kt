@@ -477,12 +477,12 @@ class ActivityGalberoQiQiuKeyTest : SelfTestActivity(), View.OnClickListener {
                     R.drawable.ic_key_type2_selected else R.drawable.ic_key_type2_unselected)
             }
             KEY_KNOB_TURN_LEFT -> {
-                // The drawable choice is inverted relative to KEY_KNOB_TURN_RIGHT: a true flag
-                // selects the unselected image.
+                // The drawable choice matches KEY_KNOB_TURN_RIGHT: a true flag selects the
+                // selected image.
                 rotationLeftSwitch = !rotationLeftSwitch
                 binding.centerRotationLeftText.background = ContextUtil.getDrawable(this, if (rotationLeftSwitch)
-                    R.drawable.ic_key_center_left_unselected
-                else R.drawable.ic_key_center_left_selected)
+                    R.drawable.ic_key_center_left_selected
+                else R.drawable.ic_key_center_left_unselected)
                 // The number is changed only when an event is present.
                 event?.repeatCount?.let { handleKnobText(it, KnobEvent.LEFT) }
             }
