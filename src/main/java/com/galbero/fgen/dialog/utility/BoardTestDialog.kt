@@ -141,9 +141,9 @@ fun BoardTestContent(list: MutableLiveData<Array<String>>) {
     val boardResultList = list.observeAsState()
 
     if ((boardResultList.value?.size ?: 0) > 0) {
-        // Rows are half the entry count, so the grid always lays entries out in two columns (24
+        // Rows are half the entry count, at least one, so the grid lays entries out in two columns (24
         // entries give 12 rows).
-        val cells = GridCells.Fixed(boardResultList.value?.size?.div(2) ?: 12)
+        val cells = GridCells.Fixed((boardResultList.value?.size?.div(2) ?: 12).coerceAtLeast(1))
 
         LazyHorizontalGrid(
             rows = cells,
