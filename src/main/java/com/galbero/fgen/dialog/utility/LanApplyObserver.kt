@@ -54,7 +54,10 @@ class LanApplyObserver(val context: Context, val utilityDataSource: UtilityDataS
                         && utilityParam.subMaskAddress.value == NetInfoUtil.getSubnetMask()
                         && utilityParam.gateAddress.value == NetInfoUtil.getGateWay()
                         && utilityParam.dnsAddress.value == NetInfoUtil.getDns(context)
-                    ) return@launch
+                    ) {
+                        refreshNetInfo(utilityParam)
+                        return@launch
+                    }
                     val ipAddress = utilityParam.ipAddress.value
 
                     // On a conflict, only the state changes; the switches and interface stay as
