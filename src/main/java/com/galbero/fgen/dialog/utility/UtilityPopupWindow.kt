@@ -243,6 +243,7 @@ class UtilityPopupWindow(private val baseView: View) : BasePopup<UtilityPopupWin
         utilityOptionAdapter?.onLanguageChanged()
         utilityOpenSourceAdapter?.onLanguageChanged()
         utilitySelfCheckAdapter?.onLanguageChanged()
+        utilityPowerAdapter?.onLanguageChanged()
         utilityDebugAdapter?.onLanguageChanged()
     }
 
