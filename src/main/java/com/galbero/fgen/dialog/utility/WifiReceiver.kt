@@ -43,8 +43,8 @@ class WifiReceiver : Hilt_WifiReceiver() {
 
                 LogUtil.d(
                     "WIFI_STATE_CHANGED WIFI: $ssid" +
-                            "\\nBSSID: $bssid" +
-                            "\\nIP: $ipAddress"
+                            "\nBSSID: $bssid" +
+                            "\nIP: $ipAddress"
                 )
             }
         }
