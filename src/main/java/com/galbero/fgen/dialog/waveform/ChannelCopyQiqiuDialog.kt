@@ -3,6 +3,7 @@ package com.galbero.fgen.dialog.waveform
 import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import com.blankj.utilcode.util.ActivityUtils
 import com.galbero.data.Mapping
 import com.galbero.fgen.R
@@ -35,6 +36,7 @@ class ChannelCopyQiqiuDialog : BasePopup<ChannelCopyQiqiuDialog>() {
     private lateinit var channelDataSource: ChannelDataSource
     private lateinit var coupleDataSource: CoupleDataSource
     private lateinit var utilityParamWrapper: UtilityParamWrapper
+    private var baseChannelObserver: Observer<Triple<Int, Int, Int>>? = null
 
     override fun initAttributes() {
         mBinding = DialogChannelCopyQiqiuBinding.inflate(LayoutInflater.from(mContext))
@@ -76,14 +78,14 @@ class ChannelCopyQiqiuDialog : BasePopup<ChannelCopyQiqiuDialog>() {
         // Observers are registered only when the top activity is a LifecycleOwner. Otherwise the
         // spinner labels are not updated from LiveData.
         mBinding.lifecycleOwner?.let {
-            utilityParamWrapper.baseChannel.value.observe(it, { triple ->
+            utilityParamWrapper.baseChannel.value.observe(it, Observer<Triple<Int, Int, Int>> { triple ->
                 if (!isBaseChanAvailable()) {
                     val baseChanStr = mContext.resources.getString(triple.first)
                     mBinding.baseChannelSpinner.text = baseChanStr
                     utilityParamWrapper.param.baseChanCopy.setValue(triple.third)
                     setTargetChannel()
                 }
-            })
+            }.also { baseChannelObserver = it })
             utilityParamWrapper.baseChanCopy.value.observe(it, { triple ->
                 val baseChanStr = mContext.resources.getString(triple.first)
                 mBinding.baseChannelSpinner.text = baseChanStr
@@ -189,6 +191,7 @@ class ChannelCopyQiqiuDialog : BasePopup<ChannelCopyQiqiuDialog>() {
         super.onDismiss()
         mBinding.lifecycleOwner?.let { lifecycleOwner ->
             utilityParamWrapper.baseChanCopy.value.removeObservers(lifecycleOwner)
+            baseChannelObserver?.let { utilityParamWrapper.baseChannel.value.removeObserver(it) }
         }
     }
 
