@@ -82,7 +82,7 @@ class ChannelDisplayModeDialog : BasePopup<ChannelDisplayModeDialog>() {
         setChanModeText()
 
         mBinding.autoChannelMode.setOnClickListener {
-            utilityParamWrapper.param.run {
+            if (::utilityParamWrapper.isInitialized) utilityParamWrapper.param.run {
                 // Writes only when the mode changes; the dialog closes either way.
                 if (channelDisplayMode.value.toInt() != API_CHANNEL_AUTO.value1) {
                     channelDisplayMode.save(API_CHANNEL_AUTO.value1)
@@ -91,7 +91,7 @@ class ChannelDisplayModeDialog : BasePopup<ChannelDisplayModeDialog>() {
             dismiss()
         }
         mBinding.singleChannelMode.setOnClickListener {
-            utilityParamWrapper.param.run {
+            if (::utilityParamWrapper.isInitialized) utilityParamWrapper.param.run {
                 if (channelDisplayMode.value.toInt() != API_CHANNEL_1.value1) {
                     channelDisplayMode.save(API_CHANNEL_1.value1)
                 }
@@ -99,7 +99,7 @@ class ChannelDisplayModeDialog : BasePopup<ChannelDisplayModeDialog>() {
             dismiss()
         }
         mBinding.twoChannelMode.setOnClickListener {
-            utilityParamWrapper.param.run {
+            if (::utilityParamWrapper.isInitialized) utilityParamWrapper.param.run {
                 if (channelDisplayMode.value.toInt() != API_CHANNEL_2.value1) {
                     channelDisplayMode.save(API_CHANNEL_2.value1)
                 }
@@ -107,7 +107,7 @@ class ChannelDisplayModeDialog : BasePopup<ChannelDisplayModeDialog>() {
             dismiss()
         }
         mBinding.fourChannelMode.setOnClickListener {
-            utilityParamWrapper.param.run {
+            if (::utilityParamWrapper.isInitialized) utilityParamWrapper.param.run {
                 if (channelDisplayMode.value.toInt() != API_CHANNEL_4.value1) {
                     channelDisplayMode.save(API_CHANNEL_4.value1)
                 }
@@ -115,7 +115,7 @@ class ChannelDisplayModeDialog : BasePopup<ChannelDisplayModeDialog>() {
             dismiss()
         }
         mBinding.eightChannelMode.setOnClickListener {
-            utilityParamWrapper.param.run {
+            if (::utilityParamWrapper.isInitialized) utilityParamWrapper.param.run {
                 if (channelDisplayMode.value.toInt() != API_CHANNEL_8.value1) {
                     // Only the eight-channel choice turns preview on, before the mode is saved.
                     showPreview.setValue(true)
