@@ -28,7 +28,7 @@ internal suspend fun CoroutineScope.incrementIndex(
 
     val page = currentIndex.value
     page?.let {
-        val currentPageNum = (it / 8.0).roundToInt() + 1
+        val currentPageNum = minOf((it / 8.0).roundToInt() + 1, totalPage)
         val currentPage = currentPageNum
 
         test.mBinding.listIndex.setText("$currentPage/$totalPage")
