@@ -197,7 +197,7 @@ class MultipulseSettingDialog : BasePopup<MultipulseSettingDialog>() {
                             val strValue = machineValue.toString()
                             CoroutineScope(Dispatchers.Main).launch {
                                 //查看 PulseList 下的 sn 是否有效，无效修正
-                                val value = strValue.replace(",", "").toDouble()
+                                val value = strValue.replace(",", "").toDoubleOrNull() ?: return@launch
                                 val sourceCount = sequenceParamWrapper?.pulseCount
                                     ?.value?.value?.first?.replace(" ", "")?.toIntOrNull()
                                     ?: MIN_PULSE_COUNT
