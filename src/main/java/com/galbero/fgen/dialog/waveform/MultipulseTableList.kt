@@ -136,7 +136,7 @@ fun MultipulseTableList(
         ) {
             itemsIndexed(
                 items = pulseList,
-                key = { _, item -> item.hashCode() + System.currentTimeMillis() },
+                key = { index, _ -> index },
             ) { index, item ->
                 // Rows use the header's cells: the number, then the high and low widths, whose
                 // clicks report the row index.
