@@ -26,6 +26,8 @@ import com.galbero.util.LogUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 class MultitoneSettingDialog : BasePopup<MultitoneSettingDialog>() {
 
@@ -166,6 +168,8 @@ class MultitoneSettingDialog : BasePopup<MultitoneSettingDialog>() {
 
     internal var sequenceParamWrapper:SequenceParamWrapper?= null
 
+    private val stateToggleMutex = Mutex()
+
     fun onPowerItemClick(toneList:List<ToneParamWrapper>?,index:Int){
         if(null == toneList)
             return
@@ -230,8 +234,10 @@ class MultitoneSettingDialog : BasePopup<MultitoneSettingDialog>() {
         CoroutineScope(Dispatchers.IO).launch {
             LogUtil.TimberWrapper.w("index: $index")
             LogUtil.TimberWrapper.w("extra: ${toneList[index].param.toneState.extra}")
-            val state = toneList[index].param.toneState.value
-            toneList[index].param.toneState.save(!state)
+            stateToggleMutex.withLock {
+                val state = toneList[index].param.toneState.value
+                toneList[index].param.toneState.save(!state)
+            }
         }
     }
 
