@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Divider
@@ -41,7 +42,7 @@ import com.galbero.fgen.util.pairToStringThree
 @Composable
 fun MultitoneTableList(
     sequenceParamWrapper: SequenceParamWrapper,
-    state: LazyListState = LazyListState(),
+    state: LazyListState = rememberLazyListState(),
     onPowerClick: (Int) -> Unit,
     onPhaseClick: (Int) -> Unit,
     onStateClick: (Int) -> Unit
