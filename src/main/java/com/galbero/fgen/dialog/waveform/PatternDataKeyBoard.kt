@@ -42,6 +42,8 @@ class PatternDataKeyBoard: BasePopup<PatternDataKeyBoard>() {
     private var sequenceParamWrapper: SequenceParamWrapper? = null
     private var sequenceParam: SequenceParam? = null
     private val inst = Instrumentation()
+    private var channelObservable: Observable? = null
+    private var channelCallback: Observable.OnPropertyChangedCallback? = null
 
     companion object {
         fun create(channelID: Int): PatternDataKeyBoard {
@@ -95,12 +97,15 @@ class PatternDataKeyBoard: BasePopup<PatternDataKeyBoard>() {
         resetPatternData(sequenceParamWrapper?.param?.patternData?.value ?: "")
 
         // When the selected channel changes, the wrapper for the stored channelID is fetched again
-        // and rebound. Every call to init adds another such callback.
-        utilityParamWrapper?.param?.selectedChannel?.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        // and rebound. Each call to init replaces the previous such callback.
+        channelCallback?.let { channelObservable?.removeOnPropertyChangedCallback(it) }
+        channelObservable = utilityParamWrapper?.param?.selectedChannel
+        channelCallback = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 getCurrentParamAndBindToXml(seqDataSource)
             }
-        })
+        }
+        channelCallback?.let { channelObservable?.addOnPropertyChangedCallback(it) }
 
         mBinding?.dataValue?.setOnKeyListener { _, keyCode, event ->
             val panelKey = PanelKeyHelper.getPanelKey(keyCode)
@@ -152,7 +157,7 @@ class PatternDataKeyBoard: BasePopup<PatternDataKeyBoard>() {
         LogUtil.d("editable.toString(), data $data")
 
         if (data.isEmpty()) {
-            CoroutineScope(Dispatchers.IO).launch {
+            CoroutineScope(Dispatchers.Main).launch {
                 var text = mBinding?.order?.text.toString()
                 // This is the index of the last character. A new row label is added only when that
                 // index reaches a multiple of 32. For example, typing the 33rd character gives 32
@@ -178,7 +183,7 @@ class PatternDataKeyBoard: BasePopup<PatternDataKeyBoard>() {
                 }
             }
         } else {
-            CoroutineScope(Dispatchers.IO).launch {
+            CoroutineScope(Dispatchers.Main).launch {
                 val stringBuilder = StringBuilder()
                 // This rebuilds every label, one per 32-character row. For example, 70 characters
                 // gives ceil(70/32) = 3 rows, "0\n32\n64". Empty data gives no rows and an empty
@@ -283,9 +288,10 @@ class PatternDataKeyBoard: BasePopup<PatternDataKeyBoard>() {
         // Holding the delete button keeps deleting every 200 ms until it is released
         mBinding?.btnDelete?.setOnTouchListener { v, event ->
             CoroutineScope(Dispatchers.Main).launch {
-                isDelete = true
                 if (event.action == MotionEvent.ACTION_DOWN ||
                     event.action == MotionEvent.ACTION_MOVE) {
+                    if (isDelete) return@launch
+                    isDelete = true
                     v.isSelected = true
                     while (isDelete) {
                         delete()
@@ -360,6 +366,7 @@ class PatternDataKeyBoard: BasePopup<PatternDataKeyBoard>() {
             mBinding?.order?.visibility = View.VISIBLE
         }, 100)
         TAPIAdvancePatternSourceEnum.API_SOURCE_PATTERN.value1
+        channelCallback?.let { channelObservable?.addOnPropertyChangedCallback(it) }
 
         return super.showInCenter()
     }
@@ -373,6 +380,7 @@ class PatternDataKeyBoard: BasePopup<PatternDataKeyBoard>() {
         // Every dismissal saves, including the panel-key passthrough path. The enter and close
         // buttons therefore call setPatternData once themselves and again through this.
         setPatternData()
+        channelCallback?.let { channelObservable?.removeOnPropertyChangedCallback(it) }
         super.onDismiss()
     }
 
