@@ -20,9 +20,9 @@ class ScrollNextPageAction(
 
     suspend operator fun invoke(scope: CoroutineScope) {
         val seqListSize = sequenceParamWrapper.seqListSize.value ?: 1
-        // This total has no +1 and no cap of 64.
+        // The list shows one column past the size (the last entry), and the total counts it.
         val roundToInt =
-            ceil(seqListSize / 8.0).roundToInt()
+            ceil((seqListSize + 1) / 8.0).roundToInt()
         // Refuses to pass size + 1. With size 20, index 8 may move to 16, but 16 may not move to
         // 24.
         if ((currentIndex.value ?: 0) + 8 > (seqListSize + 1)) {

@@ -15,8 +15,8 @@ import kotlin.math.roundToInt
 class ScrollPrevPageAction(private val sequenceParamWrapper: SequenceParamWrapper, private val currentIndex: MutableLiveData<Int?>, private val dialog: SeqQiqiuWaveFormDialog) {
 
     suspend operator fun invoke(scope: CoroutineScope) {
-        // This total is ceil(size / 8), without the +1 or the cap of 64.
-        val roundToInt = ceil((sequenceParamWrapper.seqListSize.value ?: 1).toDouble() / 8.0).roundToInt()
+        // The total counts the column shown past the size, as in ScrollNextPageAction.
+        val roundToInt = ceil(((sequenceParamWrapper.seqListSize.value ?: 1) + 1).toDouble() / 8.0).roundToInt()
         // A step back may not go below index 0. If it would, only a toast and a warning beep
         // happen, and the index is unchanged.
         if ((currentIndex.value ?: 0) - 8 < 0) {
