@@ -8,6 +8,7 @@ import com.galbero.fgen.dialog.BasePopup
 
 class SelectWaveTipDialog : BasePopup<SelectWaveTipDialog>() {
     private lateinit var mBinding: DialogSelectWaveTipBinding
+    private var onSelectWaveClickListener: OnSelectWaveClickListener? = null
 
     /**
      * Must be called after initAttributes, since it reads the lateinit binding.
@@ -38,13 +39,10 @@ class SelectWaveTipDialog : BasePopup<SelectWaveTipDialog>() {
 
     companion object {
         /**
-         * The listener lives in the companion, so each create call replaces it for every instance,
-         * and it stays referenced after dismissal.
+         * The listener is held by the created instance only.
          */
-        private var onSelectWaveClickListener: OnSelectWaveClickListener? = null
         fun create(onSelectWaveClickListener: OnSelectWaveClickListener): SelectWaveTipDialog {
-            this.onSelectWaveClickListener = onSelectWaveClickListener
-            return SelectWaveTipDialog()
+            return SelectWaveTipDialog().also { it.onSelectWaveClickListener = onSelectWaveClickListener }
         }
     }
 
