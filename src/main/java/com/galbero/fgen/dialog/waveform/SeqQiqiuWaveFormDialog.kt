@@ -35,6 +35,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 class SeqQiqiuWaveFormDialog : BasePopup<SeqQiqiuWaveFormDialog>() {
@@ -45,6 +47,8 @@ class SeqQiqiuWaveFormDialog : BasePopup<SeqQiqiuWaveFormDialog>() {
          * decides which zero-based sequence all instances use.
          */
         var item = 0
+
+        private val resetMutex = Mutex()
 
         fun create(item: Int): SeqQiqiuWaveFormDialog {
             Companion.item = item
@@ -76,6 +80,7 @@ class SeqQiqiuWaveFormDialog : BasePopup<SeqQiqiuWaveFormDialog>() {
     internal lateinit var coroutineScope: CoroutineScope
     internal var seqDataSource: SequenceDataSource? = null
     internal var sequenceParamWrapper: SequenceParamWrapper? = null
+    private var seqListSizeObserver: Observer<Int>? = null
     private fun init() {
         seqDataSource = getSeqDataSource(contentView.context)
         sequenceParamWrapper = seqDataSource?.sequenceList?.value?.get(item)
@@ -94,9 +99,9 @@ class SeqQiqiuWaveFormDialog : BasePopup<SeqQiqiuWaveFormDialog>() {
             // Both observers write the same text, so it stays correct whether the index or the
             // list size changes first.
             it.seqListSize.observe(ActivityUtils.getTopActivity() as LifecycleOwner,
-                Observer { size ->
+                Observer<Int> { size ->
                     mBinding.listIndex.text = "${it.param.currentIndex.value}/${size / 8}"
-                })
+                }.also { seqListSizeObserver = it })
 
         }
         mBinding.listArrowLeft.setOnClickListener {
@@ -392,12 +397,12 @@ class SeqQiqiuWaveFormDialog : BasePopup<SeqQiqiuWaveFormDialog>() {
     }
 
     /**
-     * The lock covers only launching the coroutine. The body runs later on IO outside it, so two
-     * calls can overlap.
+     * The lock covers only launching the coroutine. The body runs later on IO under a shared
+     * mutex, so two calls run one after the other.
      */
     @Synchronized
     private fun resetSeqWaveData(isShowLoading: Boolean = true) {
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.IO).launch { resetMutex.withLock {
             sequenceParamWrapper?.param?.seqItemCount?.querySync()
             delay(500)
             // The rebuild is skipped when the queried item count equals the local list size. An
@@ -448,7 +453,7 @@ class SeqQiqiuWaveFormDialog : BasePopup<SeqQiqiuWaveFormDialog>() {
                     dismissSeqApplyWaitLoading()
                 }
             }
-        }
+        } }
 
     }
 
@@ -460,6 +465,7 @@ class SeqQiqiuWaveFormDialog : BasePopup<SeqQiqiuWaveFormDialog>() {
             // lifecycle owner.
             sequenceParamWrapper?.param?.currentIndex?.value = 1
             sequenceParamWrapper?.param?.currentIndex?.removeObservers(lifecycleOwner)
+            seqListSizeObserver?.let { sequenceParamWrapper?.seqListSize?.removeObserver(it) }
             //不初始化selectItem，关闭弹框后依旧使用上次的参数
             sequenceParamWrapper?.selectItem?.removeObservers(lifecycleOwner)
         }
