@@ -9,6 +9,7 @@ import android.widget.TextView
 
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.blankj.utilcode.util.ActivityUtils
@@ -85,6 +86,7 @@ class SeqQiqiuWaveFormDialogTest :
 
     internal var seqDataSource: SequenceDataSource? = null
     private var sequenceParamWrapper: SequenceParamWrapper? = null
+    private var seqListSizeObserver: Observer<Int>? = null
     lateinit var adapter: SeqWaveAdapter
     internal var listState: LazyListState? = null
     private var coroutineScope = CoroutineScope(Dispatchers.IO)
@@ -123,13 +125,13 @@ class SeqQiqiuWaveFormDialogTest :
             }
             val seqListSize = wrapper.seqListSize
             (ActivityUtils.getTopActivity() as LifecycleOwner).let { lifecycle ->
-                seqListSize.observe(lifecycle, { listSize ->
+                seqListSize.observe(lifecycle, Observer<Int> { listSize ->
                     LogUtil.w("注册seqListSize: $listSize")
                     // A size change reselects the row at the current index, so the selection
                     // follows the list after inserts or deletes.
                     wrapper.selectItem.value = seqWaveList.get(wrapper.param.currentIndex.value!!).param.extra
                     adapter.notifyDataSetChanged()
-                })
+                }.also { seqListSizeObserver = it })
             }
         }
 
@@ -141,6 +143,7 @@ class SeqQiqiuWaveFormDialogTest :
                     // A null index counts as 0. From there, the left arrow wraps to the last
                     // entry.
                     val currentIndexValue = currentIndex.value ?: 0
+                    if (wrapper.seqWaveListData.isEmpty()) return@launch
                     val index =
                         if (0 >= currentIndexValue) {
                             // Wraps backwards. With 5 entries, index 0 goes to 4.
@@ -160,6 +163,7 @@ class SeqQiqiuWaveFormDialogTest :
                 val currentIndex = wrapper.param.currentIndex
                 coroutineScope.launch {
                     val currentIndexValue = currentIndex.value ?: 0
+                    if (wrapper.seqWaveListData.isEmpty()) return@launch
                     val index =
                         if (wrapper.seqWaveListData.size <= currentIndexValue + 1) {
                             0
@@ -381,8 +385,9 @@ class SeqQiqiuWaveFormDialogTest :
         super.onDismiss()
         val lifecycleOwner = mBinding.lifecycleOwner
         lifecycleOwner?.let { owner ->
-            sequenceParamWrapper?.param?.currentIndex?.value = 1
+            sequenceParamWrapper?.param?.currentIndex?.value = 0
             sequenceParamWrapper?.param?.currentIndex?.removeObservers(owner)
+            seqListSizeObserver?.let { sequenceParamWrapper?.seqListSize?.removeObserver(it) }
             sequenceParamWrapper?.selectItem?.removeObservers(owner)
         }
 
@@ -485,7 +490,7 @@ class SeqQiqiuWaveFormDialogTest :
                     return@launch
                 }
                 val tItem = wrapper.seqListSize.value ?: 1
-                val max = min((ceil(((tItem + 1) / 8.0)).roundToInt()), 64)
+                val max = min((ceil((tItem / 8.0)).roundToInt()), 64)
                 if (sn < 1) {
                     ToastUtil.showShort(R.string.lim_sn_low, 1)
                     BeeperHelper.warning(this)
@@ -494,7 +499,7 @@ class SeqQiqiuWaveFormDialogTest :
                     BeeperHelper.warning(this)
                 }
                 val valueIn = sn.coerceIn(1..max)
-                wrapper.param.currentIndex.value = (valueIn - 1) * 8 + 1
+                wrapper.param.currentIndex.value = (valueIn - 1) * 8
                 layoutManager.scrollToPositionWithOffset((valueIn - 1) * 8, 0)
             }
         }
