@@ -93,6 +93,7 @@ open class SeqWaveFormDialog : BasePopup<SeqWaveFormDialog>() {
                 val currentIndex = source.param.currentIndex
                 coroutineScope.launch {
                     val value = currentIndex.value ?: return@launch
+                    if (value <= 1) return@launch
                     // currentIndex is one-based here, so the zero-based scroll position of the new
                     // value is value - 2. Example: 5 becomes 4 and the list scrolls to 3.
                     currentIndex.value = value - 1
@@ -105,6 +106,7 @@ open class SeqWaveFormDialog : BasePopup<SeqWaveFormDialog>() {
                 val currentIndex = source.param.currentIndex
                 coroutineScope.launch {
                     val value = currentIndex.value ?: return@launch
+                    if (value >= source.seqWaveListData.size) return@launch
                     currentIndex.value = value + 1
                     // The scroll position is the new one-based value minus one. Example: 5 becomes
                     // 6 and the list scrolls to 5.
@@ -197,7 +199,7 @@ open class SeqWaveFormDialog : BasePopup<SeqWaveFormDialog>() {
             val lifecycle = ActivityUtils.getTopActivity() as LifecycleOwner
             currentIndex.observe(lifecycle) {
                 mBinding.listIndex.text =
-                    "${it!! + 1}/${wrapper.seqWaveListData.size}"
+                    "${it!!}/${wrapper.seqWaveListData.size}"
             }
         }
     }
