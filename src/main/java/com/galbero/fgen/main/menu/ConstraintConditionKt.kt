@@ -384,7 +384,7 @@ fun createXNQSettingContentConstraintSet(
         }
 
         // Shares its top with polaritySpinner, which also hangs from syncButton.bottom. This one
-        // aligns by end, polaritySpinner by start, so both sit in the row under syncButton.
+        // and polaritySpinner both align by end, so both sit in the row under syncButton.
         constrain(syncPortSpinner){
             top.linkTo(syncButton.bottom)
             end.linkTo(syncButton.end)
@@ -397,7 +397,7 @@ fun createXNQSettingContentConstraintSet(
 
         constrain(polaritySpinner){
             top.linkTo(syncButton.bottom)
-            start.linkTo(syncButton.start)
+            end.linkTo(syncButton.end)
         }
 
         // Takes the same top as markSwitch (polaritySpinner.bottom), but aligns by start where
