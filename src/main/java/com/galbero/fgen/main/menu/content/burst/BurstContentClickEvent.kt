@@ -115,14 +115,11 @@ fun onBurstNumDialogCallbackResult(
     }
 
     TUIWidgetTypeEnum.WIDGET_BURST_IDLE_LEVEL_EDIT -> {
-        // The idle level is saved only when burstParamWrapper is also non-null, although only
-        // outputParamWrapper is written. With a null burst wrapper the result is dropped but the
-        // widget still reports true.
-        burstParamWrapper?.let {
+        // The idle level is saved whenever outputParamWrapper is non-null. With a null output
+        // wrapper the result is dropped but the widget still reports true.
+        outputParamWrapper?.let {
             val resultStr = getNumDialogPairResultStr(result, true)
-            outputParamWrapper?.let { outputParamWrapper ->
-                onSettingIdleLevelResult(outputParamWrapper, resultStr)
-            }
+            onSettingIdleLevelResult(it, resultStr)
         }
         true
     }
