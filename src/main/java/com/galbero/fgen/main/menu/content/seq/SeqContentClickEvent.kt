@@ -361,10 +361,7 @@ fun onSequenceKnobClick(
             }
         }
         WIDGET_M_PLUS_SOURCE_TIME_EDIT -> {
-            sequenceParamWrapper?.let {
-                val rect = channelParamWrapper?.widgetBoundsIntRootMap?.get(selectedWidget)
-                showMPulseSourceTypeSpinner(context, it, rect)
-            }
+            sequenceParamWrapper?.let { onMPulseSourceTimeClick(it) }
         }
         WIDGET_SEQ_MPUL_EDGE_TIME_EDIT -> {
             sequenceParamWrapper?.let { onMPulseEdgeTimeClick(it) }
