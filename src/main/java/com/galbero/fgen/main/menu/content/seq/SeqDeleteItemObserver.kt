@@ -13,6 +13,14 @@ import com.galbero.fgen.data.seq.resetExtra
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
+
+/**
+ * Serialises the list edits of deletes and inserts (SeqInsertObserver).
+ */
+internal val seqListMutex = Mutex()
 
 /**
  * 序列功能，序列控制界面，序列编辑项，序列编辑表的删除功能
@@ -23,7 +31,6 @@ class SeqDeleteItemObserver(
     val sequenceParamWrapper: SequenceParamWrapper
 ) : Observer<String> {
 
-
     @Synchronized
     override fun onChanged(value: String) {
         val selectItem = value.toIntOrNull() ?: return
@@ -32,6 +39,9 @@ class SeqDeleteItemObserver(
         // remaining item are ignored.
         if (selectItem < 1 || selectItem > sequenceParamWrapper.seqWaveListData.size || size <= 1) return
         lifecycleScope.launch(Dispatchers.IO) {
+            seqListMutex.withLock {
+            val size = sequenceParamWrapper.seqListSize.value ?: 1
+            if (selectItem > sequenceParamWrapper.seqWaveListData.size || size <= 1) return@launch
             if (selectItem !in 1..512) return@launch
             // A fresh entry is appended after the removal, so the list length stays the same.
             sequenceParamWrapper.seqWaveListData.removeAt(selectItem - 1)
@@ -57,10 +67,12 @@ class SeqDeleteItemObserver(
             }
             // The selection stays at the same number, capped at the new last item. For example,
             // deleting item 5 of 5 selects 4.
-            sequenceParamWrapper.selectItem.postValue(
-                if (selectItem >= size - 1) size - 1 else selectItem
-            )
-            sequenceParamWrapper.seqListSize.postValue(size - 1)
+            withContext(Dispatchers.Main) {
+                sequenceParamWrapper.selectItem.value =
+                    if (selectItem >= size - 1) size - 1 else selectItem
+                sequenceParamWrapper.seqListSize.value = size - 1
+            }
+            }
         }
     }
 

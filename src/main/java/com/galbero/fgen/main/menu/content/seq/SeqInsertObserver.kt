@@ -13,6 +13,8 @@ import com.galbero.fgen.data.seq.resetExtra
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
 
 /**
  * 序列功能，序列控制界面，序列编辑项，序列编辑表的插入功能
@@ -30,6 +32,7 @@ class SeqInsertObserver(
         // Non-numeric or negative input is ignored.
         if (selectItem < 0) return
         lifecycleScope.launch(Dispatchers.IO) {
+            seqListMutex.withLock {
             val size = sequenceParamWrapper.seqListSize.value ?: 1
             // Inserts only below the current list length. Otherwise only the selection and size
             // are posted.
@@ -69,11 +72,14 @@ class SeqInsertObserver(
             sequenceParamWrapper.seqWaveListData.firstOrNull()?.apply {
                 param.waveType.setValue(param.waveType.value)
             }
-            sequenceParamWrapper.selectItem.postValue(selectItem)
-            // Reads seqListSize when the post is made and adds one. A null size stays null.
-            sequenceParamWrapper.seqListSize.postValue(
-                sequenceParamWrapper.seqListSize.value?.plus(1)
-            )
+            // Set on the main thread inside the lock, so the next edit reads the new size. A null
+            // size stays null.
+            withContext(Dispatchers.Main) {
+                sequenceParamWrapper.selectItem.value = selectItem
+                sequenceParamWrapper.seqListSize.value =
+                    sequenceParamWrapper.seqListSize.value?.plus(1)
+            }
+            }
         }
     }
 
