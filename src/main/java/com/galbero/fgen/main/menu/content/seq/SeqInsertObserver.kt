@@ -34,9 +34,9 @@ class SeqInsertObserver(
         lifecycleScope.launch(Dispatchers.IO) {
             seqListMutex.withLock {
             val size = sequenceParamWrapper.seqListSize.value ?: 1
-            // Inserts only below the current list length. Otherwise only the selection and size
-            // are posted.
-            if (selectItem < sequenceParamWrapper.seqWaveListData.size) {
+            // Inserts only at positions from 1 up to below the current list length. Otherwise only
+            // the selection and size are posted.
+            if (selectItem >= 1 && selectItem < sequenceParamWrapper.seqWaveListData.size) {
                 // The new entry takes 1-based position selectItem and pushes later entries down
                 // one. For example, inserting at 2 in a list of 3 turns the old items 2 and 3 into
                 // 3 and 4.
