@@ -308,7 +308,7 @@ fun onSettingIdleLevelClick(outputParamWrapper: OutputParamWrapper) {
         R.string.msg_afg_wave_burst_param_idle,
         Unit.Number,
         "16383", "0", "0",
-        currentLevel!!.first, true,
+        currentLevel?.first ?: "", true,
         object : KeyboardListenerAdapter() {
             override fun <T> resultMinUnitValueListener(machineValue: T, unit: Unit?, changeUnit: Boolean) {
                 onSettingIdleLevelResult(outputParamWrapper, machineValue.toString())
