@@ -24,6 +24,7 @@ object BatteryHelper {
     /**
      * Drops the current socket, then opens a new one to the last host and port given to setup.
      */
+    @Synchronized
     private fun recreate() {
         close()
         setup(host, port)
