@@ -228,8 +228,8 @@ class BatterySCPIResultThread(private val socket: Socket) : Thread() {
         }
         val mid = split[1]
 
-        val messageRID = ReflectUtil.getVariableNameByValue(MessageID::class.java, mid.toIntOrNull())
-        val rid = ContextUtil.getIdentifier(CoreApplication.instance, messageRID!!.lowercase(), "string")
+        val messageRID = ReflectUtil.getVariableNameByValue(MessageID::class.java, mid.toIntOrNull()) ?: return
+        val rid = ContextUtil.getIdentifier(CoreApplication.instance, messageRID.lowercase(), "string")
         ToastUtil.showShort(rid)
     }
 
