@@ -48,17 +48,22 @@ object LEDHelper {
             dbFile.delete()
         }
 
-        val dataBase = Room.databaseBuilder(
+        val ledDatabase = Room.databaseBuilder(
             context,
             LedDatabase::class.java, "led.db"
         )
             .createFromAsset(databaseName)
             .build()
-            .ledDao()
+        val dataBase = ledDatabase.ledDao()
         ledMap.clear()
         // Only the first emission of the flow is read. Rows with a null ledIndex or an index with
         // no enum are skipped. A repeated enum keeps the last row.
-        dataBase.getAll().first().forEach {
+        val rows = try {
+            dataBase.getAll().first()
+        } finally {
+            ledDatabase.close()
+        }
+        rows.forEach {
             val enum =
                 getTUILedEnumFromValue1(
                     it.ledIndex?.toInt() ?: return@forEach
