@@ -128,6 +128,7 @@ object MDNSHelper {
         withContext(Dispatchers.IO) {
             jmDNS?.unregisterAllServices()
             jmDNS?.close()
+            jmDNS = null
         }
     }
 
