@@ -202,7 +202,7 @@ class NumberFormat(
      */
     private fun checkDataDecimalLengthAndRegeneratePattern(data: Double): String {
         val dataDecimalLength = data.toString().split(".")[1].length
-        val patternDecimalLength = pattern.length
+        val patternDecimalLength = pattern.length - pattern.indexOf('.') - 1
         val delta = dataDecimalLength - patternDecimalLength
         // The pattern is lengthened so that formatting drops none of the data's decimals.
         return if (delta > 0) pattern + "0".repeat(delta) else pattern
@@ -259,7 +259,7 @@ class NumberFormat(
         // Groups only the fractional digits in threes, so "1.234567" with " " becomes "1.234 567".
         // Input with no "." is returned unchanged.
         var decimalStr = reg.replace(split[1], "$1$symbol")
-        if (decimalStr.endsWith(symbol)) decimalStr = decimalStr.substring(0, decimalStr.length - 1)
+        if (decimalStr.endsWith(symbol)) decimalStr = decimalStr.substring(0, decimalStr.length - symbol.length)
         return if (split.isEmpty()) "" else split[0] + "." + decimalStr
     }
 
