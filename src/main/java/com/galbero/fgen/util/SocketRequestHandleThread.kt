@@ -38,18 +38,19 @@ class SocketRequestHandleThread(private val socket: Socket) : Thread() {
                 BufferedReader(InputStreamReader(inputStream)).use { reader ->
                     while (true) {
                         try {
-                            // 读到流末尾时为 null，抛出异常并结束循环
-                            val line: String = reader.readLine()
+                            // 读到流末尾时为 null，结束循环
+                            val line: String = reader.readLine() ?: break
                             LogUtil.TimberWrapper.w("$this, readLine: $line")
                             DebugHelper.logInfos.value?.logD("↑", line)
                             parseLineResult(line)
                         } catch (e: Exception) {
                             LogUtil.TimberWrapper.w(e)
                             DebugHelper.logInfos.value?.logW(msg = "$e")
-                            // Any exception ends the read loop, not just end of stream. A line
-                            // that is not JSON or whose code is not numeric stops all further
-                            // lines on this socket.
-                            break
+                            // Only a read error ends the loop. A line that cannot be handled is
+                            // skipped and reading continues with the next line.
+                            if (e is IOException) {
+                                break
+                            }
                         }
                     }
                 }
@@ -211,7 +212,7 @@ class SocketRequestHandleThread(private val socket: Socket) : Thread() {
 
     private fun showWarningMessage(fromJson: Array<String>) {
 
-        // A non-numeric id throws and ends the read loop. So does an id with no MessageID
+        // A non-numeric id throws and the line is skipped. So does an id with no MessageID
         // constant, through reason!!.
         val reasonID = fromJson[1].toInt()
         val reason = ReflectUtil.getVariableNameByValue(MessageID::class.java, reasonID)
