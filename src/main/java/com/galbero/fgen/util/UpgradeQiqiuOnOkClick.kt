@@ -47,18 +47,18 @@ class UpgradeQiqiuOnOkClick(
                                         ))
                     ) {
                         ToastUtil.showShort(R.string.err_update_gel_name)
-                        // There is no break in this loop, so each selected file that passes both
-                        // checks dismisses, shows and sets the property again.
+                        // The loop stops after the first selected file that passes both checks, so
+                        // the dialog is shown and the property set only once.
                         continue
                     }
-                    withContext(Dispatchers.Main) {
+                    val shown = withContext(Dispatchers.Main) {
                         val isContainInValid = gelFilePath.containInValid()
                         LogUtil.w("gelFilePath: $gelFilePath, isContainInValid: $isContainInValid")
                         if (isContainInValid) {
                             ToastUtil.showShort(R.string.err_file_path_illegal)
                             // This returns only from withContext; the loop goes on with the next
                             // selected file.
-                            return@withContext
+                            return@withContext false
                         }
                         PopupWindowManager.dismiss(StoreDialog::class.java)
                         // delay suspends without blocking the main thread, and the store dialog is
@@ -75,7 +75,9 @@ class UpgradeQiqiuOnOkClick(
                         ) {
                             LogUtil.w(it?.toString())
                         }
+                        true
                     }
+                    if (shown) break
                 }
             }
         }
