@@ -109,10 +109,10 @@ private fun saveBMP(bmp: Bitmap?, filePath: String?): Boolean {
     }
     val width = bmp.width
     var height = bmp.height
-    val imageBuff = ByteArray(0)
+    val imageBuff = ByteArray((BMP_WIDTH_OF_TIMES - width * BYTE_PER_PIXEL % BMP_WIDTH_OF_TIMES) % BMP_WIDTH_OF_TIMES)
     imageBuff.fill((-1).toByte())
     val temp = IntArray(width * height)
-    val buffSize = width * height * BYTE_PER_PIXEL + imageBuff.size // 每个像素点3字节
+    val buffSize = (width * BYTE_PER_PIXEL + imageBuff.size) * height // 每个像素点3字节
     // The 54 header bytes are a 14-byte file header plus a 40-byte info header. For 800x480 this
     // gives 800*480*3 + 54 = 1,152,054 bytes, and the loop below fills the buffer exactly.
     val fileSize = buffSize + 54
@@ -158,9 +158,9 @@ private fun saveBMP(bmp: Bitmap?, filePath: String?): Boolean {
         off1 = off2 - width
         height--
     }
-    val output = FileOutputStream(filePath)
-    output.write(buffer.array())
-    output.close()
+    FileOutputStream(filePath).use { output ->
+        output.write(buffer.array())
+    }
     return true
 }
 
@@ -338,8 +338,8 @@ fun sendKeyEventSync(inst: Instrumentation, keyEvent: KeyEvent) {
 
 fun convertLocale2Language(locale: Locale): TUISystemLanguage {
     // Cases match through Locale.equals, so language and country must both match exactly.
-    // Locale.FRENCH and Locale.KOREAN carry no country, so only bare "fr" and "ko" reach those
-    // branches. Anything unmatched maps to simplified Chinese.
+    // French and Korean match both the bare language and fr_FR or ko_KR. Anything unmatched maps
+    // to simplified Chinese.
     return when (locale) {
         Locale.US -> {
             TUISystemLanguage.LANGUAGE_ENGLISH
@@ -361,7 +361,7 @@ fun convertLocale2Language(locale: Locale): TUISystemLanguage {
             TUISystemLanguage.LANGUAGE_JAPAN
         }
 
-        Locale.FRENCH -> {
+        Locale.FRENCH, Locale.FRANCE -> {
             TUISystemLanguage.LANGUAGE_FRENCH
         }
 
@@ -381,7 +381,7 @@ fun convertLocale2Language(locale: Locale): TUISystemLanguage {
             TUISystemLanguage.LANGUAGE_ITALY
         }
 
-        Locale.KOREAN -> {
+        Locale.KOREAN, Locale.KOREA -> {
             TUISystemLanguage.LANGUAGE_KOREAN
         }
 
