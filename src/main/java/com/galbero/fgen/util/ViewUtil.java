@@ -180,11 +180,11 @@ public class ViewUtil {
             int position = -1;//没有是-1
             for (int i = 0; i < spinnerItem.size(); i++) {
                 // contains, not equals: the reference text only has to include a disk name, and
-                // the first such name wins. With "A" listed before "AB", the text "AB" selects
-                // "A".
-                if (txt.contains(spinnerItem.get(i).getText())) {
+                // the longest such name wins. With "A" listed before "AB", the text "AB" selects
+                // "AB".
+                if (txt.contains(spinnerItem.get(i).getText())
+                        && (position < 0 || spinnerItem.get(i).getText().length() > spinnerItem.get(position).getText().length())) {
                     position = i;
-                    break;
                 }
             }
             if (position >= 0) {
@@ -427,10 +427,10 @@ public class ViewUtil {
             bNegative = true;
         }
 
-        // Pattern: 1–3 digits, any single character (the "." is not escaped), then 2 to
+        // Pattern: 1–3 digits, a decimal point, then 2 to
         // validLength-1 digits. validLength must be at least 3; smaller values give a range like
         // {2,1}, and Pattern.compile throws.
-        Pattern patternNum = Pattern.compile("\\d{1,3}."
+        Pattern patternNum = Pattern.compile("\\d{1,3}\\."
                 + "\\d{2," + (validLength - 1) + "}");
         Matcher matcherNum = patternNum.matcher(number);
 

@@ -68,7 +68,7 @@ public class ViewUtil {
     }
 
     /**
-     * Preselects the first disk, in list order, whose name occurs anywhere inside the anchor text.
+     * Preselects the longest disk name that occurs anywhere inside the anchor text.
      * This is a substring match, not equality. Non-TextView anchors get no preselection.
      */
     public static void showPopupSpinner(View layout, View anchor, int width,
@@ -85,9 +85,9 @@ public class ViewUtil {
             String text = ((TextView) anchor).getText().toString();
             int index = -1;
             for (int i = 0; i < items.size(); i++) {
-                if (text.contains(items.get(i).getText())) {
+                if (text.contains(items.get(i).getText())
+                        && (index < 0 || items.get(i).getText().length() > items.get(index).getText().length())) {
                     index = i;
-                    break;
                 }
             }
 
