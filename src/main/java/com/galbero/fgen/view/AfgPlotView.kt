@@ -220,6 +220,9 @@ class AfgPlotView : BasePlotView {
     private fun drawPlot(canvas: Canvas) {
         if (mAfgPlotDisplayModeEnum != AfgPlotDisplayModeEnum.ARB) {
             mPath.reset()
+            mPaint.style = Paint.Style.STROKE
+            mPaint.isAntiAlias = true
+            mPaint.pathEffect = null
             if (mShapeData != null && mShapeData!!.size > 0) {
                 mPaint.color = mShapeColor
                 mPaint.pathEffect = null
@@ -282,7 +285,7 @@ class AfgPlotView : BasePlotView {
                 mOriginPlotData,
                 mMinVal, mMaxVal,
                 mArbViewWidth, mViewHeight
-            )
+            ) ?: return
             mPath.reset()
             // mPaint is shared and drawRuler leaves it in FILL style, so stroke settings are
             // restored here.
@@ -575,7 +578,7 @@ class AfgPlotView : BasePlotView {
                 val dataCount = originData.size
                 val convertData = FloatArray(dataCount)
                 // 数值范围映射到视图高度（上下留边）
-                val ratio = (plotViewH - 24) / (maxVal - minVal).toFloat()
+                val ratio = if (maxVal == minVal) 0f else (plotViewH - 24) / (maxVal - minVal).toFloat()
                 for (i in 0 until dataCount) {
                     convertData[i] = 2 + (maxVal - originData[i]) * ratio
                 }
