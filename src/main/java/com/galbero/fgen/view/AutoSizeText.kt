@@ -103,14 +103,15 @@ fun AutoSizeText(
             val textOnScreenHeight = size.height
 
             while (
-                textContentSize.width > textOnScreenWidth
-                || textContentSize.height > textOnScreenHeight
+                (textContentSize.width > textOnScreenWidth
+                || textContentSize.height > textOnScreenHeight)
+                && autoSizeTextSize.value > stepSize.value
             ) {
                 //按比例缩减
                 val scale = (autoSizeTextSize.value - stepSize.value) / autoSizeTextSize.value
                 // Multiplying by (size - step) / size subtracts exactly one step, so 100sp with a
                 // 5sp step becomes 95sp, then 90sp. The loop stops once both the advance width and
-                // the ink height fit the box.
+                // the ink height fit the box, or when one more step would leave no positive size.
                 autoSizeTextSize *= scale
                 textContentSize = getTextContentSize(
                     textPaint, autoSizeTextSize.toPx(), text.text, textBoundsRect

@@ -74,7 +74,7 @@ fun AutoSizeText2(
         val heightLimit = this.size.height
         var realSize = size
         // Shrink until the text fits both the canvas width and height.
-        while (realSize.width > widthLimit || realSize.height > heightLimit) {
+        while ((realSize.width > widthLimit || realSize.height > heightLimit) && fontSize.value > stepSize.value) {
             // The factor times fontSize is fontSize minus stepSize, so each pass drops exactly one
             // step, e.g. 100sp to 99sp with the default 1sp.
             val value = (fontSize.value - stepSize.value) / fontSize.value

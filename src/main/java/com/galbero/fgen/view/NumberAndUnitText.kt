@@ -285,7 +285,7 @@ private fun NumberAndUnitTextVertical(
         )
 
         // Shrink the font size until the number fits above the unit
-        while (textWidth > numberRight || textHeight > numberBottom) {
+        while ((textWidth > numberRight || textHeight > numberBottom) && targetFontSize.value > stepSize.value) {
             // Multiplying by (size - step) / size lowers the size by exactly stepSize on each
             // pass. For example, 40sp with a 5sp step gives 35sp, then 30sp. stepSize has to be a
             // positive sp value for the size to drop.
@@ -421,7 +421,7 @@ private fun NumberAndUnitTextHorizontal2(
         )
 
         // Shrink the font size until the number fits beside the unit
-        while (textWidth > numberRight || textHeight > numberBottom) {
+        while ((textWidth > numberRight || textHeight > numberBottom) && targetFontSize.value > stepSize.value) {
             val rate = (targetFontSize.value - stepSize.value) / targetFontSize.value
             targetFontSize = targetFontSize * rate
             val (newTextWidth, newTextHeight) = getTextContentSize(
