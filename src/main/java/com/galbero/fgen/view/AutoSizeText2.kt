@@ -8,10 +8,6 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
@@ -44,9 +40,6 @@ fun AutoSizeText2(
     onTextLayout: (TextLayoutResult) -> Unit = {},
     style: TextStyle = LocalTextStyle.current
 ) {
-    // Remembered without keys, so the shrunk size carries over to later texts and styles. The loop
-    // below only ever lowers it.
-    var fontSize by remember { mutableStateOf(if (style.fontSize != TextUnit.Unspecified) style.fontSize else 14.sp) }
     var result: TextLayoutResult? = null
     val bounds = Rect() //用于缓存文字测量结果数据
     val textPaint = TextPaint()
@@ -69,6 +62,7 @@ fun AutoSizeText2(
     val textMeasurer = rememberTextMeasurer()
     Canvas(modifier = modifier) {
         // The canvas size is only known here, so fitting happens during drawing.
+        var fontSize = if (style.fontSize != TextUnit.Unspecified) style.fontSize else 14.sp
         val size = getTextContentSize(textPaint, fontSize.toPx(), text, bounds)
         val widthLimit = this.size.width
         val heightLimit = this.size.height
