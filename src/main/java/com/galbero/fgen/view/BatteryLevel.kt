@@ -55,7 +55,7 @@ fun BatteryLevel(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top
     ) {
-        Box(modifier = modifier.width(20.dp), contentAlignment = Alignment.TopStart) {
+        Box(modifier = Modifier.width(width), contentAlignment = Alignment.TopStart) {
             // The fill sits inside the border, inset by padding. With width 30.dp and percent 0.8
             // it is (30 - 4) * 0.8 = 20.8.dp wide. Percent is expected in 0..1; above 1 the fill
             // runs past the frame.
@@ -68,7 +68,7 @@ fun BatteryLevel(
             // number stays readable.
             Text(
                 text = "",
-                modifier = modifier
+                modifier = Modifier
                     .width(width)
                     .fillMaxHeight()
                     .border(0.5.dp, Color.White, shape = RoundedCornerShape(1.dp))
