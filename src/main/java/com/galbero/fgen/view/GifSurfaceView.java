@@ -9,13 +9,14 @@ import android.view.SurfaceView;
 import com.galbero.util.LogUtil;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Plays a GIF from the app assets on a background thread for as long as the surface exists.
  */
 public class GifSurfaceView extends SurfaceView implements SurfaceHolder.Callback {
 
-    private Boolean isDrawing = false;
+    private volatile Boolean isDrawing = false;
     private final SurfaceHolder holder;
     private Thread drawThread;
     private Movie movie;
@@ -39,8 +40,8 @@ public class GifSurfaceView extends SurfaceView implements SurfaceHolder.Callbac
     }
 
     private void initView(){
-        try {
-            movie = Movie.decodeStream(getContext().getAssets().open(giftName));
+        try (InputStream in = getContext().getAssets().open(giftName)) {
+            movie = Movie.decodeStream(in);
             // Scale fits the GIF height to the view height. For example, a 200 px GIF in a 400 px
             // view gives 0.5, so it is drawn at 2x.
             scale = ((float) movie.height()) / ((float) getHeight());
@@ -83,7 +84,7 @@ public class GifSurfaceView extends SurfaceView implements SurfaceHolder.Callbac
                     holder.unlockCanvasAndPost(canvas);
                     // The frame follows wall-clock time modulo duration, so the GIF loops. For
                     // example, 2500 ms with a 1000 ms duration shows 500 ms.
-                    movie.setTime((int) (System.currentTimeMillis() % movie.duration()));
+                    movie.setTime(movie.duration() > 0 ? (int) (System.currentTimeMillis() % movie.duration()) : 0);
                 }
             }
         }
