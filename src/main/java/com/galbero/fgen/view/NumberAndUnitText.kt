@@ -311,7 +311,7 @@ private fun NumberAndUnitTextVertical(
             drawRect(Color.Gray, Offset(left, numberTop), Size(textWidth, textHeight))
         }
 
-        val numberAnnotatedString = if (isDigitEditMode && !selectedIndex) {
+        val numberAnnotatedString = if (isDigitEditMode && !selectedIndex && number.isNotEmpty()) {
             buildTextAnnotatedString(number, selectedDigit, highlightColor)
         } else {
             buildAnnotatedString {
@@ -443,7 +443,7 @@ private fun NumberAndUnitTextHorizontal2(
             drawRect(Color.Gray, Offset(left, numberTop), Size(textWidth, textHeight))
         }
 
-        val numberAnnotatedString = if (isDigitEditMode && !selectedIndex) {
+        val numberAnnotatedString = if (isDigitEditMode && !selectedIndex && number.isNotEmpty()) {
             buildTextAnnotatedString(number, selectedDigit, highlightColor)
         } else {
             buildAnnotatedString {
