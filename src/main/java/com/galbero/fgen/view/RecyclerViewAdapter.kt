@@ -39,7 +39,7 @@ abstract class RecyclerViewAdapter : RecyclerView.Adapter<RecyclerViewAdapter.Vi
         // Nothing is attached until setItemview is called. The listener is read at click time, so
         // one set after binding still fires.
         if (null != this.itemView) this.itemView!!.setOnClickListener {
-            if (onItemClickListener != null) onItemClickListener!!.onItemClick(this.itemView!!, position)
+            if (onItemClickListener != null) onItemClickListener!!.onItemClick(it, position)
         }
     }
 
