@@ -61,7 +61,7 @@ fun SwitchButton(
                 .fillMaxHeight()
                 .background(
                     if (!state) {
-                        Color(0xFF080606)
+                        getAvailableColor(Color(0xFF080606), available)
                     } else {
                         // The side that is "on" gets the thumb colour and dark text. Here state ==
                         // true lights the left half; the right half below does the inverse.
