@@ -29,8 +29,8 @@ public class KeyCodeHandle {
         mKeyCodeCallback=keyCodeCallback;
         mLock=lock;
         mFlag =true;
-        // Runs every 30 ms on the executor shared with the send task. An exception escaping run,
-        // such as requireNonNull on an unknown group, stops all later runs.
+        // Runs every 30 ms on the executor shared with the send task. An exception escaping run
+        // stops all later runs.
         analysisTask=KeyboardManage.getInstance().getScheduledExecutor().scheduleAtFixedRate(new Runnable() {
             @Override
             public void run() {
@@ -50,7 +50,10 @@ public class KeyCodeHandle {
             // getCodeQueue throws if fewer than three values are queued. This relies on the queue
             // holding whole triples.
             int[] codearry=KeyboardManage.getInstance().getCodeQueue(3);
-            var dantype= Objects.requireNonNull(PanelKeyCodeParam.UartGetCodeGroupEnum.getByValue(codearry[PanelKeyCodeParam.KeyCodePackageIndex.KEYBOARD_CODE_GROUP_INDEX.getValue()]));
+            var dantype= PanelKeyCodeParam.UartGetCodeGroupEnum.getByValue(codearry[PanelKeyCodeParam.KeyCodePackageIndex.KEYBOARD_CODE_GROUP_INDEX.getValue()]);
+            if (dantype == null) {
+                continue;
+            }
             switch (dantype){
                 case GROUP_KEYCODE:
                     // identical consecutive key codes are merged into one event with a repeat count
@@ -120,6 +123,7 @@ public class KeyCodeHandle {
     {
         if (mFlag) {
             mFlag = false;
+            analysisTask.cancel(false);
         }
     }
     /**
