@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.galbero.keyboard.bean.KeyboardCode;
 
+import java.util.Arrays;
 import java.util.Objects;
 import java.util.Queue;
 import java.util.Vector;
@@ -25,7 +26,7 @@ public class KeyboardManage {
 
     private static final String TAG="KeyboardManage Class";
     //保存唯一实例
-    private static KeyboardManage instance;
+    private static volatile KeyboardManage instance;
 
     private final Queue<Byte> queueByte=new ConcurrentLinkedQueue<>();
 
@@ -45,8 +46,8 @@ public class KeyboardManage {
     private final int[] mReplayData=new int[3];
 
     /**
-     * Last reply from the keyboard. sendKeyboardDataSync returns it, so after a timeout a caller
-     * gets the earlier reply.
+     * Last reply from the keyboard. sendKeyboardDataSync clears it before sending and returns it,
+     * so after a timeout a caller gets null.
      */
     private KeyboardCode mReplayKeyCode=new KeyboardCode();
 
@@ -76,6 +77,7 @@ public class KeyboardManage {
      */
     private KeyboardManage() {
         uartInterface=new UartInterface() {
+            private byte[] mPending=new byte[0];
             /**
              * 读串口数据，0xFA+3byte+CRC+0xAF
              * @param msg 串口号
@@ -85,11 +87,16 @@ public class KeyboardManage {
             @Override
             public void readData(String msg, byte[] data, int lenth) {
                 int index=0;
+                byte[] buf=new byte[mPending.length+lenth];
+                System.arraycopy(mPending,0,buf,0,mPending.length);
+                System.arraycopy(data,0,buf,mPending.length,lenth);
+                data=buf;
+                lenth=buf.length;
 
                 byte[] pack=new byte[6];
                 // Scans for 6-byte frames. A bad head byte shifts the scan by one byte, while a
-                // bad tail or CRC drops all six. Fewer than six trailing bytes are discarded, so a
-                // frame split across two reads is lost.
+                // bad tail or CRC drops all six. Fewer than six trailing bytes are kept and put in
+                // front of the next read.
                 while(lenth>=6){
 
                     if(data[index]!=(byte)0xfa)
@@ -121,6 +128,7 @@ public class KeyboardManage {
                     appendCodeQueue(pack, PanelKeyCodeParam.UartCodePackageIndex.Uart_CODE_GROUP_INDEX.getValue(), PanelKeyCodeParam.UartCodePackageIndex.Uart_CODE_EVENT_INDEX.getValue());
 
                 }
+                mPending=Arrays.copyOfRange(data,index,index+lenth);
             }
 
             @Override
@@ -201,8 +209,8 @@ public class KeyboardManage {
                 PanelKeyCodeParam.UartGetCodeGroupEnum.GROUP_SYSTEM.getValue(),
                 PanelKeyCodeParam.SystemManageEnum.SYSTEM_GET_VERSION.getValue());
         KeyboardCode keyboardCodeReply=sendKeyboardDataSync(keyboardCode);
-        // A negative group counts as no valid reply and gives -1.
-        if(keyboardCodeReply.getGroup()<0)
+        // No reply or a negative group counts as no valid reply and gives -1.
+        if(keyboardCodeReply==null||keyboardCodeReply.getGroup()<0)
         {
             return -1;
         }else{
@@ -341,22 +349,24 @@ public class KeyboardManage {
     }
     /**
      * Waits up to 150 ms for a reply. Sending inside the lock means onReplay, which needs mLock,
-     * cannot notify before wait releases it. On timeout or interrupt, the earlier mReplayKeyCode
-     * is returned unchanged.
+     * cannot notify before wait releases it. On timeout or interrupt, null is returned.
      */
     private KeyboardCode sendKeyboardDataSync(KeyboardCode keycode)
     {
         keycode.setSync(true);
         mReplayData[0]=-1;
+        KeyboardCode reply;
         synchronized (mLock) {
+            mReplayKeyCode=null;
             send(keycode);
             try {
                 mLock.wait(150);
             } catch (InterruptedException e) {
                 Log.e(TAG,"ApiKeyboard_GetVersion error");
             }
+            reply=mReplayKeyCode;
         }
-        return mReplayKeyCode;
+        return reply;
     }
     private static String byte2String(byte abyte) {
         return String.format("%02X", abyte & 0xff);
