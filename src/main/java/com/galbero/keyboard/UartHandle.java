@@ -98,9 +98,11 @@ public class UartHandle {
                 uartInterface.readData(chName, data, n);
             }
         }
-        if (reading) {
-            reading = false;
-            notifyConnect(false);
+        synchronized (this) {
+            if (readThread == Thread.currentThread()) {
+                reading = false;
+                notifyConnect(false);
+            }
         }
     }
 
