@@ -67,8 +67,8 @@ object ToastUtil {
         force: Boolean = false,
     ) {
         if (!openToast && !force) {
-            if (isSaveMessage) synchronized(savedMessages) { savedMessages.add(text to duration) }
-            return
+            if (!isSaveMessage) return
+            if (synchronized(savedMessages) { !openToast && savedMessages.add(text to duration) }) return
         }
         ThreadUtils.runOnUiThread {
             if (isBlocked) current?.cancel()
