@@ -14,6 +14,7 @@ import com.galbero.util.plusByBigDecimal
 import com.galbero.util.powByBigDecimal
 import com.galbero.util.remainderByBigDecimal
 import com.galbero.util.LogUtil
+import kotlin.math.floor
 
 /**
  * Double类型数据属性
@@ -139,11 +140,11 @@ open class DoubleProperty(
             multiplyByBigDecimal(value, 10.0)
         } else {
             // The result rounds up to a multiple of step. With value 3, digit 0 and step 3: 3+1=4,
-            // remainder 1, 4/3 truncates to 1, then (1+1)*3=6.
+            // remainder 1, 4/3 floors to 1, then (1+1)*3=6.
             var result = plusByBigDecimal(value, getSelectDigitResult(selectDigit))
             var remainder = remainderByBigDecimal(result, step)
             if (remainder != 0.0) {
-                var temp = divideByBigDecimal(result, step).toInt().toDouble()
+                var temp = floor(divideByBigDecimal(result, step))
                 temp = plusByBigDecimal(temp, 1.0)
                 result = multiplyByBigDecimal(temp, step)
             }
@@ -155,12 +156,12 @@ open class DoubleProperty(
         return if (isSelectedUnit) {
             divideByBigDecimal(value, 10.0)
         } else {
-            // The result snaps down to a multiple of step by truncating the quotient. With value
-            // 6, digit 0 and step 3: 6-1=5, 5/3 truncates to 1, giving 3.
+            // The result snaps down to a multiple of step by flooring the quotient. With value
+            // 6, digit 0 and step 3: 6-1=5, 5/3 floors to 1, giving 3.
             var result = minusByBigDecimal(value, getSelectDigitResult(selectDigit))
             var remainder = remainderByBigDecimal(result, step)
             if (remainder != 0.0) {
-                var temp = divideByBigDecimal(result, step).toInt().toDouble()
+                var temp = floor(divideByBigDecimal(result, step))
                 result = multiplyByBigDecimal(temp, step)
             }
             result
