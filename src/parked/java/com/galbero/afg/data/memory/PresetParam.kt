@@ -26,7 +26,7 @@ class PresetParam constructor(extra :Int) : BaseParam() {
             return ":MEM:STAT:VAL? $extra"
         }
         override fun getSaveCommand(input: Boolean): String? {
-            return ":MEM:STAT:VAL? $extra,${input.convertScpiSaveValue()}"
+            return ":MEM:STAT:VAL $extra,${input.convertScpiSaveValue()}"
         }
     }
 }
