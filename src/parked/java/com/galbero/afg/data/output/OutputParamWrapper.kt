@@ -59,7 +59,7 @@ class OutputParamWrapper constructor(
     val imped = DoublePropertyWrapper(param.imped, impedValueFormat, Unit.Oum)
     val idleLevelType = IntPropertyWrapper(context, param.idleLevelType, R.array.msg_afg_wave_burst_param_idle)
     val idleLevel = DoublePropertyWrapper(param.idleLevel, idleFormat, Unit.none)
-    val syncMode = IntPropertyWrapper(context, param.syncMode, R.array.msg_afg_wave_channel_imped)
+    val syncMode = IntPropertyWrapper(context, param.syncMode, R.array.api_fgen_sync_mode_list)
 
     /**
      * The init block stays last so every wrapper above is built before addAllProperty registers
