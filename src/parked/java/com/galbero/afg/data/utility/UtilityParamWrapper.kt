@@ -244,7 +244,7 @@ class UtilityParamWrapper(val context: Context, val param: UtilityParam) : BaseP
         val fwVersion = AppUtils.getAppVersionName() ?: ""
         val ipAddress = ipAddress.value.value ?: ""
         // The host name is reported in its mDNS form with the .local suffix.
-        val hostName = "${hostName.value.value}.local"
+        val hostName = hostName.value.value?.let { "$it.local" } ?: ""
         val subMaskAddress = subMaskAddress.value.value ?: ""
         val macAddress = macAddress.value.value ?: ""
         val gateAddress = gateAddress.value.value ?: ""
