@@ -1326,6 +1326,7 @@ class Button26ViewGroup(context: Context, scale: Float) : ConstraintLayout(conte
             TextViewCaps?.isEnabled = true
             // Overwrites every number label, so the keys blanked above get their letters back.
             setEnglishButtonMessage(bCaps)
+            TextViewCaps?.isEnabled = !bCN
         }
     }
 }

@@ -1420,6 +1420,7 @@ class Button26ViewGroup(context: Context, var scale: Float) : ConstraintLayout(c
             // This passes the field bCaps, not the parameter, which here holds the numeric flag.
             // The case shown before entering numeric mode therefore comes back on return.
             setEnglishButtonMessage(bCaps)
+            TextViewCaps!!.isEnabled = !bCN
         }
     }
 }
