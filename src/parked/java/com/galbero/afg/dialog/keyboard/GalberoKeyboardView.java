@@ -46,7 +46,7 @@ public class GalberoKeyboardView extends BasePopup<GalberoKeyboardView> implemen
     private long editTextDefaultValue;
     private List<Pair<UnitFormat.SI, Unit>> unitTypeList;
     private List<Pair<UnitFormat.SI, Unit>> commonUnitTypeList;
-    int mTitleResId;
+    int mTitleResId = -1;
     private boolean unitClick = false;
     private String currentValue;
     private boolean editTextSelectAll = true;
@@ -648,8 +648,8 @@ public class GalberoKeyboardView extends BasePopup<GalberoKeyboardView> implemen
         if (unitType == Unit.Ip) {
             int number = 3;
             // Points are counted as the length lost by removing them, e.g. "1.2.3" holds two. A
-            // point is inserted only while three or fewer are present.
-            if (editable.toString().length() - editable.toString().replace(".", "").trim().length() <= number) {
+            // point is inserted only while fewer than three are present.
+            if (editable.toString().length() - editable.toString().replace(".", "").trim().length() < number) {
                 editable.insert(selectionEnd, binding.btnDecimalPoint.getText());
             }
         } else {
@@ -825,6 +825,7 @@ public class GalberoKeyboardView extends BasePopup<GalberoKeyboardView> implemen
                 if ((binding.edtValue.getText().toString()).equals("")) {
                 } else {
                     binding.edtValue.setText("");
+                    editable = binding.edtValue.getText();
                     editTextSelectAll = false;
                 }
             }
