@@ -49,6 +49,7 @@ public class GalberoKeyboardView2 extends BasePopup<GalberoKeyboardView2> implem
     private final PopupviewKeyboard2Binding binding;
 
     private final List<View> unitButtons = new ArrayList<>();
+    private CharSequence clsLabel, pointLabel, signLabel;
 
     /**
      * 防止键盘聚焦于输入框时, 输入板按键事件不响应
@@ -61,6 +62,9 @@ public class GalberoKeyboardView2 extends BasePopup<GalberoKeyboardView2> implem
 
         //初始化布局
         binding = PopupviewKeyboard2Binding.inflate(LayoutInflater.from(mContext));
+        clsLabel = binding.btnCls.getText();
+        pointLabel = binding.btnDecimalPoint.getText();
+        signLabel = binding.btnPositiveOrNegative.getText();
         //设置布局
         setContentView(binding.getRoot(), ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
@@ -176,6 +180,16 @@ public class GalberoKeyboardView2 extends BasePopup<GalberoKeyboardView2> implem
         inputMaxLength = builder.inputMaxLength;
         mKeyboardListener = builder.keyboardListener;
         ipEditTextDefaultValue = builder.ipEditTextDefaultValue;
+        binding.btnUnit1.setEnabled(true);
+        binding.btnUnit2.setEnabled(true);
+        binding.btnUnit3.setEnabled(true);
+        binding.btnUnit4.setEnabled(true);
+        binding.btnCls.setText(clsLabel);
+        binding.btnCls.setEnabled(true);
+        binding.btnDecimalPoint.setText(pointLabel);
+        binding.btnDecimalPoint.setEnabled(true);
+        binding.btnPositiveOrNegative.setText(signLabel);
+        binding.btnPositiveOrNegative.setEnabled(true);
         setButtonDisable();
         setEditText(ipEditTextDefaultValue);
         binding.edtValue.clearFocus();

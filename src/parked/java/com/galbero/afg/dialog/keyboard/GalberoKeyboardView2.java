@@ -60,6 +60,7 @@ public class GalberoKeyboardView2 extends BasePopup<GalberoKeyboardView2> implem
     private final boolean enterBtnClick = false;
     private boolean editTextSelectAll = true;
     private final List<View> unitButtons = new ArrayList<>();
+    private CharSequence clsLabel, pointLabel, signLabel;
 
     /**
      * Re-applies a builder to an existing popup so it can be shown again. Unlike the constructor,
@@ -72,6 +73,16 @@ public class GalberoKeyboardView2 extends BasePopup<GalberoKeyboardView2> implem
         mKeyboardListener = builder.keyboardListener;
         ipEditTextDefaultValue = builder.ipEditTextDefaultValue;
 
+        binding.btnUnit1.setEnabled(true);
+        binding.btnUnit2.setEnabled(true);
+        binding.btnUnit3.setEnabled(true);
+        binding.btnUnit4.setEnabled(true);
+        binding.btnCls.setText(clsLabel);
+        binding.btnCls.setEnabled(true);
+        binding.btnDecimalPoint.setText(pointLabel);
+        binding.btnDecimalPoint.setEnabled(true);
+        binding.btnPositiveOrNegative.setText(signLabel);
+        binding.btnPositiveOrNegative.setEnabled(true);
         setButtonDisable();
 
         setEditText(ipEditTextDefaultValue);
@@ -104,6 +115,9 @@ public class GalberoKeyboardView2 extends BasePopup<GalberoKeyboardView2> implem
         mContext = builder.mContext;
         mBuilder = builder;
         binding = PopupviewKeyboard2Binding.inflate(LayoutInflater.from(mContext));
+        clsLabel = binding.btnCls.getText();
+        pointLabel = binding.btnDecimalPoint.getText();
+        signLabel = binding.btnPositiveOrNegative.getText();
         setContentView(binding.getRoot(), ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Panel keys are read on the edit field itself. On key-up, a panel key (code > 0) goes to
         // onPanelKeyUp first; if that does not consume it, the popup closes and the same event is
@@ -422,7 +436,7 @@ public class GalberoKeyboardView2 extends BasePopup<GalberoKeyboardView2> implem
     private void decimalPointMethod(int selectionStart, int selectionEnd) {
         if (unitType == Unit.Ip || unitType == Unit.SubMask || unitType == Unit.GateWay) {
             //IP类输入限制小数点个数
-            if ((editable.toString().length() - editable.toString().replace(".", "").trim().length()) <= 3) {
+            if ((editable.toString().length() - editable.toString().replace(".", "").trim().length()) < 3) {
                 editable.insert(selectionEnd, binding.btnDecimalPoint.getText());
             }
         } else if (unitType == Unit.none) {
@@ -493,6 +507,7 @@ public class GalberoKeyboardView2 extends BasePopup<GalberoKeyboardView2> implem
             // the field is cleared so a new number starts fresh.
             if (isContainUnit() && binding.edtValue.getSelectionEnd() == binding.edtValue.getText().length() && !binding.edtValue.getText().toString().equals("")) {
                 binding.edtValue.setText("");
+                editable = binding.edtValue.getText();
                 editTextSelectAll = false;
             }
         }
@@ -663,7 +678,7 @@ public class GalberoKeyboardView2 extends BasePopup<GalberoKeyboardView2> implem
     public void onLanguageChanged() {
         super.onLanguageChanged();
         // Reloads the title string in the new locale.
-        if (mTitleResId != View.NO_ID) {
+        if (mTitleResId != View.NO_ID && mTitleResId != 0) {
             setTitle(mContext.getString(mTitleResId));
         }
     }
