@@ -291,7 +291,7 @@ public class GalberoKeyboardView3 extends BasePopup<GalberoKeyboardView3> implem
     @Override
     public void onLanguageChanged() {
         super.onLanguageChanged();
-        if (mTitleResId != -1) {
+        if (mTitleResId != -1 && mTitleResId != 0) {
             // Re-reads the stored title resource so the title follows the new locale.
             String title = mContext.getString(mTitleResId);
             setTitle(title);
