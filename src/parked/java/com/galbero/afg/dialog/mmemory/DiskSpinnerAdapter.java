@@ -40,12 +40,12 @@ public class DiskSpinnerAdapter extends RecyclerView.Adapter<DiskSpinnerAdapter.
     }
 
     /**
-     * Fills strList only. Rows are drawn from mStrList, which only the other constructor and
-     * setData assign.
+     * Rows show these names until setData gives a disk list.
      */
     public DiskSpinnerAdapter(Context context, List<String> paramDataList, int mCurrentItem) {
         this.mContext = context;
         this.strList = paramDataList;
+        this.mCurrentItem = mCurrentItem;
     }
 
     @Override
@@ -59,7 +59,7 @@ public class DiskSpinnerAdapter extends RecyclerView.Adapter<DiskSpinnerAdapter.
         // Works only for rows inflated through AdapterSpinnerItemBinding in onCreateViewHolder.
         // Otherwise no binding is found.
         AdapterSpinnerItemBinding binding = DataBindingUtil.getBinding(holder.itemView);
-        binding.title.setText(mStrList.get(position).getName());
+        binding.title.setText(mStrList != null ? mStrList.get(position).getName() : strList.get(position));
         // Both branches set state explicitly because recycled rows keep the selection and
         // focusability of their previous item.
         if (position == mCurrentItem) {
@@ -80,7 +80,7 @@ public class DiskSpinnerAdapter extends RecyclerView.Adapter<DiskSpinnerAdapter.
 
     @Override
     public int getItemCount() {
-        return mStrList.size();
+        return mStrList != null ? mStrList.size() : strList.size();
     }
 
     public int getCurrentItem() {
