@@ -134,7 +134,7 @@ internal suspend fun StoreDialog.importSelectedFiles() {
                     }
                     else -> {
                         // 其他类型。
-                        SocketClient.save(":MMEM:LOAD:DATA ${StoreDialog.channelID},USB:$path")
+                        SocketClient.save(":MMEM:LOAD:DATA ${StoreDialog.channelID},$waveType")
                     }
                 }
             }
