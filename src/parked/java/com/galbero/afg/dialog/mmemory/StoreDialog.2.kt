@@ -809,13 +809,13 @@ class StoreDialog : BasePopup<StoreDialog>() {
                     fileParam.pic = ViewUtil.isImageFile(it.path)
                     when (importEnum) {
                         SEQ_ARB, CONT_ARB, ADV_ARB -> {
-                            // Arb imports keep .arb, .txt and .csv files plus paths ending in
-                            // "FOLD". Sequence loading keeps .seq files and entries whose type is
-                            // "FOLD".
+                            // Arb imports keep .arb, .txt and .csv files plus entries whose type
+                            // is "FOLD". Sequence loading keeps .seq files and entries whose type
+                            // is "FOLD".
                             if (fileParam.path.endsWith(".arb")
                                 || fileParam.path.endsWith(".txt")
                                 || fileParam.path.endsWith(".csv")
-                                || fileParam.path.endsWith("FOLD")
+                                || fileParam.type == "FOLD"
                             ) {
                                 fileList.add(fileParam)
                             }
