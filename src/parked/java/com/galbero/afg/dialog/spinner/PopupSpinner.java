@@ -165,9 +165,12 @@ public class PopupSpinner extends BasePopup<PopupSpinner> {
         set.clone((ConstraintLayout) mBinding.getRoot());
         GridLayoutManager manager;
         // For example, a height of 480 and locationY of 120 give (480 - 120 - 45) / 45 = 7 rows. A
-        // result of 0 makes the modulo below throw ArithmeticException, so at least 90 pixels must
-        // remain below locationY.
+        // result of 0 leaves no room for a row, so the method returns before any layout manager or
+        // adapter is set.
         int count = (height - locationY - 45) / 45;
+        if (count == 0) {
+            return ;
+        }
         // The column count is the ceiling of items over rows. For example, 16 items in 7 rows give
         // 3 columns and a list 3 * mWidth wide.
         if (items.size() % count == 0) {
@@ -237,10 +240,10 @@ public class PopupSpinner extends BasePopup<PopupSpinner> {
     public void setDiskAdapter(DiskSpinnerAdapter adapter, List<DiskParam> items) {
         // Uses a fixed 9 rows per column and always at least one column, even for an empty list.
         // For example, 20 items give 3 columns.
-        GridLayoutManager manager = new GridLayoutManager(mContext, items.size() / 9 + 1);
+        GridLayoutManager manager = new GridLayoutManager(mContext, Math.max(1, (items.size() + 8) / 9));
         ConstraintSet set = new ConstraintSet();
         set.clone((ConstraintLayout) mBinding.getRoot());
-        set.constrainWidth(R.id.list, mWidth * (items.size() / 9 + 1));
+        set.constrainWidth(R.id.list, mWidth * Math.max(1, (items.size() + 8) / 9));
         set.applyTo((ConstraintLayout) mBinding.getRoot());
         manager.setOrientation(RecyclerView.VERTICAL);
         mBinding.list.setLayoutManager(manager);
