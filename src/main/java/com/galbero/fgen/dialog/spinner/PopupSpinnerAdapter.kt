@@ -59,10 +59,12 @@ class PopupSpinnerAdapter : RecyclerView.Adapter<PopupSpinnerAdapter.ViewHolder>
     }
 
     /**
-     * Keeps only one greyed position, and only that row is rebound.
+     * Keeps only one greyed position; the previous and the new row are rebound.
      */
     fun greySpinner(mPosition:Int){
+        val oldPosition = this.mPosition
         this.mPosition = mPosition
+        if (oldPosition >= 0) notifyItemChanged(oldPosition)
         notifyItemChanged(mPosition)
     }
 

@@ -45,11 +45,13 @@ class PopupSpinnerAdapter : RecyclerView.Adapter<PopupSpinnerAdapter.ViewHolder>
     }
 
     /**
-     * Only one single position is tracked; a new call replaces it, and only the new row is rebound
-     * here.
+     * Only one single position is tracked; a new call replaces it, and both the previous and the
+     * new row are rebound here.
      */
     fun greySpinner(position: Int) {
+        val oldPosition = mPosition
         mPosition = position
+        if (oldPosition >= 0) notifyItemChanged(oldPosition)
         notifyItemChanged(position)
     }
 
