@@ -95,7 +95,7 @@ class StartMenuDialog : BasePopup<StartMenuDialog>() {
 
     /**
      * Rebuilds the labels in the current language. Reassigning the adapter makes the grid rebind.
-     * startAdapter!! throws if this runs before initViews has created the adapter.
+     * Does nothing before initViews has created the adapter; init builds the labels then.
      */
     fun menuLanguage() {
         val listStr = listOf(mContext.resources.getString(R.string.msg_afg_wave_basic_param_utility)
@@ -103,8 +103,9 @@ class StartMenuDialog : BasePopup<StartMenuDialog>() {
             ,mContext.resources.getString(R.string.msg_afg_wave_basic_param_coupling)
             ,mContext.resources.getString(R.string.msg_afg_wave_basic_param_help)
             ,mContext.resources.getString(R.string.api_fgen_utility_shutdown))
-        startAdapter!!.startMenu(listStr)
-        mBinding.tableRecycler.adapter = startAdapter
+        val adapter = startAdapter ?: return
+        adapter.startMenu(listStr)
+        mBinding.tableRecycler.adapter = adapter
     }
 
     override fun onLanguageChanged() {
