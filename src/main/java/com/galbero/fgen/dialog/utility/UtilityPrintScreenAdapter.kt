@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ActivityUtils
@@ -46,14 +47,23 @@ class UtilityPrintScreenAdapter : UtilityBaseAdapter<UtilityPrintScreenAdapter.L
         binding.recyclerFormat.adapter = screenFormatAdapter
 
         // If the top activity is not a LifecycleOwner, changes to the saved format do not refresh
-        // the highlight.
+        // the highlight. The observer is registered only while this row is attached to a window.
         val value = ActivityUtils.getTopActivity()
         if (value is LifecycleOwner) {
             val live = wrapper?.printScreenType?.value
-            live?.observe(value) {
+            val observer = Observer<Any?> {
                 // Redraws every format item so the highlight follows the saved value.
                 screenFormatAdapter?.notifyDataSetChanged()
             }
+            binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    live?.observe(value, observer)
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    live?.removeObserver(observer)
+                }
+            })
         }
         screenFormatAdapter?.setOnItemClickListener(object :
             RecyclerViewAdapter.OnItemClickListener {

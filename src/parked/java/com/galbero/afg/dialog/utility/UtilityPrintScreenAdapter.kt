@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ActivityUtils
@@ -46,15 +47,25 @@ class UtilityPrintScreenAdapter : UtilityBaseAdapter<UtilityPrintScreenAdapter.L
             setList(mapList)
         }
         binding.recyclerFormat.adapter = screenFormatAdapter
-        // The observer is tied to the activity's lifecycle, not this view holder, so it stays
-        // registered until the activity is destroyed. If the top activity is not a LifecycleOwner,
+        // The observer uses the activity's lifecycle, but it is registered only while this row's
+        // view is attached to a window. If the top activity is not a LifecycleOwner,
         // the highlight is not refreshed on type changes.
         val topActivity = ActivityUtils.getTopActivity()
         if (topActivity is LifecycleOwner) {
             // Refresh the format highlight whenever the print screen type changes
-            value?.printScreenType?.value?.observe(topActivity) {
+            val printScreenTypeLiveData = value?.printScreenType?.value
+            val printScreenTypeObserver = Observer<Any?> {
                 screenFormatAdapter?.notifyDataSetChanged()
             }
+            binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    printScreenTypeLiveData?.observe(topActivity, printScreenTypeObserver)
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    printScreenTypeLiveData?.removeObserver(printScreenTypeObserver)
+                }
+            })
         }
 
         screenFormatAdapter?.setOnItemClickListener(object : RecyclerViewAdapter.OnItemClickListener {
