@@ -10,16 +10,15 @@ class ArbSelectDialog : BasePopup<ArbSelectDialog>() {
 
     private lateinit var mBinding: DialogArbSelectBinding
 
-    companion object {
-        /**
-         * Held in the companion, so every ArbSelectDialog shares one listener, and each create()
-         * call replaces it for dialogs already open.
-         */
-        private var onSelectWaveClickListener: OnSelectWaveClickListener? = null
+    /**
+     * Held by each dialog instance, so every ArbSelectDialog keeps the listener passed to its
+     * own create() call.
+     */
+    private var onSelectWaveClickListener: OnSelectWaveClickListener? = null
 
+    companion object {
         fun create(onSelectWaveClickListener: OnSelectWaveClickListener): ArbSelectDialog {
-            ArbSelectDialog.onSelectWaveClickListener = onSelectWaveClickListener
-            return ArbSelectDialog()
+            return ArbSelectDialog().also { it.onSelectWaveClickListener = onSelectWaveClickListener }
         }
     }
 
