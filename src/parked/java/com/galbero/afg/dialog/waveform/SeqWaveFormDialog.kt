@@ -81,11 +81,11 @@ class SeqWaveFormDialog : BasePopup<SeqWaveFormDialog>() {
         mBinding.loadButton.setOnClickListener {
             val name = seqDataSource?.sequenceList?.value?.get(item)?.param?.name?.value
             // The store dialog takes a 1-based number, so item 0 is passed as 1.
-            PopupWindowManager.show(StoreDialog::class.java, true, name!!, item + 1)
+            PopupWindowManager.show(StoreDialog::class.java, true, name ?: return@setOnClickListener, item + 1)
         }
         mBinding.saveButton.setOnClickListener {
             val name = seqDataSource?.sequenceList?.value?.get(item)?.param?.name?.value
-            PopupWindowManager.show(StoreDialog::class.java, true, name!!, item + 1)
+            PopupWindowManager.show(StoreDialog::class.java, true, name ?: return@setOnClickListener, item + 1)
         }
         mBinding.clearButton.setOnClickListener {
             // The save runs on the IO dispatcher so it stays off the main thread. The scope is not
