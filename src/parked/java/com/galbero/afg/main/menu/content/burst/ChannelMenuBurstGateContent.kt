@@ -41,9 +41,9 @@ fun ChannelMenuBurstGateContent(modifier: Modifier = Modifier,
 
     val showRenderingTimeState = remember{mutableStateOf(false)}
     var showRenderingTime by showRenderingTimeState
-    // This is a plain local, not Compose state, so writing it during drawing does not itself
-    // trigger recomposition.
-    var spendTimeMillis: Long = 0
+    // This is remembered Compose state, so the value recorded during drawing survives the
+    // recomposition it schedules.
+    var spendTimeMillis by remember { mutableStateOf(0L) }
 
     // observeAsState starts from the LiveData's current value, which may be null until a value is
     // set.
@@ -61,10 +61,12 @@ fun ChannelMenuBurstGateContent(modifier: Modifier = Modifier,
                 // Children are drawn before the elapsed time is taken, so the measurement includes
                 // their drawing.
                 drawContent()
-                // Only the change from false to true schedules a recomposition; later draws write
-                // the same value.
-                showRenderingTime = true
-                spendTimeMillis = System.currentTimeMillis() - startTimeMillis
+                // Only the first draw records the time and schedules a recomposition; later draws
+                // write nothing.
+                if (!showRenderingTime) {
+                    spendTimeMillis = System.currentTimeMillis() - startTimeMillis
+                    showRenderingTime = true
+                }
                 LogUtil.TimberWrapper.w("BurstGate$channelID, spendTimeMillis: $spendTimeMillis")
             },
         constraintSet = constraints
