@@ -75,7 +75,7 @@ private fun ContHarmAmpTitleAndEdit(
         .size(channelMenuNormalEditWidth, channelMenuNormalItemHeight)
         .secondaryMenuWidgetBackground(inSelected, available, channelColor)
         .clickableWithSelectChannel(
-            available = available,
+            available,
             channelParamWrapper,
             utilityParamWrapper,
             uiWidgetType
