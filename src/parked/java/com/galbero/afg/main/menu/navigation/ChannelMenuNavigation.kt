@@ -75,7 +75,7 @@ fun ChannelMenuNavigation(
     val channelAvailableState = channelParamWrapper.isChannelAvailable().observeAsState()
     // Counts as unavailable until the LiveData first emits, so the whole bar starts disabled and
     // dimmed to 0.5 alpha.
-    val channelAvailable = channelAvailableState.value.let { it != null && isAvailable(it) }
+    val channelAvailable = channelAvailableState.value.let { it != null && it.isAvailable() }
 
     Row(
         modifier = modifier,

@@ -46,7 +46,7 @@ private fun ContRampSymmetryTitleAndEdit(
     val channelAvailable by channelParamWrapper.isChannelAvailable.observeAsState()
     // Until the LiveData emits, the value is null and counts as unavailable, which dims the title
     // and disables the click.
-    val isChannelAvailable = channelAvailable?.let { isAvailable(it) } == true
+    val isChannelAvailable = channelAvailable?.isAvailable() == true
     val digitEditMode by channelParamWrapper.isInDigitEditMode.observeAsState()
     // The digit-edit flag is per channel, so it is gated by selection to keep the digit cursor on
     // the selected widget only.
@@ -110,7 +110,7 @@ private fun ContSquDutyCycleTitleAndEdit(
     val isSelectedOnScreen = selectedWidget == uiWidgetType && menuFocus == channelID
     val channelAvailable by channelParamWrapper.isChannelAvailable.observeAsState()
     // A null availability is treated as unavailable.
-    val isChannelAvailable = channelAvailable?.let { isAvailable(it) } == true
+    val isChannelAvailable = channelAvailable?.isAvailable() == true
     val digitEditMode by channelParamWrapper.isInDigitEditMode.observeAsState()
     val isInDigitEditMode = isSelectedOnScreen && digitEditMode == true
     val selectDigit by contParamWrapper.squDutyCycle.selectDigit.observeAsState()

@@ -173,7 +173,7 @@ fun ContOffsetOrLowLevelEdit(
                 if (it == null)
                     false
                 else
-                    isAvailable(it)
+                    it.isAvailable()
             }
 
     //是否显示Offset

@@ -58,7 +58,7 @@ private fun ModSourceTypeTitleAndSpinner(context: Context, uiWidgetType: TUIWidg
     val channelAvailable by channelParamWrapper.isChannelAvailable.observeAsState()
     // Availability that has not arrived yet (null) counts as disabled, which dims the title and
     // blocks clicks.
-    val enable = channelAvailable?.let { isAvailable(it) } == true
+    val enable = channelAvailable?.isAvailable() == true
     // Highlighted only when this spinner is the selected widget and menu focus is on this same
     // channel. A null focus never counts as selected.
     val selected = selectedWidget == uiWidgetType &&

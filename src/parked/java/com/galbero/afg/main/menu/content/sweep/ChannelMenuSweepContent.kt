@@ -194,7 +194,7 @@ private fun SweepWaveformDiagram(
     // A null availability value counts as unavailable, so until it emits the diagram is drawn at
     // half alpha.
     val isChannelAvailable =
-        channelParamWrapper.isChannelAvailable.observeAsState().value?.let { isAvailable(it) }
+        channelParamWrapper.isChannelAvailable.observeAsState().value?.isAvailable()
             ?: false
     val sweepType = sweepParamWrapper.sweepType.value.observeAsState()
     val modifier = Modifier
@@ -234,7 +234,7 @@ private fun SweepStepTitleAndEdit(
     val isSelected =
         selectedWidgetType.value == uiWidgetType && selectedMenuChannelID.value == channelID
     val isChannelAvailable =
-        channelParamWrapper.isChannelAvailable.observeAsState().value?.let { isAvailable(it) }
+        channelParamWrapper.isChannelAvailable.observeAsState().value?.isAvailable()
             ?: false
     Text(
         text = stringResource(id = R.string.msg_afg_wave_sweep_param_step),
@@ -303,7 +303,7 @@ private fun SweepStopHoldTitleAndEdit(
     val isSelected =
         selectedWidgetType.value == uiWidgetType && selectedMenuChannelID.value == channelID
     val isChannelAvailable =
-        channelParamWrapper.isChannelAvailable.observeAsState().value?.let { isAvailable(it) }
+        channelParamWrapper.isChannelAvailable.observeAsState().value?.isAvailable()
             ?: false
     Text(
         text = stringResource(id = R.string.msg_afg_wave_sweep_param_stophold),
@@ -367,7 +367,7 @@ private fun SweepReturnTimeTitleAndEdit(
     val isSelected =
         selectedWidgetType.value == uiWidgetType && selectedMenuChannelID.value == channelID
     val isChannelAvailable =
-        channelParamWrapper.isChannelAvailable.observeAsState().value?.let { isAvailable(it) }
+        channelParamWrapper.isChannelAvailable.observeAsState().value?.isAvailable()
             ?: false
     Text(
         text = stringResource(id = R.string.msg_afg_wave_sweep_param_rettime),
@@ -430,7 +430,7 @@ private fun SweepStartHoldTitleAndEdit(
     val isSelected =
         selectedWidgetType.value == uiWidgetType && selectedMenuChannelID.value == channelID
     val isChannelAvailable =
-        channelParamWrapper.isChannelAvailable.observeAsState().value?.let { isAvailable(it) }
+        channelParamWrapper.isChannelAvailable.observeAsState().value?.isAvailable()
             ?: false
     Text(
         text = stringResource(id = R.string.msg_afg_wave_sweep_param_starthold),
@@ -492,7 +492,7 @@ private fun SweepTimeTitleAndEdit(
     val isSelected =
         selectedWidgetType.value == uiWidgetType && selectedMenuChannelID.value == channelID
     val isChannelAvailable =
-        channelParamWrapper.isChannelAvailable.observeAsState().value?.let { isAvailable(it) }
+        channelParamWrapper.isChannelAvailable.observeAsState().value?.isAvailable()
             ?: false
     Text(
         text = stringResource(id = R.string.msg_afg_wave_basic_param_sweep_time),
@@ -557,7 +557,7 @@ private fun SweepTrigSourceTypeTitleAndSpinner(
     val isSelected =
         selectedWidgetType.value == uiWidgetType && selectedMenuChannelID.value == channelID
     val isChannelAvailable =
-        channelParamWrapper.isChannelAvailable.observeAsState().value?.let { isAvailable(it) }
+        channelParamWrapper.isChannelAvailable.observeAsState().value?.isAvailable()
             ?: false
     Text(
         text = stringResource(id = R.string.msg_afg_wave_basic_param_trig_source),
@@ -634,7 +634,7 @@ private fun SweepEndFreqOrSpanFreqEdit(
     val isSelected =
         selectedWidgetType.value == uiWidgetType && selectedMenuChannelID.value == channelID
     val isChannelAvailable =
-        channelParamWrapper.isChannelAvailable.observeAsState().value?.let { isAvailable(it) }
+        channelParamWrapper.isChannelAvailable.observeAsState().value?.isAvailable()
             ?: false
 
     val isInDigitEditMode = channelParamWrapper.isInDigitEditMode.observeAsState()
@@ -718,7 +718,7 @@ private fun SweepEndFreqOrSpanFreqSwitch(
     val isSelected =
         selectedWidgetType.value == uiWidgetType && selectedMenuChannelID.value == channelID
     val isChannelAvailable =
-        channelParamWrapper.isChannelAvailable.observeAsState().value?.let { isAvailable(it) }
+        channelParamWrapper.isChannelAvailable.observeAsState().value?.isAvailable()
             ?: false
 
     val showStartEndOrCenterSpan =
@@ -771,7 +771,7 @@ private fun SweepStartFreqOrCenterFreqEdit(
     val isSelected =
         selectedWidgetType.value == uiWidgetType && selectedMenuChannelID.value == channelID
     val isChannelAvailable =
-        channelParamWrapper.isChannelAvailable.observeAsState().value?.let { isAvailable(it) }
+        channelParamWrapper.isChannelAvailable.observeAsState().value?.isAvailable()
             ?: false
 
     val isInDigitEditMode = channelParamWrapper.isInDigitEditMode.observeAsState()
@@ -846,7 +846,7 @@ private fun SweepStartFreqOrCenterFreqSwitch(
     val isSelected =
         selectedWidgetType.value == uiWidgetType && selectedMenuChannelID.value == channelID
     val isChannelAvailable =
-        channelParamWrapper.isChannelAvailable.observeAsState().value?.let { isAvailable(it) }
+        channelParamWrapper.isChannelAvailable.observeAsState().value?.isAvailable()
             ?: false
 
     val showStartEndOrCenterSpan =
