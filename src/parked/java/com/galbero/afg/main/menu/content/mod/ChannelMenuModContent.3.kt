@@ -128,7 +128,7 @@ private fun ModShapeTypeTitleAndSpinner(
         }.also {
             SpinnerStyleText(
                 modifier = it,
-                text = remember(currentShapeType) {{ currentShapeType?.first}}, color = colorOfChannel)
+                value = remember(currentShapeType) {{ currentShapeType?.first}}, valueColor = colorOfChannel)
         }
 
     // The edit box availability depends on whether the channel's mod parameters allow an arbitrary
