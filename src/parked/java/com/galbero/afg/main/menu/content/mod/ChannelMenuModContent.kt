@@ -35,7 +35,7 @@ fun ChannelMenuModContent(
     val startTimeMillis = System.currentTimeMillis()
     LogUtil.w("Mod${chap}, startTimeMillis: $startTimeMillis")
     var rendered by remember { mutableStateOf(false) }      //标识当前页面是否已绘制
-    var spendTimeMillis = 0L
+    var spendTimeMillis by remember { mutableStateOf(0L) }
     val waveTypeLiveData = contParamWrapper.waveType.value
     val waveType by waveTypeLiveData.observeAsState()
     val modTypeLiveData = modParamWrapper.modType.value
@@ -51,8 +51,10 @@ fun ChannelMenuModContent(
             drawContent()
             // The flag is written from the draw phase. Only the first false-to-true change
             // triggers a recomposition; later draws write the same value, so they cause none.
+            if (!rendered) {
+                spendTimeMillis = System.currentTimeMillis() - startTimeMillis
+            }
             rendered = true
-            spendTimeMillis = System.currentTimeMillis() - startTimeMillis
             LogUtil.w("Mod${chap}, spendTimeMillis: $spendTimeMillis")
         }
     ConstraintLayout(constraintSet, modifier = modifierPreview) {
