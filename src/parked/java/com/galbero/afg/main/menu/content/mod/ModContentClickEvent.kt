@@ -183,10 +183,11 @@ fun onModKnobClick(
             }
             return true
         }
-        // This branch and the sum-shape branch have no return of their own. After acting, they
-        // reach the final return false.
+        // This branch and the sum-shape branch return true after acting, like the other mod
+        // widgets.
         TUIWidgetTypeEnum.WIDGET_MOD_DSSC_SWITCH -> {
             modParamWrapper?.toggleDssc()
+            return true
         }
         TUIWidgetTypeEnum.WIDGET_MOD_SUM_SHAPE_TYPE_SPINNER -> {
             // All four wrappers are required because the sum list depends on channel count and
@@ -194,6 +195,7 @@ fun onModKnobClick(
             if (modParamWrapper != null && contParamWrapper != null && utilityParamWrapper != null && counterParamWrapper != null) {
                 showSumShapeTypeSpinner(context, modParamWrapper, contParamWrapper, utilityParamWrapper, counterParamWrapper, channelParamWrapper?.widgetBoundsIntRootMap?.get(selectedWidget))
             }
+            return true
         }
         // The normal and the sum arbitrary-shape widgets both open the same built-in waveform
         // window.
