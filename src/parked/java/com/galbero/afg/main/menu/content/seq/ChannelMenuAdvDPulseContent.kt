@@ -78,10 +78,9 @@ fun ChannelMenuAdvDPulseContent(
     LogUtil.TimberWrapper.w("Seq$channelID, startTimeMillis: $startTimeMillis")
     // Debug Rendering Time...
     var showRenderingTime by remember { mutableStateOf(false) }
-    // A plain local var, not state: it is reset to 0 on every composition. Assignments made later
-    // in the draw lambda do not by themselves cause recomposition. DebugRenderingTime receives
-    // whatever value this var holds at the moment it is composed.
-    var spendTimeMillis = 0L
+    // Remembered state, so the time measured in the draw lambda survives recomposition and is
+    // passed to DebugRenderingTime when the write recomposes this layout.
+    var spendTimeMillis by remember { mutableStateOf(0L) }
     // 布局
     val constraintSet = createAdvDPulseContentConstraintSet()
     // Read from the composition local on each composition.
@@ -97,13 +96,16 @@ fun ChannelMenuAdvDPulseContent(
                 // drawContent() runs first so the elapsed time covers composing, laying out and
                 // drawing every child of this layout, not just the start of drawing.
                 drawContent()
+                // Elapsed time from the start of this composition to the end of drawing. For
+                // example, a start of 1000 ms and a draw that ends at 1016 ms gives 16 ms.
+                // It is stored on the first draw only, so the value does not keep changing.
+                if (!showRenderingTime) {
+                    spendTimeMillis = System.currentTimeMillis() - startTimeMillis
+                }
                 // This writes state from the draw phase. Only the first write changes the
                 // remembered value. Later writes of true equal the current value under
                 // mutableStateOf's default policy, so they do not schedule another recomposition.
                 showRenderingTime = true
-                // Elapsed time from the start of this composition to the end of drawing. For
-                // example, a start of 1000 ms and a draw that ends at 1016 ms gives 16 ms.
-                spendTimeMillis = System.currentTimeMillis() - startTimeMillis
                 LogUtil.TimberWrapper.w("Seq$channelID, spendTimeMillis: $spendTimeMillis")
             }
     ) {
