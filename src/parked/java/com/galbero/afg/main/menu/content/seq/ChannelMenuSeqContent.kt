@@ -79,7 +79,7 @@ fun ChannelMenuSeqContent(
     // Start and end times are logged per channel so render cost can be compared between channels.
     LogUtil.w("Seq${channelID}, startTimeMillis: $startTimeMillis")
     var showRenderingTime by remember { mutableStateOf(false) }
-    var spendTimeMillis = 0L
+    val spendTimeMillis = remember { LongArray(1) }
     // Every layoutId used by the children, such as "seqTable", "filterText" and "sampleRateEdit",
     // must match an id in this set, or ConstraintLayout cannot place that child.
     val constraintSet = createSeqContentConstraintSet()
@@ -89,13 +89,13 @@ fun ChannelMenuSeqContent(
         .drawWithContent {
             drawContent()
             // Writing this state during the draw phase schedules a recomposition of this function,
-            // which resets startTimeMillis and spendTimeMillis. spendTimeMillis is a plain local,
-            // not state, so assigning it alone never triggers recomposition.
+            // which resets startTimeMillis. spendTimeMillis is a remembered holder that keeps its
+            // value across recompositions, not state, so assigning it alone never triggers recomposition.
             showRenderingTime = true
-            spendTimeMillis = System.currentTimeMillis() - startTimeMillis
+            spendTimeMillis[0] = System.currentTimeMillis() - startTimeMillis
             // Measures from the start of this composition to the end of drawing the whole
             // constraint layout, including all children.
-            LogUtil.w("Seq${channelID}, spendTimeMillis: $spendTimeMillis")
+            LogUtil.w("Seq${channelID}, spendTimeMillis: ${spendTimeMillis[0]}")
         }
     // 定义页面布局
     val content: @Composable () -> Unit = {
@@ -143,7 +143,7 @@ fun ChannelMenuSeqContent(
         DebugRenderingTime(
             utilityParamWrapper = utilityParamWrapper,
             showRenderingTime = showRenderingTime,
-            spendTimeMillis = spendTimeMillis
+            spendTimeMillis = spendTimeMillis[0]
         )
     }
     ConstraintLayout(
