@@ -161,34 +161,33 @@ fun onSequenceNumDialogCallbackResult(
 
         // 序列-双脉冲-边沿时间编辑 数字弹框回调事件
         TUIWidgetTypeEnum.WIDGET_ADV_DPULSE_EDGE_TIME_EDIT -> {
-            // The double-pulse handlers take result.first as is, so the SI part of the result pair
-            // is not applied to these values. Only comma stripping and parsing happen in the
-            // handler.
-            sequenceParamWrapper?.let { onDPulseEdgeTimeResult(it, result.first) }
+            // The double-pulse handlers get the result string with the SI part of the result pair
+            // applied. Only comma stripping and parsing happen in the handler.
+            sequenceParamWrapper?.let { onDPulseEdgeTimeResult(it, result.getNumDialogPairResultStr()) }
             return true
         }
 
         // 序列-双脉冲-脉冲1脉宽上边编辑 数字弹框回调事件
         TUIWidgetTypeEnum.WIDGET_ADV_DPULSE1_HWIDTH_EDIT -> {
-            sequenceParamWrapper?.let { onDPulse1HWidthResult(it, result.first) }
+            sequenceParamWrapper?.let { onDPulse1HWidthResult(it, result.getNumDialogPairResultStr()) }
             return true
         }
 
         // 序列-双脉冲-脉冲1脉宽下边编辑 数字弹框回调事件
         TUIWidgetTypeEnum.WIDGET_ADV_DPULSE1_LWIDTH_EDIT -> {
-            sequenceParamWrapper?.let { onDPulse1LWidthResult(it, result.first) }
+            sequenceParamWrapper?.let { onDPulse1LWidthResult(it, result.getNumDialogPairResultStr()) }
             return true
         }
 
         // 序列-双脉冲-脉冲2脉宽上边编辑 数字弹框回调事件
         TUIWidgetTypeEnum.WIDGET_ADV_DPULSE2_HWIDTH_EDIT -> {
-            sequenceParamWrapper?.let { onDPulse2HWidthResult(it, result.first) }
+            sequenceParamWrapper?.let { onDPulse2HWidthResult(it, result.getNumDialogPairResultStr()) }
             return true
         }
 
         // 序列-双脉冲-脉冲2脉宽下边编辑 数字弹框回调事件
         TUIWidgetTypeEnum.WIDGET_ADV_DPULSE2_LWIDTH_EDIT -> {
-            sequenceParamWrapper?.let { onDPulse2LWidthResult(it, result.first) }
+            sequenceParamWrapper?.let { onDPulse2LWidthResult(it, result.getNumDialogPairResultStr()) }
             return true
         }
         else -> return false
