@@ -283,7 +283,7 @@ private fun Spinner3Text(
                 )
             } else {
                 // Takes a fresh Modifier, not the one passed in.
-                Spacer(modifier = Modifier.fillMaxSize())
+                Spacer(modifier = Modifier.width(channelMenuNavigationItemWidth).fillMaxHeight())
             }
         }
         TApiSysModeEnum.API_MODE_MOD.value1 -> {
