@@ -311,7 +311,7 @@ private fun ChannelMenuTab2(
             val title2Prefix =
                 when (modType?.third) {
                     TApiModTypeEnum.API_MOD_AM.value1 -> R.string.api_fgen_source_base_depth
-                    TApiModTypeEnum.API_MOD_FM.value1 -> R.string.api_fgen_source_base_voltage_offset
+                    TApiModTypeEnum.API_MOD_FM.value1 -> R.string.msg_fgen_source_deviation
                     TApiModTypeEnum.API_MOD_PM.value1 -> R.string.msg_fgen_source_deviation
                     TApiModTypeEnum.API_MOD_SUM.value1 -> R.string.msg_afg_wave_basic_param_scale
                     TApiModTypeEnum.API_MOD_ASK.value1 -> R.string.api_fgen_source_base_voltage_amplitude
