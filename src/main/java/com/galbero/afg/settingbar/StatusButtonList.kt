@@ -281,10 +281,11 @@ private fun onItemClick(
         4 -> { // 截屏
             val param = utilityViewModel.utilityDataSource.param.value
             // The screenshot button is disabled before the capture starts, so repeated taps cannot
-            // launch overlapping captures. It is re-enabled only after the 3.5 s delay, whether or
-            // not the save succeeded.
+            // launch overlapping captures. It is re-enabled after the 3.5 s delay, whether or not
+            // the save succeeded, or at once if the capture fails or the scope is cancelled.
             param?.isScreenshotEnable?.value = false
             coroutineScope.launch(Dispatchers.IO) {
+                try {
                 val bitmap = ImageUtil.screenshot(current)
                 val param = utilityViewModel.utilityDataSource.param.value
                 val selectedPair = param?.printScreenType?.value?.value
@@ -313,9 +314,11 @@ private fun onItemClick(
                     ShellUtils.execCmd("chmod a+rw $fileName", true)
                 }
                 delay(3500)/* 这个函数含义是，在程序执行到此位置的时候，暂停x毫秒，再继续执行，与线程的sleep()类似。注意：一定要在携程里运行此函数*/
+                } finally {
                 // Param is re-read because it may have been replaced meanwhile. postValue is used
                 // because this runs on the IO dispatcher.
                 utilityViewModel.utilityDataSource.param.value?.isScreenshotEnable?.postValue(true)
+                }
             }
         }
     }

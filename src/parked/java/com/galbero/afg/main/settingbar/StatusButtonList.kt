@@ -201,6 +201,7 @@ private fun onItemClick(
 
             // 使用协程在 IO 线程中执行耗时操作
             coroutineScope.launch(Dispatchers.IO) {
+                try {
 
                 // 使用 ImageUtil 工具类截屏，并获取 Bitmap
                 ImageUtil.screenshot(context).let { bm ->
@@ -233,7 +234,8 @@ private fun onItemClick(
 
                     // 延迟 3.5 秒再恢复按钮状态，防止用户频繁点击
                     delay(3500)
-
+                }
+                } finally {
                     // 恢复截图按钮可用状态
                     utilityViewModel.utilityDataSource.param.value?.isScreenshotEnable()
                         ?.postValue(true)
