@@ -219,14 +219,14 @@ class SocketRequestHandleThread(private val socket: Socket) : Thread() {
     }
 
     private fun showWarningMessage(paramArray: Array<String>) {
-        val messageId = paramArray[1].toInt()
+        val messageId = paramArray[1].toIntOrNull() ?: return
         val messageName = ReflectUtil.getVariableNameByValue(
             MessageID::class.java, messageId
-        )
+        ) ?: return
         ToastUtil.showShort(
             ContextUtil.getIdentifier(
                 CoreApplication.instance,
-                messageName!!.lowercase(),
+                messageName.lowercase(),
                 "string"
             )
         )
