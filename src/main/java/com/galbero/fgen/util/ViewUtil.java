@@ -427,10 +427,10 @@ public class ViewUtil {
             bNegative = true;
         }
 
-        // Pattern: 1–3 digits, a decimal point, then 2 to
+        // Pattern: 1–3 digits not preceded by a digit, a decimal point, then 2 to
         // validLength-1 digits. validLength must be at least 3; smaller values give a range like
         // {2,1}, and Pattern.compile throws.
-        Pattern patternNum = Pattern.compile("\\d{1,3}\\."
+        Pattern patternNum = Pattern.compile("(?<!\\d)\\d{1,3}\\."
                 + "\\d{2," + (validLength - 1) + "}");
         Matcher matcherNum = patternNum.matcher(number);
 

@@ -348,7 +348,7 @@ public class ViewUtil {
         boolean isLow = value.startsWith("-");
         // Once value is longer than maxLength, maxLength must be at least 3. Otherwise the
         // repetition range becomes {2,1} or lower, and compile throws PatternSyntaxException.
-        String regx1 = "\\d{1,3}.\\d{2," + (maxLength - 1) + "}";
+        String regx1 = "(?<!\\d)\\d{1,3}\\.\\d{2," + (maxLength - 1) + "}";
         Pattern pattern1 = Pattern.compile(regx1);
         Matcher matcher1 = pattern1.matcher(value);
         boolean find = matcher1.find();
