@@ -280,7 +280,9 @@ private fun NumberAndUnitTextVertical(
         val frameHeight = size.height - unitTextSize.height
         var numberTextSize = getTextContentSize(androidTextPaint, autoFontSize.toPx(), numberStr, textBoundsRect)
         // Shrink the number font by stepSize until it fits the area left beside the unit line
-        while (numberTextSize.width > frameWidth || numberTextSize.height > frameHeight) {
+        while ((numberTextSize.width > frameWidth || numberTextSize.height > frameHeight) &&
+            autoFontSize.value > stepSize.value
+        ) {
             // Multiplying by (v - step) / v takes exactly one stepSize off the size. For example,
             // 20sp with a 5sp step becomes 20 * 15/20 = 15sp.
             autoFontSize *= (autoFontSize.value - stepSize.value) / autoFontSize.value
@@ -299,7 +301,7 @@ private fun NumberAndUnitTextVertical(
         }
         val targetNumberString = when {
             isDigitEditMode -> {
-                if (TextUtils.isEmpty(unitStr) || selectedDigit < numberStr.length) {
+                if (numberStr.isNotEmpty() && (TextUtils.isEmpty(unitStr) || selectedDigit < numberStr.length)) {
                     buildTextAnnotatedString(numberStr, selectedDigit, highlightColor)
                 } else {
                     AnnotatedString.Builder().apply { append(numberStr) }.toAnnotatedString()
