@@ -31,8 +31,8 @@ abstract class RecyclerViewAdapter : RecyclerView.Adapter<RecyclerViewAdapter.Vi
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val v = holder.itemView
         convertView(holder, position)
-        itemView?.setOnClickListener { _ ->
-            onItemClickListener?.onItemClick(itemView!!, position)
+        itemView?.setOnClickListener { clicked ->
+            onItemClickListener?.onItemClick(clicked, position)
         }
     }
 
