@@ -45,9 +45,9 @@ fun RowMultilineList(
     onLengthClick: (index: Int) -> Unit,
     modifier: Modifier = Modifier
 ) {
-    // Holds the list passed on first composition; a different list passed in later is not picked
-    // up, because remember has no key.
-    val datart = remember {
+    // Holds the list passed in; remember is keyed on seqWave, so a different list passed in later
+    // is picked up.
+    val datart = remember(seqWave) {
         seqWave
     }
     // Title column height is 40 + 80 + 40 + 40 = 200 dp of cells plus five 0.5 dp dividers (2.5
