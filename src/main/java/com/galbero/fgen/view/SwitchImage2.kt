@@ -109,7 +109,7 @@ fun SwitchImageVertical(
 
         } else {
             //另一状态时off文字小
-            onFontSize = if (state == true) largeFontSize else smallFontSize
+            onFontSize = largeFontSize
             // In this branch the roles swap: the on label takes the larger line heights and the
             // theme background, and the off label takes the grey, smaller ones.
             onLineHeight = if(stateOnStr.contains("\n")) 15.sp else 20.sp
@@ -328,7 +328,7 @@ fun SwitchImageHorizontal(
                 offFontSize = smallFontSize
                 offLineHeight = if (stateOffStr.contains("\n")) 10.sp else 15.sp
                 offColor = Color(0xff9fa0a0)
-                onFontSize = if (state == true) largeFontSize else smallFontSize
+                onFontSize = largeFontSize
                 onLineHeight = if (stateOnStr.contains("\n")) 15.sp else 20.sp
                 onColor =  stateOnColor
                 onHeight = if (stateOnStr.contains("\n")) 40.dp else 25.dp
@@ -372,7 +372,7 @@ fun SwitchImageHorizontal(
             } else {
                 //另一状态时off文字小
                 modifierHeight = if (stateOnStr.contains("\n")) 33.dp else 15.dp
-                textSize = if (state == true) largeFontSize else smallFontSize
+                textSize = largeFontSize
                 textLineHeight = if (stateOnStr.contains("\n")) 15.sp else 20.sp
                 textColor = Color(0xff9fa0a0)
             }

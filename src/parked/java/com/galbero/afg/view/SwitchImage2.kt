@@ -146,7 +146,7 @@ fun SwitchImage2(
                     .wrapContentHeight(Alignment.CenterVertically)
                     .padding(start = lineWidth.dp, end = lineWidth.dp),
                 color = Color.Black,
-                fontSize = if (state == true) {
+                fontSize = if (state != false) {
                     largeFontSize
                 } else {
                     smallFontSize
