@@ -4,6 +4,7 @@ import com.galbero.fgen.cil.E_SERVICE_ID_CH1
 import com.galbero.fgen.cil.TApiSysModeEnum
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,6 +36,15 @@ class StartTest {
         assertEquals(TApiSysModeEnum.API_MODE_CONT.value1, ch1.param.modeType.value)
         val texts = start.shownTexts()
         assertTrue("continuous page shown: $texts", texts.containsAll(listOf("Continuous", "Frequency", "Amplitude", "Offset")))
+        // The start's dispose detaches its observers, also the output type, counter statistics and sequence ones.
+        val a = start.activity
+        ObserverRemovalEffect(a, a.contDataSource, a.modDataSource, a.sweepDataSource, a.burstDataSource, a.sequenceDataSource, a.channelDataSource,
+            a.outputDataSource, a.coupleDataSource, a.triggerDataSource, a.counterDataSource, a.memoryDataSource, a.mMemoryDataSource,
+            a.utilityDataSource, a.displayDataSource).dispose()
+        assertFalse("output type", a.utilityDataSource.param.value!!.outputType.value.hasObservers())
+        assertFalse("statistics result", a.counterDataSource.param.value!!.statMeasResult.value.hasObservers())
+        for (s in a.sequenceDataSource.sequenceList.value!!)
+            for (h in listOf(s.waitAll, s.eventAll, s.jumpToAll, s.goToAll)) assertFalse("sequence ${h.value}", h.value.hasObservers())
         assertTrue("UART frames to the panel", start.uartFile.length() > 0)
     }
 }
