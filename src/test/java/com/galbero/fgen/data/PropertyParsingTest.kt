@@ -1,7 +1,9 @@
 package com.galbero.fgen.data
 
+import com.galbero.fgen.cil.TApiModShapeEnum
 import com.galbero.fgen.cil.TApiSweepTypeEnum
 import com.galbero.fgen.cil.TParseTypeEnum
+import com.galbero.fgen.data.mod.ModParam
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -112,5 +114,17 @@ class PropertyParsingTest {
         assertEquals("A,B 1", p.value)
         p.checkAndSetValue(p.valueKey, "unknown")
         assertEquals("none", p.value)
+    }
+
+    @Test
+    fun sumShapeIsReadAsTheShapeItsSpinnerShowsAndSentBackUnchanged() {
+        // The SUM shape spinner and its label use the modulation-shape values (Up Ramp 3, Arb 7).
+        val p = ModParam(1).sumWaveType
+        p.checkAndSetValue(p.valueKey, "RAMP")
+        assertEquals(TApiModShapeEnum.API_MODSHAPE_UPRAMP.value1, p.value)
+        assertEquals(":SOUR1:SUM:INT:FUNC RAMP", p.getSaveCommand(p.value))
+        p.checkAndSetValue(p.valueKey, "ARB")
+        assertEquals(TApiModShapeEnum.API_MODSHAPE_ARB.value1, p.value)
+        assertEquals(":SOUR1:SUM:INT:FUNC ARB", p.getSaveCommand(p.value))
     }
 }
