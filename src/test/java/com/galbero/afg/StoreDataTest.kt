@@ -89,6 +89,7 @@ class StoreDataTest {
         File(usb, "U").mkdirs()
         File(usb, "U/u.seq").writeText("u")
         File(usb, "top.arb").writeText("a")
+        File(int, "Seq_20250101120000.seq").writeText("seq")
         start.instrument.state()["SOUR1:FREQ"] = "2.5E+03"
         start.start()
         start.key(TUIKeyEnum.KEY_SAVE_RECALL, 1_000)
@@ -131,6 +132,7 @@ class StoreDataTest {
         PopupWindowManager.showSeqWave(SeqQiqiuWaveFormDialog::class.java, 0, false); start.idle(1_000)
         val seq = PopupWindowManager.getDialog(SeqQiqiuWaveFormDialog::class.java) as SeqQiqiuWaveFormDialog
         click(seq.mBinding.saveButton)
+        waitRows("Seq_20250101120000.seq") // a timestamp-named file beside it still gives Seq_1
         click(dialog().mBinding.save)
         enter()
         waitLine(":MMEM:STOR:DATA 1,INT:/Seq_1.seq")
