@@ -85,5 +85,9 @@ class UtilitySelfCheckTest {
         start.idle(1500)
         assertTrue(start.instrument.lines().drop(before).any { it.endsWith(":SYST:XADC?") })
         assertEquals(emptyList<String>(), start.popupFaults(listOf(start.windows().last())))
+        // A result of a single entry (the next poll reads it) is shown in one row.
+        start.instrument.state()["SYST:XADC"] = "FPGA-V-PASS-0~1"
+        start.idle(4000)
+        assertTrue(start.shownTexts().toString(), "FPGA" in start.shownTexts())
     }
 }
