@@ -90,5 +90,11 @@ class PushTest {
         start.waitUntil(5_000, "limit toast") { ShadowToast.getTextOfLatestToast()?.startsWith("Phase must be at most 360") == true }
         assertEquals(360.0, phase.value, 0.0)
         start.waitUntil(2_000, "warning beep") { start.instrument.beeps().drop(beeped).contains(1) }
+
+        // A line the app cannot read is skipped, not the end of the pushes: no JSON array, then a warning id that names no message.
+        start.instrument.push("not a json array")
+        start.instrument.push("""["301","1"]""")
+        start.instrument.push("""["201","1","1377","1"]""")
+        start.waitUntil(5_000, "marker freq available after unreadable lines") { marker.value == true }
     }
 }
