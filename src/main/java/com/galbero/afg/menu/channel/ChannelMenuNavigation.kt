@@ -162,7 +162,7 @@ fun ChannelMenuNavigation(
         }
 
         //mode type
-        val type13 = MENU_NAV_ITEM2
+        val modeItemType = MENU_NAV_ITEM2
         // The mode item is gated only on channel availability. No mode disables it, so the mode
         // can always be changed away from sequence.
         Modifier
@@ -174,19 +174,19 @@ fun ChannelMenuNavigation(
                 .width(channelMenuNavigationItemWidth)
                 .fillMaxHeight()
                 .alpha(if (isChannelAvailable) 1f else 0.5f)
-                .onGloballyPositioned { channelParamWrapper.updateWidgetCoordinates(type13, it) }.clickableWithSelectChannel(enabled = isChannelAvailable,
+                .onGloballyPositioned { channelParamWrapper.updateWidgetCoordinates(modeItemType, it) }.clickableWithSelectChannel(enabled = isChannelAvailable,
             channelParamWrapper = channelParamWrapper,
             utilityParamWrapper = utilityParamWrapper,
-            widgetType = type13,
+            widgetType = modeItemType,
             onClick = {
                 channelParamWrapper.showModeTypeMenu(
                     context,
                     contParamWrapper,
-                    type13
+                    modeItemType
                 )
             }).let {
             SpinnerStyleText(
-                modifier = it.navigationMenuWidgetBackground(isSelected = selectedWidget.value == type13 && menuFocus.value == channelID, borderColor = channelColor),
+                modifier = it.navigationMenuWidgetBackground(isSelected = selectedWidget.value == modeItemType && menuFocus.value == channelID, borderColor = channelColor),
                 getTextStrResId = { modeType.value?.first },
                 getIconResId = { modeType.value?.second },
                 color = channelColor,
