@@ -2312,7 +2312,7 @@ private fun SeqMPulseDelayTitleAndEdit(
 }
 
 // Builds the sequence constraint set with no spacing between items.
-fun createSeqContentConstraintSet2_3ABfNKs(
+fun createSeqContentConstraintSet2(
   sequenceType: Triple<Int, Int, Int>,
 ): ConstraintSet {
   // Delegates to the itemSpace overload, passing sequenceType through unchanged.
