@@ -597,11 +597,10 @@ internal fun ChannelCoupingConfig(
 
     val baseChannel = utilityParamWrapper.baseChannel.value.observeAsState()
     val channelID = channelParamWrapper.param.channelID
-    val tripe3 = baseChannel.value
-    val channelCount = tripe3?.third ?: 0
+    val baseChannelIndex = baseChannel.value?.third ?: 0
     // Same zero-to-one-based shift as in ChannelBundleContent. When no base channel is known yet,
     // third falls back to 0, so CH1 is treated as the base row and disabled.
-    val isBaseChannel = (channelCount + 1) == channelID
+    val isBaseChannel = (baseChannelIndex + 1) == channelID
     val enabled = !isBaseChannel
 
     Row(
