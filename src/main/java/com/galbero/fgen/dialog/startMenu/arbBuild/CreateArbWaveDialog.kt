@@ -356,13 +356,13 @@ class CreateArbWaveDialog(mContext: Context) :
 
                             // This falls back to the minimum length if the formatted text doesn't
                             // parse as Int.
-                            val one1 = strValue.toIntOrNull()?:2
+                            val wholeLength = strValue.toIntOrNull()?:2
 
-                            dialog.waveParamWrapper?.param?.length?.setValue(one1.toString())
+                            dialog.waveParamWrapper?.param?.length?.setValue(wholeLength.toString())
                             mBinding.lengthEdit.text = dialog.waveParamWrapper?.param?.length?.value.toString()
                             // lengthAll uses loop parsed as Double here, so length 100 with loop
                             // "3" gives "300.0".
-                            dialog.waveParamWrapper?.param?.lengthAll?.setValue("${one1 * (dialog.waveParamWrapper?.param?.loop?.value?.toDoubleOrNull()?:1.0)}")
+                            dialog.waveParamWrapper?.param?.lengthAll?.setValue("${wholeLength * (dialog.waveParamWrapper?.param?.loop?.value?.toDoubleOrNull()?:1.0)}")
                         }
                     }
                 })
@@ -407,14 +407,14 @@ class CreateArbWaveDialog(mContext: Context) :
                             // 使用 DecimalFormat 去掉小数部分
                             val strValue: String = DecimalFormat("#").format(one)
 
-                            val one1 = strValue.toIntOrNull()?:1
+                            val wholeLoop = strValue.toIntOrNull()?:1
 
-                            dialog.waveParamWrapper?.param?.loop?.setValue(one1.toString())
+                            dialog.waveParamWrapper?.param?.loop?.setValue(wholeLoop.toString())
                             mBinding.cyclesEdit.text = dialog.waveParamWrapper?.param?.loop?.value.toString()
 
                             // Here length is parsed as Int, so length 100 with 3 cycles gives
                             // "300". If length doesn't parse as Int, 1 is used instead.
-                            dialog.waveParamWrapper?.param?.lengthAll?.setValue("${one1 * (dialog.waveParamWrapper?.param?.length?.value?.toIntOrNull()?:1)}")
+                            dialog.waveParamWrapper?.param?.lengthAll?.setValue("${wholeLoop * (dialog.waveParamWrapper?.param?.length?.value?.toIntOrNull()?:1)}")
                         }
                     }
                 })
