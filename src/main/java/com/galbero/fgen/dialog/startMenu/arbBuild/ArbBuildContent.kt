@@ -123,9 +123,8 @@ private fun X1TitleAndEdit(param: CreateWaveParamWrapper) {
     // Example: with a length of 1001 and a grid width of 500, the step is 2 samples per unit, so
     // an offset of 125 maps to sample 250. If the length is missing, it counts as 0 and the step
     // turns negative.
-    val lengthAll1 = x1LengthAll(lengthAllState)
     // Map the cursor offset on the grid to a sample position
-    val step = (lengthAll1?.toIntOrNull() ?: 0).minus(1).div(gridWidthF.toDouble())
+    val step = (lengthAll?.toIntOrNull() ?: 0).minus(1).div(gridWidthF.toDouble())
     (x1OffsetXD * step).roundToInt().apply {
         // Negative results are clamped to 0, so x1Position never goes below the first sample.
         param.param.x1Position.setValue(if (this <= 0) 0 else this)
@@ -170,9 +169,8 @@ private fun X2TitleAndEdit(param: CreateWaveParamWrapper) {
     // Example: with a length of 1001, a grid width of 500 and offsetX2 at -100, the position is
     // (-100 + 500) * 2 = 800. If the length is missing it counts as 1, which gives a step of 0 and
     // so position 0.
-    val lengthAll1 = x2LengthAll(lengthAllState)
     // Map the cursor offset on the grid to a sample position
-    val step = (lengthAll1?.toIntOrNull() ?: 1).minus(1).div((x2GridWidth(gridWidthState) ?: 1f).toDouble())
+    val step = (lengthAll?.toIntOrNull() ?: 1).minus(1).div((x2GridWidth(gridWidthState) ?: 1f).toDouble())
     (x2OffsetXD * step).roundToInt().apply {
         // Negative results are clamped to 0, as for X1.
         param.param.x2Position.setValue(if (this <= 0) 0 else this)
