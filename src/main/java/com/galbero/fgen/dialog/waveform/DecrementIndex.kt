@@ -11,7 +11,7 @@ import kotlin.math.roundToInt
 internal suspend fun CoroutineScope.decrementIndex(
     sequenceParamWrapper: SequenceParamWrapper,
     currentIndex: MutableLiveData<Int>,
-    test: SeqQiqiuWaveFormDialogTest
+    dialog: SeqQiqiuWaveFormDialogTest
 ) {
     val waveListSize =
         if (sequenceParamWrapper.seqWaveListData.size <= 512) sequenceParamWrapper.seqWaveListData.size else 512
@@ -29,8 +29,8 @@ internal suspend fun CoroutineScope.decrementIndex(
         val currentPageNum = (it / 8.0).roundToInt() + 1
         val currentPage = currentPageNum
 
-        test.mBinding.listIndex.setText("$currentPage/$totalPage")
+        dialog.mBinding.listIndex.setText("$currentPage/$totalPage")
         // Scrolls to the index rounded to the nearest multiple of 8, e.g. index 12 scrolls to 16.
-        test.listState?.scrollToItem((it / 8.0).roundToInt() * 8, 0)
+        dialog.listState?.scrollToItem((it / 8.0).roundToInt() * 8, 0)
     }
 }

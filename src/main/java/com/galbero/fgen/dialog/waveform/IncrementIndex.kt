@@ -11,7 +11,7 @@ import kotlin.math.roundToInt
 internal suspend fun CoroutineScope.incrementIndex(
     sequenceParamWrapper: SequenceParamWrapper,
     currentIndex: MutableLiveData<Int>,
-    test: SeqQiqiuWaveFormDialogTest
+    dialog: SeqQiqiuWaveFormDialogTest
 ) {
     val waveListSize =
         if (sequenceParamWrapper.seqWaveListData.size <= 512) sequenceParamWrapper.seqWaveListData.size else 512
@@ -31,8 +31,8 @@ internal suspend fun CoroutineScope.incrementIndex(
         val currentPageNum = minOf((it / 8.0).roundToInt() + 1, totalPage)
         val currentPage = currentPageNum
 
-        test.mBinding.listIndex.setText("$currentPage/$totalPage")
+        dialog.mBinding.listIndex.setText("$currentPage/$totalPage")
         // Same rounding as the page number, so the scroll target and the label stay on one page.
-        test.listState?.scrollToItem((it / 8.0).roundToInt() * 8, 0)
+        dialog.listState?.scrollToItem((it / 8.0).roundToInt() * 8, 0)
     }
 }

@@ -5,7 +5,7 @@ import kotlin.math.roundToInt
 
 internal class ListIndexClamp(
     private val sequenceParamWrapper: SequenceParamWrapper,
-    private val test: SeqQiqiuWaveFormDialogTest
+    private val dialog: SeqQiqiuWaveFormDialogTest
 ) : (Int) -> Unit {
     override fun invoke(count: Int) {
         // A missing index is read as 1.
@@ -21,7 +21,7 @@ internal class ListIndexClamp(
         //总页码
         val totalPage = Math.ceil(waveListSize / 8.0).roundToInt()
 
-        test.mBinding.listIndex.setText("$currentPage/$totalPage")
+        dialog.mBinding.listIndex.setText("$currentPage/$totalPage")
 
         // Reset to the first entry when the index lies past the end of the list
         if (index > (count - 1)) {

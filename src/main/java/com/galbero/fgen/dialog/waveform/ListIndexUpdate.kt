@@ -6,7 +6,7 @@ import kotlin.math.roundToInt
 
 internal class ListIndexUpdate(
     private val sequenceParamWrapper: SequenceParamWrapper,
-    private val test: SeqQiqiuWaveFormDialogTest
+    private val dialog: SeqQiqiuWaveFormDialogTest
 ) : (Int) -> Unit {
     override fun invoke(currentIndex: Int) {
         LogUtil.d("seqWaveListData.size: ${sequenceParamWrapper.seqWaveListData.size}, currentIndex: ${currentIndex.toString()}, ${(currentIndex / 8.0).roundToInt() + 1}, /${sequenceParamWrapper.seqWaveListData.size / 8.0}")
@@ -24,6 +24,6 @@ internal class ListIndexUpdate(
         //总页码
         val totalPage = Math.ceil(waveListSize / 8.0).roundToInt()
 
-        test.mBinding.listIndex.setText("${currentPage}/${totalPage}")
+        dialog.mBinding.listIndex.setText("${currentPage}/${totalPage}")
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 class WaitTypeUpdater(
     private val seqWaveParamWrapper: SeqWaveParamWrapper,
     private val mapping: Mapping,
-    private val test: SeqQiqiuWaveFormDialogTest,
+    private val dialog: SeqQiqiuWaveFormDialogTest,
     private val item: Int
 ) {
 
@@ -20,7 +20,7 @@ class WaitTypeUpdater(
         // The save happens before the refresh so the redrawn row shows the new wait type. The
         // adapter notification must run on the main thread.
         withContext(Dispatchers.Main) {
-            test.adapter.notifyItemChanged(item, "payload")
+            dialog.adapter.notifyItemChanged(item, "payload")
         }
     }
 }
