@@ -94,10 +94,10 @@ class AutoAdjustSizeEditText : AppCompatEditText {
         if (w != oldw) fitText(this.text.toString(), w)
     }
 
-    private fun countOne(s1: String): Int {
+    private fun countOne(value: String): Int {
         // Counts occurrences of '1', for example "1101" gives 3.
-        val s2 = s1.replace("1", "")
-        return s1.length - s2.length
+        val withoutOnes = value.replace("1", "")
+        return value.length - withoutOnes.length
     }
 
     companion object {
