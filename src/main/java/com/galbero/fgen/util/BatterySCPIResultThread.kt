@@ -273,8 +273,8 @@ class BatterySCPIResultThread(private val socket: Socket) : Thread() {
                 property.property.setValue(value)
                 val formattedValue = property.format.convert(value)
 
-                val vString2 = "$formattedValue${property.unit.value2}"
-                message = CoreApplication.instance.getString(rid, vString2)
+                val valueWithUnit = "$formattedValue${property.unit.value2}"
+                message = CoreApplication.instance.getString(rid, valueWithUnit)
             }
             else -> {
                 message = CoreApplication.instance.getString(rid, value)
