@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 import java.io.File
 
 /**
- * Issue 14 (A1): start menu → Arb build; a new waveform of 200 points, cursors X1/X2 through their
+ * Start menu → Arb build; a new waveform of 200 points, cursors X1/X2 through their
  * keypads, cut, paste (at end), undo and redo. The points are edited by the gl2jni stand-in
  * (stubs/gl2jni); its point count is read back through GL2JNILib.init().
  */

@@ -27,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
- * Issue 35: the status-bar and start-menu dialogs, opened as users open them, show every view
+ * The status-bar and start-menu dialogs, opened as users open them, show every view
  * readable and touchable (popupFaults empty); 1 CH in Multi Window, a channel copy, a preset save
  * and a file listing on the internal disk work by touch.
  */

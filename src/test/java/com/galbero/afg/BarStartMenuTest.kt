@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Issue 11, B3: the start menu opened by touch; Output Type → :SYST:MODE; Preset save, apply, delete. */
+/** B3: the start menu opened by touch; Output Type → :SYST:MODE; Preset save, apply, delete. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 class BarStartMenuTest {

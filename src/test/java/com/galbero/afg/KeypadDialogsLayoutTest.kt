@@ -31,7 +31,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
- * Issue 34: the keypads and small dialogs, each opened by the touch or key a user uses, show
+ * The keypads and small dialogs, each opened by the touch or key a user uses, show
  * every key, field and label readable and touchable (StartHarness.popupFaults finds nothing;
  * pictures in -Dkeypad.png.dir, else the start's work folder), and a value typed on the unit
  * keypad by finger taps is sent.

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Issue 9: Default twice (K11), Utility (K8), Save/Recall (K9), Power (K1), remote lock and key lock refuse other keys with a warning beep, Utility releases them (K2). */
+/** Default twice (K11), Utility (K8), Save/Recall (K9), Power (K1), remote lock and key lock refuse other keys with a warning beep, Utility releases them (K2). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 class KeysDialogsAndLocksTest {

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Issue 9: Counter and counter on/off (K7), Align (K10), Trigger (K12), Touch off (K13), Help (K14), CH copy (K15). */
+/** Counter and counter on/off (K7), Align (K10), Trigger (K12), Touch off (K13), Help (K14), CH copy (K15). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 class KeysMoreTest {

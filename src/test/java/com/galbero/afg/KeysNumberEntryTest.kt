@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Issue 9: digits and a unit key into the number dialog (K16); knob press and turn on a field (K3); issue 23: ± as the first key (K16). */
+/** Digits and a unit key into the number dialog (K16); knob press and turn on a field (K3); ± as the first key (K16). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 class KeysNumberEntryTest {

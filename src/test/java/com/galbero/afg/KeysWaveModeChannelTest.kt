@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Issue 9: wave keys (K4, refused in sequence mode), mode keys (K5), channel keys (K6), field keys (K17). */
+/** Wave keys (K4, refused in sequence mode), mode keys (K5), channel keys (K6), field keys (K17). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 class KeysWaveModeChannelTest {

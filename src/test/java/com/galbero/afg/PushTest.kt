@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowInputManagerGlobal
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 
-/** Issue 11, S2: what the instrument pushes on port 8888 is applied (value update, clicked key, range, menu availability, warning, limit). */
+/** S2: what the instrument pushes on port 8888 is applied (value update, clicked key, range, menu availability, warning, limit). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi", shadows = [PushTest.InputDispatch::class])
 class PushTest {

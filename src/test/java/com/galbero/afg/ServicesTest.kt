@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Issue 11, S3: mDNS registration, LED states at resume, display-off overlay, a loading overlay. */
+/** S3: mDNS registration, LED states at resume, display-off overlay, a loading overlay. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 class ServicesTest {

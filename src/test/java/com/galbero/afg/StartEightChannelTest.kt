@@ -12,10 +12,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Issue 8: with 8 channels, once the instrument reports the 8-channel display mode (a 202 value
+ * With 8 channels, once the instrument reports the 8-channel display mode (a 202 value
  * update of `:DISP:VIEW`, API_CHANNEL_8), the 8-channel layout replaces the two-channel pages.
- * Issue 22, M9: switched by touch (Multi Window, eight channels), each preview card shows its number.
- * Issue 9, K6: the all-channels on/off key (in the 8-channel key table only) shows the wait dialog
+ * M9: switched by touch (Multi Window, eight channels), each preview card shows its number.
+ * K6: the all-channels on/off key (in the 8-channel key table only) shows the wait dialog
  * and switches all outputs on, and once the instrument reports them on, off.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.concurrent.thread
 
 /**
- * Issue 27, M9 four panes: with CH2 on Ramp and CH3 on Square, switched to 4 CH by touch, the
+ * M9 four panes: with CH2 on Ramp and CH3 on Square, switched to 4 CH by touch, the
  * screen draws (a constraint cycle on the continuous page spun at the first draw; the test stops
  * its JVM if the draw doesn't return) and no two texts of a pane lie over one another.
  */

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Issue 8: the program starts against the stand-in with 2 channels and shows CH1's continuous
+ * The program starts against the stand-in with 2 channels and shows CH1's continuous
  * page; the stand-in saw the handshake, the queries and UI:INIT:FINISH; the panel UART got frames.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** Issue 11, B1/B2/B4: the status bar's channel tiles, buttons and notification area, touched; S3: the USB update offer. */
+/** B1/B2/B4: the status bar's channel tiles, buttons and notification area, touched; S3: the USB update offer. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -63,7 +63,7 @@ class StatusBarTest {
         touch.click("Store/Recall")
         assertTrue("store dialog", PopupWindowManager.isShowing(StoreDialog::class.java))
         PopupWindowManager.dismissAll()
-        // Screenshot (after those dialogs, issue 23): the screen is saved as a PNG under the device
+        // Screenshot (after those dialogs): the screen is saved as a PNG under the device
         // path the code names (encoding it needs native graphics, hence @GraphicsMode(NATIVE)).
         val shots = { File("/data/UserData").listFiles { f -> f.name.startsWith("screenshot_") }.orEmpty().toSet() }
         val before = shots()

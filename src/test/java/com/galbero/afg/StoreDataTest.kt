@@ -30,7 +30,7 @@ import org.robolectric.shadows.StorageVolumeBuilder
 import java.io.File
 
 /**
- * Issue 12 (F1–F3): the store/recall dialog's file jobs beyond folder work: a refused licence
+ * F1–F3: the store/recall dialog's file jobs beyond folder work: a refused licence
  * install, the firmware file offer, and browsing a mounted USB disk.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import java.io.File
 
 /**
- * Issue 12 (F1): the store/recall dialog opened by the Save/Recall key browses the stand-in's
+ * F1: the store/recall dialog opened by the Save/Recall key browses the stand-in's
  * internal disk (a temp folder): into a folder and back.
  */
 @RunWith(RobolectricTestRunner::class)

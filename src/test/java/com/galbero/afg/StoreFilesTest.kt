@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import java.io.File
 
 /**
- * Issue 12 (F1): the file operations of the store/recall dialog opened by the Save/Recall key, on
+ * F1: the file operations of the store/recall dialog opened by the Save/Recall key, on
  * the stand-in's internal disk (a temp folder): new folder, rename, copy + paste, cut + paste,
  * delete.
  */

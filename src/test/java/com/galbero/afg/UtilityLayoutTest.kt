@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Issue 36 (A): the Utility popup on each page, and the date and time dialogs, show every view
+ * The Utility popup on each page, and the date and time dialogs, show every view
  * inside the screen with its text, none over another, each control big enough to touch; the
  * beeper switch and a LAN field work by touch.
  */

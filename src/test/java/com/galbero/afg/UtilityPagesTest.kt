@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Issue 13: Utility popup pages: LAN reset (U1), power-on state, beeper and time (U2), About taps,
+ * Utility popup pages: LAN reset (U1), power-on state, beeper and time (U2), About taps,
  * options, print screen format and open source (U3).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -16,9 +16,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Issue 13: Utility U5: the battery page (port 9999) and the engineering-mode Debug page, with
- * their titles (issue 24). Issue 23, S3: the battery readings reach the status bar's battery state.
- * Issue 36: the floating log window's layout.
+ * Utility U5: the battery page (port 9999) and the engineering-mode Debug page, with
+ * their titles. S3: the battery readings reach the status bar's battery state.
+ * The floating log window's layout.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -75,7 +75,7 @@ class UtilityPowerDebugTest {
         // U5 debug: the log window switch shows the floating debug window
         clickCompose(com.galbero.fgen.R.id.debug_dialog_switch)
         assertTrue(start.shownTexts().contains("clean"))
-        // Issue 36: the floating log window shows its title, close button and content readable.
+        // The floating log window shows its title, close button and content readable.
         assertEquals(emptyList<String>(), start.popupFaults(listOf(start.windows().last())))
     }
 }

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Issue 13: Utility self check (U4): key, touch and LCD test activities, board test. Issue 36: the
+ * Utility self check (U4): key, touch and LCD test activities, board test; the
  * key and screen test screens and the board test dialog show their views readable and touchable.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -48,7 +48,7 @@ class UtilitySelfCheckTest {
         start.idle(800)
     }
 
-    /** Issue 36: starts the screen [intent] names and lists what a user could not read or touch in it. */
+    /** Starts the screen [intent] names and lists what a user could not read or touch in it. */
     @Suppress("UNCHECKED_CAST")
     private fun faults(intent: Intent?): List<String> {
         val c = Robolectric.buildActivity(Class.forName(intent!!.component!!.className) as Class<Activity>, intent).setup()

@@ -31,7 +31,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
- * Issue 37: the Advanced pages' settings dialogs (multi-pulse, multi-tone, pattern, IQ), the
+ * The Advanced pages' settings dialogs (multi-pulse, multi-tone, pattern, IQ), the
  * sequence editor and its event dialog, the built-in waveform choice and the Arb editor's
  * new-waveform dialog, opened by touch in the started program at 1280x800: every shown view lies
  * inside the screen with a size, none over another, each label and button with its text

@@ -93,7 +93,7 @@ class ChannelMenuTest {
     fun channelMenusByTouch() {
         start.start(240_000)
         val ch1 = start.activity.channelDataSource.getParamWrapper(E_SERVICE_ID_CH1)!!
-        // Issue 7: CH1's continuous page with its fields.
+        // CH1's continuous page with its fields.
         val texts = start.shownTexts()
         assertTrue("continuous page: $texts", texts.containsAll(listOf("CH1", "1", "2", "Continuous", "Frequency", "Amplitude", "Offset", "Phase")))
 

@@ -15,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
- * Issue 31, the two-pane view (2 channels, the default): CH1's Burst N Cycle page and its Channel
+ * The two-pane view (2 channels, the default): CH1's Burst N Cycle page and its Channel
  * page draw with every field inside the page and none over another (the burst delay edit had no
  * size and filled the pane, the cycles row lay past it; the trigger-out slope lay under Invert).
  */

@@ -86,12 +86,12 @@ class ChannelSequencePagesTest {
 
         // Multi-pulse: the table opens its settings dialog; the trigger delay entered is sent.
         page("Multi-Pulse", "MPUL", "Trigger Delay", "Trigger Source", "Idle Level", "H-Width", "L-Width")
-        // The table's rows show their pulse numbers under the header (issue 30: the rows threw at the first frame).
+        // The table's rows show their pulse numbers under the header (the rows threw at the first frame).
         start.shownTexts().let { assertEquals("mpul rows: $it", listOf("1", "2"), it.drop(it.indexOf("L-Width") + 1).take(2)) }
         touch.tap("H-Width")
         assertTrue("mpul dialog: ${start.shownTexts()}", start.shownTexts().contains("Multi-Pulse Settings — CH1"))
         assertSent("mpul count", "MPUL", sets { touch.click(id = R.id.pulseCountEdit); touch.click(id = R.id.btn_three); touch.click(id = R.id.btn_enter) })
-        // A width entered in the table shows in its cell, in the dialog and on the page (issue 38).
+        // A width entered in the table shows in its cell, in the dialog and on the page.
         touch.tap(cell("1", 1)); touch.click(id = R.id.btn_two); touch.click(id = R.id.btn_enter)
         assertEquals("mpul width", listOf("2ns"), texts(cell("1", 1)))
         PopupWindowManager.dismissAll(); start.idle(500)
@@ -117,7 +117,7 @@ class ChannelSequencePagesTest {
             touch.click(id = R.id.btnOne); touch.click(id = R.id.btnZero); touch.click(id = R.id.btnOne); touch.click(id = R.id.btnEnter)
         })
         assertSent("pattern apply", "PATT:APPL", sets { touch.click(id = R.id.applyButton) })
-        // Hex data (issue 23): the hex keypad's A, F, 3 are sent.
+        // Hex data: the hex keypad's A, F, 3 are sent.
         assertSent("pattern hex type", "PATT:UID:TYPE HEX", sets { touch.click(id = R.id.patternDataTypeSpinner); touch.click("Hex") })
         touch.click(id = R.id.dataValue)
         assertSent("pattern hex data", "PATT:UID AF3", sets {
