@@ -45,7 +45,7 @@ fun onX1PositionClick(position: Int, lengthAll: Int) {
                     BeeperHelper.warningBeep()
                     ToastUtil.showShort(R.string.lim_arb_edit_move_up, value)
                 }
-                val gridWidth:Float = (gridWidth.value as? Float) ?: 0f
+                val gridWidth:Float = gridWidth.value ?: 0f
                 // This maps the point index linearly onto the grid width. With width 800,
                 // lengthAll 1001 and value 250, the offset is 200.
                 offsetX1.floatValue = value * gridWidth / (lengthAll - 1)
@@ -79,7 +79,7 @@ fun onX2PositionClick(position: Int, lengthAll: Int) {
                     ToastUtil.showShort(R.string.lim_arb_edit_move_up, value)
                 }
 
-                val gridWidth:Float = (gridWidth.value as? Float) ?: 0f
+                val gridWidth:Float = gridWidth.value ?: 0f
                 // The x2 offset is measured from the right edge, so the last point gives 0. With
                 // width 800, lengthAll 1001 and value 250, the offset is -600.
                 offsetX2.floatValue = value * gridWidth / (lengthAll - 1) - gridWidth
@@ -93,7 +93,7 @@ fun onCutClick(createWaveParamWrapper: CreateWaveParamWrapper) {
     // so lengthAll 100 with cursors at 10 and 80 removes 71 points and leaves 29, which is
     // rejected.
     if (((createWaveParamWrapper.param.lengthAll.value.toString()).toIntOrNull()
-            ?: 0) - (abs((createWaveParamWrapper.param.x1Position.value as Int) - (createWaveParamWrapper.param.x2Position.value as Int)) + 1) < 32
+            ?: 0) - (abs(createWaveParamWrapper.param.x1Position.value - createWaveParamWrapper.param.x2Position.value) + 1) < 32
     ) {
         BeeperHelper.warningBeep()
         ToastUtil.showShort(R.string.error_arb_build_cut, 32)
@@ -106,8 +106,8 @@ fun onCutClick(createWaveParamWrapper: CreateWaveParamWrapper) {
         createWaveParamWrapper.param.x1Position.value)
     createWaveParamWrapper.param.x2Previous.setValue(
         createWaveParamWrapper.param.x2Position.value)
-    createWaveParamWrapper.param.deltaPrevious.setValue(abs((createWaveParamWrapper.param.x1Position.value as Int)
-            - (createWaveParamWrapper.param.x2Position.value as Int)))
+    createWaveParamWrapper.param.deltaPrevious.setValue(abs(createWaveParamWrapper.param.x1Position.value
+            - createWaveParamWrapper.param.x2Position.value))
     // Undo and redo branch on this operation type, so it must be set before the native call.
     createWaveParamWrapper.param.operateType.setValue(TApiOperateTypeEnum.API_CUT.value1)
     createWaveParamWrapper.param.statePaste.setValue(true)
@@ -118,26 +118,26 @@ fun onCutClick(createWaveParamWrapper: CreateWaveParamWrapper) {
     // Cut, copy, paste and vertical flip pass each cursor index multiplied by 3 (point 10 becomes
     // 30). Horizontal flip passes the raw indices.
     val result = GL2JNILib.cut(
-        (createWaveParamWrapper.param.x1Position.value as Int) * 3,
-        (createWaveParamWrapper.param.x2Position.value as Int) * 3
+        createWaveParamWrapper.param.x1Position.value * 3,
+        createWaveParamWrapper.param.x2Position.value * 3
     )
     if (result) {
         // The new length is the old length minus the inclusive span, the same value the 32-point
         // check used.
         createWaveParamWrapper.param.lengthAll.setValue((((createWaveParamWrapper.param.lengthAll.value.toString()).toIntOrNull()
-            ?: 0) - (abs((createWaveParamWrapper.param.x1Position.value as Int) - (createWaveParamWrapper.param.x2Position.value as Int)) + 1)).toString())
+            ?: 0) - (abs(createWaveParamWrapper.param.x1Position.value - createWaveParamWrapper.param.x2Position.value) + 1)).toString())
         val lengthAll = (createWaveParamWrapper.param.lengthAll.value.toString()).toIntOrNull()
             ?: 0
         // After a cut, both cursors collapse to the point just before the removed span (or 0). If
         // that point is past the new end, they go to the last point. The lower cursor is placed
         // first and the other copies it.
-        if ((createWaveParamWrapper.param.x1Position.value as Int) <= (createWaveParamWrapper.param.x2Position.value as Int)) {
+        if (createWaveParamWrapper.param.x1Position.value <= createWaveParamWrapper.param.x2Position.value) {
             createWaveParamWrapper.param.x1Position.setValue(
-                if (lengthAll > (createWaveParamWrapper.param.x1Previous.value as Int)) {
-                    if ((createWaveParamWrapper.param.x1Previous.value as Int) == 0) {
-                        (createWaveParamWrapper.param.x1Previous.value as Int)
+                if (lengthAll > createWaveParamWrapper.param.x1Previous.value) {
+                    if (createWaveParamWrapper.param.x1Previous.value == 0) {
+                        createWaveParamWrapper.param.x1Previous.value
                     } else {
-                        (createWaveParamWrapper.param.x1Previous.value as Int) - 1
+                        createWaveParamWrapper.param.x1Previous.value - 1
                     }
                 } else {
                     lengthAll - 1
@@ -150,11 +150,11 @@ fun onCutClick(createWaveParamWrapper: CreateWaveParamWrapper) {
             onX2DragStopped(createWaveParamWrapper)
         } else {
             createWaveParamWrapper.param.x2Position.setValue(
-                if (lengthAll > (createWaveParamWrapper.param.x2Previous.value as Int)) {
-                    if ((createWaveParamWrapper.param.x2Previous.value as Int) == 0) {
-                        (createWaveParamWrapper.param.x2Previous.value as Int)
+                if (lengthAll > createWaveParamWrapper.param.x2Previous.value) {
+                    if (createWaveParamWrapper.param.x2Previous.value == 0) {
+                        createWaveParamWrapper.param.x2Previous.value
                     } else {
-                        (createWaveParamWrapper.param.x2Previous.value as Int) - 1
+                        createWaveParamWrapper.param.x2Previous.value - 1
                     }
                 } else {
                     lengthAll - 1
@@ -174,13 +174,13 @@ fun onCutClick(createWaveParamWrapper: CreateWaveParamWrapper) {
 fun onCopyClick(createWaveParamWrapper: CreateWaveParamWrapper) {
     createWaveParamWrapper.param.x1Previous.setValue(createWaveParamWrapper.param.x1Position.value)
     createWaveParamWrapper.param.x2Previous.setValue(createWaveParamWrapper.param.x2Position.value)
-    createWaveParamWrapper.param.deltaPrevious.setValue(abs((createWaveParamWrapper.param.x1Position.value as Int) - (createWaveParamWrapper.param.x2Position.value as Int)))
+    createWaveParamWrapper.param.deltaPrevious.setValue(abs(createWaveParamWrapper.param.x1Position.value - createWaveParamWrapper.param.x2Position.value))
     createWaveParamWrapper.param.operateType.setValue(TApiOperateTypeEnum.API_COPY.value1)
     createWaveParamWrapper.param.statePaste.setValue(true)
 
     val result = GL2JNILib.copy(
-        (createWaveParamWrapper.param.x1Position.value as Int) * 3,
-        (createWaveParamWrapper.param.x2Position.value as Int) * 3
+        createWaveParamWrapper.param.x1Position.value * 3,
+        createWaveParamWrapper.param.x2Position.value * 3
     )
     if (result) {
         ToastUtil.showShort(R.string.msg_wave_copy_success)
@@ -202,14 +202,14 @@ fun onPasteApply(createWaveParamWrapper: CreateWaveParamWrapper) {
     // The native paste returns the new total length. Every cursor clamp below uses it instead of
     // the old length.
     val pasteLength = GL2JNILib.paste(
-        (createWaveParamWrapper.param.pasteType.value as Int),
-        (createWaveParamWrapper.param.x1Position.value as Int) * 3,
-        (createWaveParamWrapper.param.x2Position.value as Int) * 3
+        createWaveParamWrapper.param.pasteType.value,
+        createWaveParamWrapper.param.x1Position.value * 3,
+        createWaveParamWrapper.param.x2Position.value * 3
     ).toInt()
     createWaveParamWrapper.param.lengthAll.setValue(pasteLength.toString())
 
     //跳转x1、x2的位置
-    when (createWaveParamWrapper.param.pasteType.value as Int) {
+    when (createWaveParamWrapper.param.pasteType.value) {
         // For these paste types the cursor indices stay as they were, and only the slider offsets
         // are redrawn against the new length.
         TApiArbBuildPasteTypeEnum.API_END.value1,
@@ -223,30 +223,30 @@ fun onPasteApply(createWaveParamWrapper: CreateWaveParamWrapper) {
         // When both cursors were on the same point, x1 moves one point right, clamped to
         // pasteLength - 1, before x2 is placed.
         TApiArbBuildPasteTypeEnum.API_BETWEEN_CURSORS.value1 -> {
-            if ((createWaveParamWrapper.param.x1Position.value as Int) == (createWaveParamWrapper.param.x2Position.value as Int)) {
+            if (createWaveParamWrapper.param.x1Position.value == createWaveParamWrapper.param.x2Position.value) {
                 createWaveParamWrapper.param.x1Position.setValue(
-                    if (pasteLength > ((createWaveParamWrapper.param.x1Position.value as Int) + 1)) (createWaveParamWrapper.param.x1Position.value as Int) + 1 else pasteLength - 1)
+                    if (pasteLength > (createWaveParamWrapper.param.x1Position.value + 1)) createWaveParamWrapper.param.x1Position.value + 1 else pasteLength - 1)
                 onX1DragStopped(createWaveParamWrapper)
                 createWaveParamWrapper.param.x2Position.setValue(
                     if (pasteLength > ((createWaveParamWrapper.param.x1Position.value as Int) + 1 + (createWaveParamWrapper.param.deltaPrevious.value as Int))) ((createWaveParamWrapper.param.x1Position.value as Int) + 1 + (createWaveParamWrapper.param.deltaPrevious.value as Int)) else pasteLength - 1)
                 onX2DragStopped(createWaveParamWrapper)
-            } else if ((createWaveParamWrapper.param.x1Position.value as Int) < (createWaveParamWrapper.param.x2Position.value as Int)) {
+            } else if (createWaveParamWrapper.param.x1Position.value < createWaveParamWrapper.param.x2Position.value) {
                 // With x1 before x2, x1 stays in place and x2 is placed deltaPrevious points after
                 // it. Either cursor is clamped to pasteLength - 1 when it would run past the end.
                 createWaveParamWrapper.param.x1Position.setValue(
-                    if (pasteLength > (createWaveParamWrapper.param.x1Position.value as Int)) (createWaveParamWrapper.param.x1Position.value as Int) else pasteLength - 1)
+                    if (pasteLength > createWaveParamWrapper.param.x1Position.value) createWaveParamWrapper.param.x1Position.value else pasteLength - 1)
                 onX1DragStopped(createWaveParamWrapper)
                 createWaveParamWrapper.param.x2Position.setValue(
-                    if (pasteLength > (createWaveParamWrapper.param.x1Position.value as Int + (createWaveParamWrapper.param.deltaPrevious.value as Int))) (createWaveParamWrapper.param.x1Position.value as Int) + (createWaveParamWrapper.param.deltaPrevious.value as Int) else pasteLength - 1)
+                    if (pasteLength > (createWaveParamWrapper.param.x1Position.value + createWaveParamWrapper.param.deltaPrevious.value)) createWaveParamWrapper.param.x1Position.value + createWaveParamWrapper.param.deltaPrevious.value else pasteLength - 1)
                 onX2DragStopped(createWaveParamWrapper)
             } else {
                 // This mirrors the branch above with the roles swapped. x2 is anchored first and
                 // x1 is laid out from it.
                 createWaveParamWrapper.param.x2Position.setValue(
-                    if (pasteLength > (createWaveParamWrapper.param.x2Position.value as Int)) (createWaveParamWrapper.param.x2Position.value as Int) else pasteLength - 1)
+                    if (pasteLength > createWaveParamWrapper.param.x2Position.value) createWaveParamWrapper.param.x2Position.value else pasteLength - 1)
                 onX2DragStopped(createWaveParamWrapper)
                 createWaveParamWrapper.param.x1Position.setValue(
-                    if (pasteLength > (createWaveParamWrapper.param.x2Position.value as Int + (createWaveParamWrapper.param.deltaPrevious.value as Int))) (createWaveParamWrapper.param.x2Position.value as Int) + (createWaveParamWrapper.param.deltaPrevious.value as Int) else pasteLength - 1)
+                    if (pasteLength > (createWaveParamWrapper.param.x2Position.value + createWaveParamWrapper.param.deltaPrevious.value)) createWaveParamWrapper.param.x2Position.value + createWaveParamWrapper.param.deltaPrevious.value else pasteLength - 1)
                 onX1DragStopped(createWaveParamWrapper)
             }
         }
@@ -261,15 +261,15 @@ fun onPasteApply(createWaveParamWrapper: CreateWaveParamWrapper) {
 
 fun onFlipHoriClick(createWaveParamWrapper: CreateWaveParamWrapper) {
     GL2JNILib.flipHori(
-        (createWaveParamWrapper.param.x1Position.value as Int),
-        (createWaveParamWrapper.param.x2Position.value as Int)
+        createWaveParamWrapper.param.x1Position.value,
+        createWaveParamWrapper.param.x2Position.value
     )
 }
 
 fun onFlipVerClick(createWaveParamWrapper: CreateWaveParamWrapper) {
     GL2JNILib.flipVer(
-        (createWaveParamWrapper.param.x1Position.value as Int) * 3,
-        (createWaveParamWrapper.param.x2Position.value as Int) * 3
+        createWaveParamWrapper.param.x1Position.value * 3,
+        createWaveParamWrapper.param.x2Position.value * 3
     );
 }
 
@@ -287,22 +287,22 @@ fun onUndoClick(createWaveParamWrapper: CreateWaveParamWrapper) {
 
     // Cursor restoration depends on the last recorded operation. Any type other than paste or cut
     // only updates lengthAll.
-    when (createWaveParamWrapper.param.operateType.value as Int) {
+    when (createWaveParamWrapper.param.operateType.value) {
         TApiOperateTypeEnum.API_PASTE.value1 -> {
-            when (createWaveParamWrapper.param.pasteType.value as Int) {
+            when (createWaveParamWrapper.param.pasteType.value) {
 
                 TApiArbBuildPasteTypeEnum.API_END.value1, TApiArbBuildPasteTypeEnum.API_BEGIN.value1, TApiArbBuildPasteTypeEnum.API_X1_CURSOR.value1, TApiArbBuildPasteTypeEnum.API_X2_CURSOR.value1 -> {
-                    if ((createWaveParamWrapper.param.x1Position.value as Int) <= (createWaveParamWrapper.param.x2Position.value as Int)) {
+                    if (createWaveParamWrapper.param.x1Position.value <= createWaveParamWrapper.param.x2Position.value) {
                         // Each restored cursor is clamped to the last point of the new length. For
                         // example, x1Previous 120 with lengthAll 100 gives 99.
-                        createWaveParamWrapper.param.x1Position.setValue(if (lengthAll > (createWaveParamWrapper.param.x1Previous.value as Int)) (createWaveParamWrapper.param.x1Previous.value as Int) else lengthAll - 1)
+                        createWaveParamWrapper.param.x1Position.setValue(if (lengthAll > createWaveParamWrapper.param.x1Previous.value) createWaveParamWrapper.param.x1Previous.value else lengthAll - 1)
                         onX1DragStopped(createWaveParamWrapper)
-                        createWaveParamWrapper.param.x2Position.setValue(if (lengthAll > (createWaveParamWrapper.param.x2Previous.value as Int)) (createWaveParamWrapper.param.x2Previous.value as Int) else lengthAll - 1)
+                        createWaveParamWrapper.param.x2Position.setValue(if (lengthAll > createWaveParamWrapper.param.x2Previous.value) createWaveParamWrapper.param.x2Previous.value else lengthAll - 1)
                         onX2DragStopped(createWaveParamWrapper)
                     } else {
-                        createWaveParamWrapper.param.x1Position.setValue(if (lengthAll > (createWaveParamWrapper.param.x2Previous.value as Int)) (createWaveParamWrapper.param.x2Previous.value as Int) else lengthAll - 1)
+                        createWaveParamWrapper.param.x1Position.setValue(if (lengthAll > createWaveParamWrapper.param.x2Previous.value) createWaveParamWrapper.param.x2Previous.value else lengthAll - 1)
                         onX1DragStopped(createWaveParamWrapper)
-                        createWaveParamWrapper.param.x2Position.setValue(if (lengthAll > (createWaveParamWrapper.param.x1Previous.value as Int)) (createWaveParamWrapper.param.x1Previous.value as Int) else lengthAll - 1)
+                        createWaveParamWrapper.param.x2Position.setValue(if (lengthAll > createWaveParamWrapper.param.x1Previous.value) createWaveParamWrapper.param.x1Previous.value else lengthAll - 1)
                         onX2DragStopped(createWaveParamWrapper)
                     }
                 }
@@ -311,15 +311,15 @@ fun onUndoClick(createWaveParamWrapper: CreateWaveParamWrapper) {
                     // With an empty waveform lengthAll - 1 would be -1, so the cursors are left
                     // untouched.
                     if (lengthAll == 0) return
-                    if ((createWaveParamWrapper.param.x1Position.value as Int) <= (createWaveParamWrapper.param.x2Position.value as Int)) {
-                        createWaveParamWrapper.param.x1Position.setValue(if (lengthAll > (createWaveParamWrapper.param.x1Previous.value as Int)) (createWaveParamWrapper.param.x1Previous.value as Int) else lengthAll - 1)
+                    if (createWaveParamWrapper.param.x1Position.value <= createWaveParamWrapper.param.x2Position.value) {
+                        createWaveParamWrapper.param.x1Position.setValue(if (lengthAll > createWaveParamWrapper.param.x1Previous.value) createWaveParamWrapper.param.x1Previous.value else lengthAll - 1)
                         onX1DragStopped(createWaveParamWrapper)
-                        createWaveParamWrapper.param.x2Position.setValue(if (lengthAll > (createWaveParamWrapper.param.x2Previous.value as Int)) (createWaveParamWrapper.param.x2Previous.value as Int) else lengthAll - 1)
+                        createWaveParamWrapper.param.x2Position.setValue(if (lengthAll > createWaveParamWrapper.param.x2Previous.value) createWaveParamWrapper.param.x2Previous.value else lengthAll - 1)
                         onX2DragStopped(createWaveParamWrapper)
                     } else {
-                        createWaveParamWrapper.param.x1Position.setValue(if (lengthAll > (createWaveParamWrapper.param.x2Previous.value as Int)) (createWaveParamWrapper.param.x2Previous.value as Int) else lengthAll - 1)
+                        createWaveParamWrapper.param.x1Position.setValue(if (lengthAll > createWaveParamWrapper.param.x2Previous.value) createWaveParamWrapper.param.x2Previous.value else lengthAll - 1)
                         onX1DragStopped(createWaveParamWrapper)
-                        createWaveParamWrapper.param.x2Position.setValue(if (lengthAll > (createWaveParamWrapper.param.x1Previous.value as Int)) (createWaveParamWrapper.param.x1Previous.value as Int) else lengthAll - 1)
+                        createWaveParamWrapper.param.x2Position.setValue(if (lengthAll > createWaveParamWrapper.param.x1Previous.value) createWaveParamWrapper.param.x1Previous.value else lengthAll - 1)
                         onX2DragStopped(createWaveParamWrapper)
                     }
                 }
@@ -329,17 +329,17 @@ fun onUndoClick(createWaveParamWrapper: CreateWaveParamWrapper) {
         TApiOperateTypeEnum.API_CUT.value1 -> {
             // With an empty waveform lengthAll - 1 would be -1, so the cursors are left untouched.
             if (lengthAll == 0) return
-            if ((createWaveParamWrapper.param.x1Position.value as Int) <= (createWaveParamWrapper.param.x2Position.value as Int)) {
-                createWaveParamWrapper.param.x1Position.setValue(if (lengthAll > (createWaveParamWrapper.param.x1Previous.value as Int)) (createWaveParamWrapper.param.x1Previous.value as Int) else lengthAll - 1)
+            if (createWaveParamWrapper.param.x1Position.value <= createWaveParamWrapper.param.x2Position.value) {
+                createWaveParamWrapper.param.x1Position.setValue(if (lengthAll > createWaveParamWrapper.param.x1Previous.value) createWaveParamWrapper.param.x1Previous.value else lengthAll - 1)
                 onX1DragStopped(createWaveParamWrapper)
                 // The far cursor is placed deltaPrevious points after the restored one, so the
                 // original cut span is selected again.
-                createWaveParamWrapper.param.x2Position.setValue(if (lengthAll > (createWaveParamWrapper.param.x1Position.value as Int + (createWaveParamWrapper.param.deltaPrevious.value as Int))) (createWaveParamWrapper.param.x1Position.value as Int) + (createWaveParamWrapper.param.deltaPrevious.value as Int) else lengthAll - 1)
+                createWaveParamWrapper.param.x2Position.setValue(if (lengthAll > (createWaveParamWrapper.param.x1Position.value + createWaveParamWrapper.param.deltaPrevious.value)) createWaveParamWrapper.param.x1Position.value + createWaveParamWrapper.param.deltaPrevious.value else lengthAll - 1)
                 onX2DragStopped(createWaveParamWrapper)
             } else {
-                createWaveParamWrapper.param.x2Position.setValue(if (lengthAll > (createWaveParamWrapper.param.x1Previous.value as Int)) (createWaveParamWrapper.param.x1Previous.value as Int) else lengthAll - 1)
+                createWaveParamWrapper.param.x2Position.setValue(if (lengthAll > createWaveParamWrapper.param.x1Previous.value) createWaveParamWrapper.param.x1Previous.value else lengthAll - 1)
                 onX2DragStopped(createWaveParamWrapper)
-                createWaveParamWrapper.param.x1Position.setValue(if (lengthAll > (createWaveParamWrapper.param.x2Position.value as Int + (createWaveParamWrapper.param.deltaPrevious.value as Int))) (createWaveParamWrapper.param.x2Position.value as Int) + (createWaveParamWrapper.param.deltaPrevious.value as Int) else lengthAll - 1)
+                createWaveParamWrapper.param.x1Position.setValue(if (lengthAll > (createWaveParamWrapper.param.x2Position.value + createWaveParamWrapper.param.deltaPrevious.value)) createWaveParamWrapper.param.x2Position.value + createWaveParamWrapper.param.deltaPrevious.value else lengthAll - 1)
                 onX1DragStopped(createWaveParamWrapper)
             }
         }
@@ -355,9 +355,9 @@ fun onRedoClick(createWaveParamWrapper: CreateWaveParamWrapper) {
 
     val lengthAll = (createWaveParamWrapper.param.lengthAll.value.toString()).toIntOrNull() ?: 0
 
-    when (createWaveParamWrapper.param.operateType.value as Int) {
+    when (createWaveParamWrapper.param.operateType.value) {
         TApiOperateTypeEnum.API_PASTE.value1 -> {
-            when (createWaveParamWrapper.param.pasteType.value as Int) {
+            when (createWaveParamWrapper.param.pasteType.value) {
 
                 TApiArbBuildPasteTypeEnum.API_END.value1, TApiArbBuildPasteTypeEnum.API_BEGIN.value1, TApiArbBuildPasteTypeEnum.API_X1_CURSOR.value1, TApiArbBuildPasteTypeEnum.API_X2_CURSOR.value1 -> {
                     // These offsets are drawn from x1Previous and x2Previous, but x1Position and
@@ -368,15 +368,15 @@ fun onRedoClick(createWaveParamWrapper: CreateWaveParamWrapper) {
 
                 TApiArbBuildPasteTypeEnum.API_BETWEEN_CURSORS.value1 -> {
                     if (lengthAll == 0) return
-                    if ((createWaveParamWrapper.param.x1Position.value as Int) <= (createWaveParamWrapper.param.x2Position.value as Int)) {
-                        createWaveParamWrapper.param.x1Position.setValue(if (lengthAll > (createWaveParamWrapper.param.x1Previous.value as Int)) (createWaveParamWrapper.param.x1Previous.value as Int) else lengthAll - 1)
+                    if (createWaveParamWrapper.param.x1Position.value <= createWaveParamWrapper.param.x2Position.value) {
+                        createWaveParamWrapper.param.x1Position.setValue(if (lengthAll > createWaveParamWrapper.param.x1Previous.value) createWaveParamWrapper.param.x1Previous.value else lengthAll - 1)
                         onX1DragStopped(createWaveParamWrapper)
-                        createWaveParamWrapper.param.x2Position.setValue(if (lengthAll > (createWaveParamWrapper.param.x2Previous.value as Int)) (createWaveParamWrapper.param.x2Previous.value as Int) else lengthAll - 1)
+                        createWaveParamWrapper.param.x2Position.setValue(if (lengthAll > createWaveParamWrapper.param.x2Previous.value) createWaveParamWrapper.param.x2Previous.value else lengthAll - 1)
                         onX2DragStopped(createWaveParamWrapper)
                     } else {
-                        createWaveParamWrapper.param.x1Position.setValue(if (lengthAll > (createWaveParamWrapper.param.x1Previous.value as Int)) (createWaveParamWrapper.param.x1Previous.value as Int) else lengthAll - 1)
+                        createWaveParamWrapper.param.x1Position.setValue(if (lengthAll > createWaveParamWrapper.param.x1Previous.value) createWaveParamWrapper.param.x1Previous.value else lengthAll - 1)
                         onX1DragStopped(createWaveParamWrapper)
-                        createWaveParamWrapper.param.x2Position.setValue(if (lengthAll > (createWaveParamWrapper.param.x2Previous.value as Int)) (createWaveParamWrapper.param.x2Previous.value as Int) else lengthAll - 1)
+                        createWaveParamWrapper.param.x2Position.setValue(if (lengthAll > createWaveParamWrapper.param.x2Previous.value) createWaveParamWrapper.param.x2Previous.value else lengthAll - 1)
                         onX2DragStopped(createWaveParamWrapper)
                     }
                 }
@@ -385,15 +385,15 @@ fun onRedoClick(createWaveParamWrapper: CreateWaveParamWrapper) {
 
         TApiOperateTypeEnum.API_CUT.value1 -> {
             if (lengthAll == 0) return
-            if ((createWaveParamWrapper.param.x1Position.value as Int) <= (createWaveParamWrapper.param.x2Position.value as Int)) {
-                createWaveParamWrapper.param.x1Position.setValue(if (lengthAll > (createWaveParamWrapper.param.x1Previous.value as Int)) (createWaveParamWrapper.param.x1Previous.value as Int) else lengthAll - 1)
+            if (createWaveParamWrapper.param.x1Position.value <= createWaveParamWrapper.param.x2Position.value) {
+                createWaveParamWrapper.param.x1Position.setValue(if (lengthAll > createWaveParamWrapper.param.x1Previous.value) createWaveParamWrapper.param.x1Previous.value else lengthAll - 1)
                 onX1DragStopped(createWaveParamWrapper)
-                createWaveParamWrapper.param.x2Position.setValue(if (lengthAll > (createWaveParamWrapper.param.x1Position.value as Int + (createWaveParamWrapper.param.deltaPrevious.value as Int))) (createWaveParamWrapper.param.x1Position.value as Int) + (createWaveParamWrapper.param.deltaPrevious.value as Int) else lengthAll - 1)
+                createWaveParamWrapper.param.x2Position.setValue(if (lengthAll > (createWaveParamWrapper.param.x1Position.value + createWaveParamWrapper.param.deltaPrevious.value)) createWaveParamWrapper.param.x1Position.value + createWaveParamWrapper.param.deltaPrevious.value else lengthAll - 1)
                 onX2DragStopped(createWaveParamWrapper)
             } else {
-                createWaveParamWrapper.param.x2Position.setValue(if (lengthAll > (createWaveParamWrapper.param.x1Previous.value as Int)) (createWaveParamWrapper.param.x1Previous.value as Int) else lengthAll - 1)
+                createWaveParamWrapper.param.x2Position.setValue(if (lengthAll > createWaveParamWrapper.param.x1Previous.value) createWaveParamWrapper.param.x1Previous.value else lengthAll - 1)
                 onX2DragStopped(createWaveParamWrapper)
-                createWaveParamWrapper.param.x1Position.setValue(if (lengthAll > (createWaveParamWrapper.param.x2Position.value as Int + (createWaveParamWrapper.param.deltaPrevious.value as Int))) (createWaveParamWrapper.param.x2Position.value as Int) + (createWaveParamWrapper.param.deltaPrevious.value as Int) else lengthAll - 1)
+                createWaveParamWrapper.param.x1Position.setValue(if (lengthAll > (createWaveParamWrapper.param.x2Position.value + createWaveParamWrapper.param.deltaPrevious.value)) createWaveParamWrapper.param.x2Position.value + createWaveParamWrapper.param.deltaPrevious.value else lengthAll - 1)
                 onX1DragStopped(createWaveParamWrapper)
             }
         }
@@ -446,13 +446,13 @@ fun onX1DragStopped(paramWrapper: CreateWaveParamWrapper) {
     // A non-numeric length falls back to 2, which makes the divisor 1. The check below skips a
     // one-point waveform, which would divide by zero.
     val lengthAll = (paramWrapper.param.lengthAll.value.toString()).toIntOrNull() ?: 2
-    val gridWidth:Float = (gridWidth.value as? Float) ?: 0f
+    val gridWidth:Float = gridWidth.value ?: 0f
 
     if (lengthAll - 1 != 0) {
         // gridWidth is truncated to Int here, unlike the keyboard path. With gridWidth 800.6,
         // lengthAll 1001 and x1 500, the offset is 500*800/1000 = 400.
         offsetX1.floatValue =
-            ((paramWrapper.param.x1Position.value as Int) * gridWidth.toInt()) * 1f / ((paramWrapper.param.lengthAll.value.toString()).toIntOrNull()
+            (paramWrapper.param.x1Position.value * gridWidth.toInt()) * 1f / ((paramWrapper.param.lengthAll.value.toString()).toIntOrNull()
                 ?: 2).minus(1)
     }
 }
@@ -462,13 +462,13 @@ fun onX1DragStopped(paramWrapper: CreateWaveParamWrapper) {
  */
 fun onX2DragStopped(paramWrapper: CreateWaveParamWrapper) {
     val lengthAll = (paramWrapper.param.lengthAll.value.toString()).toIntOrNull() ?: 2
-    val gridWidth:Float = (gridWidth.value as? Float) ?: 0f
+    val gridWidth:Float = gridWidth.value ?: 0f
 
     if (lengthAll - 1 != 0) {
         // The x2 offset is measured back from the right edge. The last point gives 0 and point 0
         // gives -gridWidth. With width 800 and lengthAll 1001, point 500 gives -400.
         offsetX2.floatValue =
-            (((paramWrapper.param.x2Position.value as Int) * gridWidth.toInt()) * 1f / ((paramWrapper.param.lengthAll.value.toString()).toIntOrNull()
+            ((paramWrapper.param.x2Position.value * gridWidth.toInt()) * 1f / ((paramWrapper.param.lengthAll.value.toString()).toIntOrNull()
                 ?: 2).minus(1)) - gridWidth.toInt()
     }
 }
@@ -480,11 +480,11 @@ fun onX2DragStopped(paramWrapper: CreateWaveParamWrapper) {
  */
 fun setX1Offset(paramWrapper: CreateWaveParamWrapper) {
     val lengthAll = (paramWrapper.param.lengthAll.value.toString()).toIntOrNull() ?: 2
-    val gridWidth:Float = (gridWidth.value as? Float) ?: 0f
+    val gridWidth:Float = gridWidth.value ?: 0f
 
     if (lengthAll - 1 != 0) {
         offsetX1.floatValue =
-            ((paramWrapper.param.x1Previous.value as Int) * gridWidth.toInt()) * 1f / ((paramWrapper.param.lengthAll.value.toString()).toIntOrNull()
+            (paramWrapper.param.x1Previous.value * gridWidth.toInt()) * 1f / ((paramWrapper.param.lengthAll.value.toString()).toIntOrNull()
                 ?: 2).minus(1)
     }
 }
@@ -494,11 +494,11 @@ fun setX1Offset(paramWrapper: CreateWaveParamWrapper) {
  */
 fun setX2Offset(paramWrapper: CreateWaveParamWrapper) {
     val lengthAll = (paramWrapper.param.lengthAll.value.toString()).toIntOrNull() ?: 2
-    val gridWidth:Float = (gridWidth.value as? Float) ?: 0f
+    val gridWidth:Float = gridWidth.value ?: 0f
 
     if (lengthAll - 1 != 0) {
         offsetX2.floatValue =
-            (((paramWrapper.param.x2Previous.value as Int) * gridWidth.toInt()) * 1f / ((paramWrapper.param.lengthAll.value.toString()).toIntOrNull()
+            ((paramWrapper.param.x2Previous.value * gridWidth.toInt()) * 1f / ((paramWrapper.param.lengthAll.value.toString()).toIntOrNull()
                 ?: 2).minus(1)) - gridWidth.toInt()
     }
 }
