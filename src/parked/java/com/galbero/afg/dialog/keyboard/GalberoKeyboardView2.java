@@ -533,22 +533,22 @@ public class GalberoKeyboardView2 extends BasePopup<GalberoKeyboardView2> implem
      */
     public boolean isContainUnit() {
         String s = binding.edtValue.getText().toString();
-        String u1 = binding.btnUnit1.getText().toString();
-        String u2 = binding.btnUnit2.getText().toString();
-        String u3 = binding.btnUnit3.getText().toString();
-        String u4 = binding.btnUnit4.getText().toString();
+        String unit1Text = binding.btnUnit1.getText().toString();
+        String unit2Text = binding.btnUnit2.getText().toString();
+        String unit3Text = binding.btnUnit3.getText().toString();
+        String unit4Text = binding.btnUnit4.getText().toString();
         //去掉小数点后的字符串是数字类型，即输入框里面没有单位
         if (s.replace(".", "").matches("[0-9]+")) {
             return false;
         } else {
             //假如字符段里面有包含的字符段，则返回真
-            if (s.contains(u1) && !u1.equals("")) {
+            if (s.contains(unit1Text) && !unit1Text.equals("")) {
                 return true;
-            } else if (s.contains(u2) && !u2.equals("")) {
+            } else if (s.contains(unit2Text) && !unit2Text.equals("")) {
                 return true;
-            } else if (s.contains(u3) && !u3.equals("")) {
+            } else if (s.contains(unit3Text) && !unit3Text.equals("")) {
                 return true;
-            } else if (s.contains(u4) && !u4.equals("")) {
+            } else if (s.contains(unit4Text) && !unit4Text.equals("")) {
                 return true;
             } else {
                 return false;
