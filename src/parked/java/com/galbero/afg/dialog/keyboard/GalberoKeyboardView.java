@@ -536,10 +536,10 @@ public class GalberoKeyboardView extends BasePopup<GalberoKeyboardView> implemen
                 // Otherwise the sign toggles: a leading minus is removed and the caret moves to
                 // the end, or a minus is added at the front.
                 if (editable.toString().startsWith("-")) {
-                    String s3 = binding.edtValue.getText().toString();
+                    String valueText = binding.edtValue.getText().toString();
 
-                    s3 = s3.replaceFirst("-", "");
-                    binding.edtValue.setText(s3);
+                    valueText = valueText.replaceFirst("-", "");
+                    binding.edtValue.setText(valueText);
                     editable = binding.edtValue.getText();
                     binding.edtValue.setSelection(editable.length());
                 } else {
@@ -587,8 +587,8 @@ public class GalberoKeyboardView extends BasePopup<GalberoKeyboardView> implemen
                 }
                 try {
                     String s = split[0];
-                    String s2 = s.replaceAll("[a-zA-Z]", "");
-                    split[0] = s2.trim();
+                    String withoutLetters = s.replaceAll("[a-zA-Z]", "");
+                    split[0] = withoutLetters.trim();
                 } catch (NumberFormatException e) {
                     LogUtil.e("数字转换异常：%s", e.getMessage());
                     e.printStackTrace();
