@@ -106,10 +106,10 @@ fun ChannelMenuTabList(
     val isAvailable = isChannelTabAvalidable?.isAvailable()
 
     //当前选择控件
-    val selectRoute3 by channelParamWrapper.selectedWidget.observeAsState()
-    val tab1Selected = selectRoute3 == TUIWidgetTypeEnum.MENU_TAB_ITEM1
-    val tab2Selected = (selectRoute3 == TUIWidgetTypeEnum.MENU_TAB_ITEM2)
-    val tab3Selected = (selectRoute3 == TUIWidgetTypeEnum.MENU_TAB_ITEM3)
+    val selectedWidget by channelParamWrapper.selectedWidget.observeAsState()
+    val tab1Selected = selectedWidget == TUIWidgetTypeEnum.MENU_TAB_ITEM1
+    val tab2Selected = (selectedWidget == TUIWidgetTypeEnum.MENU_TAB_ITEM2)
+    val tab3Selected = (selectedWidget == TUIWidgetTypeEnum.MENU_TAB_ITEM3)
 
     // Padding is applied on top of the caller's modifier, so callers size the whole row, padding
     // included.
@@ -246,9 +246,9 @@ fun ChannelMenuTabListSingle(
     val isAvailable = isChannelTabAvalidable?.isAvailable()
 
     //当前选择控件
-    val selectRoute3 by channelParamWrapper.selectedWidget.observeAsState()
-    val tab2Selected = (selectRoute3 == TUIWidgetTypeEnum.MENU_TAB_ITEM2)
-    val tab3Selected = (selectRoute3 == TUIWidgetTypeEnum.MENU_TAB_ITEM3)
+    val selectedWidget by channelParamWrapper.selectedWidget.observeAsState()
+    val tab2Selected = (selectedWidget == TUIWidgetTypeEnum.MENU_TAB_ITEM2)
+    val tab3Selected = (selectedWidget == TUIWidgetTypeEnum.MENU_TAB_ITEM3)
 
     Row(
         modifier = modifier,
