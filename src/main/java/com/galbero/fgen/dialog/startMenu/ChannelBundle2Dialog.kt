@@ -1507,7 +1507,7 @@ private fun ChannelCoupAndTrackConfig(
     LogUtil.TimberWrapper.v("ChannelCoupAndTrackConfig channelGroup $channelGroup")
     // Shared by both label boxes so the two rows match. Padding comes before background and
     // border, so the 5dp gap stays outside the rounded box, which is drawn 85 by 45dp.
-    val modifier0 = Modifier
+    val labelBoxModifier = Modifier
         .size(90.dp, 45.dp)
         .padding(start = 5.dp)
         .background(secondaryMenuWidgetBackground, RoundedCornerShape(6.dp))
@@ -1547,7 +1547,7 @@ private fun ChannelCoupAndTrackConfig(
             // This label names the row; it has no click. The shared title style is copied only to
             // set its size to 16sp.
             SpinnerStyleText(
-                modifier = modifier0, color = Color.Black,
+                modifier = labelBoxModifier, color = Color.Black,
                 getTextStrResId = { R.string.api_fgen_coup_or_track_couple },
                 style = normalTitleTextStyle.copy(
                     fontSize = 16.sp
@@ -1577,7 +1577,7 @@ private fun ChannelCoupAndTrackConfig(
         ) {
             Spacer(modifier = Modifier.width(10.dp))
             SpinnerStyleText(
-                modifier = modifier0, color = Color.Black,
+                modifier = labelBoxModifier, color = Color.Black,
                 getTextStrResId = { R.string.api_fgen_coup_or_track_track },
                 style = normalTitleTextStyle.copy(
                     fontSize = 16.sp

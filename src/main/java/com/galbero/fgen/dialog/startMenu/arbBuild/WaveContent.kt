@@ -75,14 +75,14 @@ fun WaveContent(
         bottomSpace = bottomSpace
     )
 
-    val modifier0 = modifier
+    val layoutModifier = modifier
         .background(secondaryMenuWidgetBackground)
         .border(0.5.dp, secondaryMenuWidgetBackground, RoundedCornerShape(3.dp))
         .noRippleClickable { }
 
     ConstraintLayout(
         constraintSet,
-        modifier0
+        layoutModifier
     ) {
         // grid
         WaveGrid(
