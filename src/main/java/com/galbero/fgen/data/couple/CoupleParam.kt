@@ -88,10 +88,10 @@ class CoupleParam(val channelID: Int) : BaseParam() {
         override fun getSaveCommand(input: Int): String {
             // The property stores value1, but the instrument command takes value2, so the stored
             // number is translated before it is sent.
-            val fromValue1 = getTApiCoupleModeEnumFromValue1(input)
+            val coupleMode = getTApiCoupleModeEnumFromValue1(input)
             // If input matches no TApiCoupleModeEnum value1, the command falls back to the offset
             // mode's value2, which is also the property default, so no unmapped mode is sent.
-            val value2 = fromValue1?.value2 ?: TApiCoupleModeEnum.API_MODE_OFFSET.value2
+            val value2 = coupleMode?.value2 ?: TApiCoupleModeEnum.API_MODE_OFFSET.value2
             return ":SOUR${this@CoupleParam.channelID}:FREQ:COUP:MODE ${value2}"
         }
 
@@ -215,10 +215,10 @@ class CoupleParam(val channelID: Int) : BaseParam() {
         }
 
         override fun getSaveCommand(input: Int): String {
-            val fromValue1 = getTApiCoupleModeEnumFromValue1(input)
+            val coupleMode = getTApiCoupleModeEnumFromValue1(input)
             // Same mapping as the frequency mode: an unknown value1 is sent as the offset mode's
             // value2.
-            val value2 = fromValue1?.value2 ?: TApiCoupleModeEnum.API_MODE_OFFSET.value2
+            val value2 = coupleMode?.value2 ?: TApiCoupleModeEnum.API_MODE_OFFSET.value2
             return ":SOUR${this@CoupleParam.channelID}:PHAS:COUP:MODE ${value2}"
         }
 
@@ -339,10 +339,10 @@ class CoupleParam(val channelID: Int) : BaseParam() {
         }
 
         override fun getSaveCommand(input: Int): String {
-            val fromValue1 = getTApiCoupleModeEnumFromValue1(input)
+            val coupleMode = getTApiCoupleModeEnumFromValue1(input)
             // Same mapping as the frequency mode: an unknown value1 is sent as the offset mode's
             // value2.
-            val value2 = fromValue1?.value2 ?: TApiCoupleModeEnum.API_MODE_OFFSET.value2
+            val value2 = coupleMode?.value2 ?: TApiCoupleModeEnum.API_MODE_OFFSET.value2
             return ":SOUR${this@CoupleParam.channelID}:VOLT:COUP:MODE ${value2}"
         }
 
