@@ -559,13 +559,13 @@ class CreateArbWaveDialog(mContext: Context) :
                     val power = loop.value!!.toDouble()
 
                     val i = (value*power).toInt()
-                    if (i > 16384) {
+                    if (i > ARB_BUILD_MAX_POINTS) {
                         BeeperHelper.warningBeep()
-                        ToastUtil.showShort(R.string.lim_wave_all_up, 16384)
+                        ToastUtil.showShort(R.string.lim_wave_all_up, ARB_BUILD_MAX_POINTS)
                         return@setOnClickListener
-                    } else if (i < 32) {
+                    } else if (i < ARB_BUILD_MIN_POINTS) {
                         BeeperHelper.warningBeep()
-                        ToastUtil.showShort(R.string.lim_wave_all_low, 32)
+                        ToastUtil.showShort(R.string.lim_wave_all_low, ARB_BUILD_MIN_POINTS)
                         return@setOnClickListener
                     }
 

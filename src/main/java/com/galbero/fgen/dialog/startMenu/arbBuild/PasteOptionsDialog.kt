@@ -145,26 +145,26 @@ class PasteOptionsDialog : BasePopup<PasteOptionsDialog>() {
             // subtracted. For example, 1000 points plus 200 pasted with cursors at 100 and 400
             // gives 1000 + 200 - 300 = 900.
             val cnt = lengthAll + handleCount - abs(x1Position - x2Position)
-            if (cnt > 16384) { //超出上限
+            if (cnt > ARB_BUILD_MAX_POINTS) { //超出上限
                 BeeperHelper.warningBeep()
-                ToastUtil.showShort(R.string.lim_arb_build_paste_up, 16384)
-            } else if (cnt < 32) { //低于下限
+                ToastUtil.showShort(R.string.lim_arb_build_paste_up, ARB_BUILD_MAX_POINTS)
+            } else if (cnt < ARB_BUILD_MIN_POINTS) { //低于下限
                 BeeperHelper.warningBeep()
-                ToastUtil.showShort(R.string.lim_arb_build_paste_low, 32)
+                ToastUtil.showShort(R.string.lim_arb_build_paste_low, ARB_BUILD_MIN_POINTS)
             }
             // Apply is enabled only for 32..16384 points inclusive. Out-of-range counts also beep
             // and show a toast naming the limit.
-            enable = (32 <= cnt && cnt <= 16384)
+            enable = (ARB_BUILD_MIN_POINTS <= cnt && cnt <= ARB_BUILD_MAX_POINTS)
         } else {
             val cnt = lengthAll + handleCount
-            if (cnt > 16384) { //超出上限
+            if (cnt > ARB_BUILD_MAX_POINTS) { //超出上限
                 BeeperHelper.warningBeep()
-                ToastUtil.showShort(R.string.lim_arb_build_paste_up, 16384)
-            } else if (cnt < 32) { //低于下限
+                ToastUtil.showShort(R.string.lim_arb_build_paste_up, ARB_BUILD_MAX_POINTS)
+            } else if (cnt < ARB_BUILD_MIN_POINTS) { //低于下限
                 BeeperHelper.warningBeep()
-                ToastUtil.showShort(R.string.lim_arb_build_paste_low, 32)
+                ToastUtil.showShort(R.string.lim_arb_build_paste_low, ARB_BUILD_MIN_POINTS)
             }
-            enable = (32 <= cnt && cnt <= 16384)
+            enable = (ARB_BUILD_MIN_POINTS <= cnt && cnt <= ARB_BUILD_MAX_POINTS)
         }
         return enable
     }
