@@ -93,10 +93,10 @@ fun onCutClick(createWaveParamWrapper: CreateWaveParamWrapper) {
     // so lengthAll 100 with cursors at 10 and 80 removes 71 points and leaves 29, which is
     // rejected.
     if (((createWaveParamWrapper.param.lengthAll.value.toString()).toIntOrNull()
-            ?: 0) - (abs(createWaveParamWrapper.param.x1Position.value - createWaveParamWrapper.param.x2Position.value) + 1) < 32
+            ?: 0) - (abs(createWaveParamWrapper.param.x1Position.value - createWaveParamWrapper.param.x2Position.value) + 1) < ARB_BUILD_MIN_POINTS
     ) {
         BeeperHelper.warningBeep()
-        ToastUtil.showShort(R.string.error_arb_build_cut, 32)
+        ToastUtil.showShort(R.string.error_arb_build_cut, ARB_BUILD_MIN_POINTS)
         return
     }
 
