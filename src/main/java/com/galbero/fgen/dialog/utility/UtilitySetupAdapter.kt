@@ -232,8 +232,8 @@ class UtilitySetupAdapter(
             val list = MappingHelper.getList(
                 it.context,
                 R.array.msg_afg_wave_basic_separate
-            ).filter { it1 ->
-                it1.value != utilityParam2?.param?.decimalType?.value
+            ).filter { separator ->
+                separator.value != utilityParam2?.param?.decimalType?.value
             }
             val offset = BasePopup.getOffset(baseView, it)
             ViewUtil.showPopupSpinner(it.width, offset[0], offset[1],
