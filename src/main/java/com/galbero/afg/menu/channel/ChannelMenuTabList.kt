@@ -100,10 +100,10 @@ fun ChannelMenuTabList(
     val tabSelectState3 = (currentTab == TUIWidgetTypeEnum.MENU_TAB_ITEM3)
 
     //通道状态
-    val isChannelTabAvalidable by channelParamWrapper.isChannelAvailable.observeAsState()
+    val isChannelTabAvailable by channelParamWrapper.isChannelAvailable.observeAsState()
     // This is null until the LiveData emits. Backgrounds treat null as unavailable through "?:
     // false", and clicks require an explicit true.
-    val isAvailable = isChannelTabAvalidable?.isAvailable()
+    val isAvailable = isChannelTabAvailable?.isAvailable()
 
     //当前选择控件
     val selectedWidget by channelParamWrapper.selectedWidget.observeAsState()
@@ -242,8 +242,8 @@ fun ChannelMenuTabListSingle(
             (modeType?.third == TApiSysModeEnum.API_MODE_CONT.value1) || (modeType?.third == TApiSysModeEnum.API_MODE_SEQUENCE.value1)
 
     //通道状态
-    val isChannelTabAvalidable by channelParamWrapper.isChannelAvailable.observeAsState()
-    val isAvailable = isChannelTabAvalidable?.isAvailable()
+    val isChannelTabAvailable by channelParamWrapper.isChannelAvailable.observeAsState()
+    val isAvailable = isChannelTabAvailable?.isAvailable()
 
     //当前选择控件
     val selectedWidget by channelParamWrapper.selectedWidget.observeAsState()
