@@ -1109,8 +1109,8 @@ private fun MPulseSourceTitleAndSpinner(
 
     // The third element of the source type pair-like value identifies the source kind and is
     // compared with the enum's value1 codes.
-    val mPulseSourceType4 = mPulseSourceType?.third
-    val isExternal = mPulseSourceType4 == TUIMPulseSourceEnum.UI_MPULSE_EXT.value1
+    val sourceKind = mPulseSourceType?.third
+    val isExternal = sourceKind == TUIMPulseSourceEnum.UI_MPULSE_EXT.value1
     // The trigger spinner, with its own observer, exists only while the source is external;
     // leaving that state removes it from the composition.
     if (isExternal) {
@@ -1163,9 +1163,8 @@ private fun MPulseSourceTitleAndSpinner(
     val selectDigit by sequenceParamWrapper.mPulseSourceTime.selectDigit
         .observeAsState()
 
-    val mPulseSourceTime = mPulseSourceType4
     // The time edit is shown only when the source kind equals the timer code.
-    if (mPulseSourceTime == TUIMPulseSourceEnum.UI_MPULSE_TIMER.value1) {
+    if (sourceKind == TUIMPulseSourceEnum.UI_MPULSE_TIMER.value1) {
         val sourceTimeValue by sequenceParamWrapper.mPulseSourceTime.value.observeAsState()
         val sourceTimeText = sourceTimeValue.pairToString()
         var baseFreqModifier: Modifier =
