@@ -338,8 +338,7 @@ fun onPreviewKnobClick(
 
 /**
  * Routes a dialog result by tab, then by wave type or mode, then by title. Title 1 is any value
- * isSelectTitle1Type accepts, and every other value is title 2. The title cast throws if
- * selectTitle is null.
+ * isSelectTitle1Type accepts, and every other value is title 2.
  */
 fun onDataEditResult(
     isShowTab2Content: Boolean,
@@ -354,16 +353,16 @@ fun onDataEditResult(
 ) {
     // 标题1否则就是标题2
     val selectTitle =
-        channelParamWrapper.param.selectTitle.value as Int
+        channelParamWrapper.param.selectTitle.value
     // Branch order matters. Each early return stops the later tests, so noise and pulse never
     // reach the DC test, and arb-non-DC is settled before isDC() is asked. Tab 1 here routes by
     // wave type only, whatever the mode.
     if (!isShowTab2Content) {
         // Tab1
         val waveType =
-            contParamWrapper.param.waveType.value as Int
+            contParamWrapper.param.waveType.value
         val arbType =
-            contParamWrapper.param.arbType.value as Int
+            contParamWrapper.param.arbType.value
         // Noise has no frequency, so its two titles map to amplitude/high level and offset/low
         // level.
         if (waveType == TApiBasicWaveTypeEnum.API_BASIC_WAVE_NOISE.value1) {
@@ -452,10 +451,9 @@ fun onDataEditResult(
     if (isShowTab2Content) {
         // Tab2（参数前面有可修改小标题）
         val modeType =
-            channelParamWrapper.param.modeType.value as Int // 获取当前工作模式
-        // burstType is read for every mode, not just burst. The cast therefore throws whenever the
-        // value is null or not an Int, even in mod, sweep or sequence mode.
-        val burstType = burstParamWrapper.param.burstType.value as Int
+            channelParamWrapper.param.modeType.value // 获取当前工作模式
+        // burstType is read for every mode, not just burst.
+        val burstType = burstParamWrapper.param.burstType.value
         if (modeType == TApiSysModeEnum.API_MODE_MOD.value1) { // 调制模式
             // Title 1 reaches text 1 only while the current mod type's first rate is available.
             // Otherwise a title-1 selection falls through to text 2, so one title can drive either
@@ -515,7 +513,7 @@ fun onDataEditResult(
         } else if (modeType == TApiSysModeEnum.API_MODE_BURST.value1) {
             // 猝发模式时
             val waveType =
-                contParamWrapper.param.waveType.value as Int
+                contParamWrapper.param.waveType.value
             // A null availability is treated as unavailable, because the test below is == true.
             val isPeriodAvailable =
                 burstParamWrapper.period.available.value
@@ -563,7 +561,7 @@ fun onDataEditResult(
         } else if (modeType == TApiSysModeEnum.API_MODE_SEQUENCE.value1) {
             // 序列模式时
             val sequenceType =
-                sequenceParamWrapper.param.sequenceType.value as Int
+                sequenceParamWrapper.param.sequenceType.value
 
             // Any sequence type not listed here leaves the result unused.
             if (selectTitle.isSelectTitle1Type()) {
@@ -655,14 +653,14 @@ fun onDataEditClick(
 ) {
     // 标题1否则就是标题2
     val selectTitle =
-        channelParamWrapper.param.selectTitle.value as Int
+        channelParamWrapper.param.selectTitle.value
     // Tab 1 routes by wave type only, as in the result handler.
     if (!isShowTab2Content) {
         // Tab1
         val waveType =
-            contParamWrapper.param.waveType.value as Int
+            contParamWrapper.param.waveType.value
         val arbType =
-            contParamWrapper.param.arbType.value as Int
+            contParamWrapper.param.arbType.value
         if (waveType == TApiBasicWaveTypeEnum.API_BASIC_WAVE_NOISE.value1) {
             // 噪声
             if (selectTitle.isSelectTitle1Type()) {
@@ -708,8 +706,8 @@ fun onDataEditClick(
     if (isShowTab2Content) {
         // Tab2
         val modeType =
-            channelParamWrapper.param.modeType.value as Int
-        val burstType = burstParamWrapper.param.burstType.value as Int
+            channelParamWrapper.param.modeType.value
+        val burstType = burstParamWrapper.param.burstType.value
         if (modeType == TApiSysModeEnum.API_MODE_MOD.value1) {
             if (selectTitle.isSelectTitle1Type() && isModText1Available(modParamWrapper)) {
                 // 当当前调制模式有多个小标题且处于小标题1时(调制模式的小标题1都和调制频率有关)
@@ -727,7 +725,7 @@ fun onDataEditClick(
         } else if (modeType == TApiSysModeEnum.API_MODE_BURST.value1) {
             // 猝发模式
             val waveType =
-                contParamWrapper.param.waveType.value as Int
+                contParamWrapper.param.waveType.value
             val isPeriodAvailable =
                 burstParamWrapper.period.available.value
 
@@ -755,7 +753,7 @@ fun onDataEditClick(
         } else if (modeType == TApiSysModeEnum.API_MODE_SEQUENCE.value1) {
             // 序列模式
             val sequenceType =
-                sequenceParamWrapper.param.sequenceType.value as Int
+                sequenceParamWrapper.param.sequenceType.value
 
             // Sequence title 1 picks the rate field by sequence type: sample rate, arb sample
             // rate, bit rate, or IQ center frequency.
@@ -813,17 +811,17 @@ fun onDataEditArrowKeyClick(
 ) {
     // 标题1否则就是标题2
     val selectTitle =
-        channelParamWrapper.param.selectTitle.value as Int
+        channelParamWrapper.param.selectTitle.value
     if (!isShowTab2Content) {
         // Tab1
         val modeType =
-            channelParamWrapper.param.modeType.value as Int
+            channelParamWrapper.param.modeType.value
         // In sequence mode, Tab 1 routes by sequence type before any wave-type check and returns,
         // so the wave-type branches below only run outside sequence mode. An unlisted sequence
         // type does nothing.
         if (modeType == TApiSysModeEnum.API_MODE_SEQUENCE.value1) {
             val sequenceType =
-                sequenceParamWrapper.param.sequenceType.value as Int
+                sequenceParamWrapper.param.sequenceType.value
             if (selectTitle.isSelectTitle1Type()) {
                 if (sequenceType == TApiSequenceTypeEnum.API_ADVANCE_SEQ.value1) {
                     sequenceParamWrapper.param.sampleRate.onSelectDigitModify(isLeft)
@@ -857,9 +855,9 @@ fun onDataEditArrowKeyClick(
             return
         }
         val waveType =
-            contParamWrapper.param.waveType.value as Int
+            contParamWrapper.param.waveType.value
         val arbType =
-            contParamWrapper.param.arbType.value as Int
+            contParamWrapper.param.arbType.value
         // Outside sequence mode, Tab 1 uses the same wave-type order as the result handler.
         if (waveType == TApiBasicWaveTypeEnum.API_BASIC_WAVE_NOISE.value1) {
             // 噪声
@@ -901,8 +899,8 @@ fun onDataEditArrowKeyClick(
     if (isShowTab2Content) {
         // Tab2（参数前面有可修改小标题）
         val modeType =
-            channelParamWrapper.param.modeType.value as Int // 获取当前工作模式
-        val burstType = burstParamWrapper.param.burstType.value as Int
+            channelParamWrapper.param.modeType.value // 获取当前工作模式
+        val burstType = burstParamWrapper.param.burstType.value
         if (modeType == TApiSysModeEnum.API_MODE_MOD.value1) { // 调制模式
             // Text 1 takes the digit only while its rate is available. Otherwise the shift goes to
             // text 2.
@@ -922,7 +920,7 @@ fun onDataEditArrowKeyClick(
         } else if (modeType == TApiSysModeEnum.API_MODE_BURST.value1) {
             // 猝发模式时
             val waveType =
-                contParamWrapper.param.waveType.value as Int
+                contParamWrapper.param.waveType.value
             val isPeriodAvailable =
                 burstParamWrapper.period.available.value
             if (selectTitle.isSelectTitle1Type()) {
@@ -947,7 +945,7 @@ fun onDataEditArrowKeyClick(
         } else if (modeType == TApiSysModeEnum.API_MODE_SEQUENCE.value1) {
             // 序列模式时
             val sequenceType =
-                sequenceParamWrapper.param.sequenceType.value as Int
+                sequenceParamWrapper.param.sequenceType.value
 
             if (selectTitle.isSelectTitle1Type()) {
                 if (sequenceType == TApiSequenceTypeEnum.API_ADVANCE_SEQ.value1) {
@@ -1001,16 +999,16 @@ fun onDataEditKnobRotated(
 ) {
     // 标题1否则就是标题2
     val selectTitle =
-        channelParamWrapper.param.selectTitle.value as Int
+        channelParamWrapper.param.selectTitle.value
     if (!isShowTab2Content) {
         // Tab1
         val modeType =
-            channelParamWrapper.param.modeType.value as Int
+            channelParamWrapper.param.modeType.value
         // Sequence mode is checked first on Tab 1 and returns, so wave type is never read in that
         // mode.
         if (modeType == TApiSysModeEnum.API_MODE_SEQUENCE.value1) {
             val sequenceType =
-                sequenceParamWrapper.param.sequenceType.value as Int
+                sequenceParamWrapper.param.sequenceType.value
             if (selectTitle.isSelectTitle1Type()) {
                 if (sequenceType == TApiSequenceTypeEnum.API_ADVANCE_SEQ.value1) {
                     sequenceParamWrapper.param.sampleRate.onKnobRotation(isClockwise)
@@ -1044,9 +1042,9 @@ fun onDataEditKnobRotated(
             return
         }
         val waveType =
-            contParamWrapper.param.waveType.value as Int
+            contParamWrapper.param.waveType.value
         val arbType =
-            contParamWrapper.param.arbType.value as Int
+            contParamWrapper.param.arbType.value
         if (waveType == TApiBasicWaveTypeEnum.API_BASIC_WAVE_NOISE.value1) {
             // 噪声
             if (selectTitle.isSelectTitle1Type()) {
@@ -1088,8 +1086,8 @@ fun onDataEditKnobRotated(
     if (isShowTab2Content) {
         // Tab2（参数前面有可修改小标题）
         val modeType =
-            channelParamWrapper.param.modeType.value as Int // 获取当前工作模式
-        val burstType = burstParamWrapper.param.burstType.value as Int
+            channelParamWrapper.param.modeType.value // 获取当前工作模式
+        val burstType = burstParamWrapper.param.burstType.value
         if (modeType == TApiSysModeEnum.API_MODE_MOD.value1) { // 调制模式
             // Text 1 receives the rotation only while its rate is available.
             if (selectTitle.isSelectTitle1Type() && isModText1Available(modParamWrapper)) {
@@ -1108,7 +1106,7 @@ fun onDataEditKnobRotated(
         } else if (modeType == TApiSysModeEnum.API_MODE_BURST.value1) {
             // 猝发模式时
             val waveType =
-                contParamWrapper.param.waveType.value as Int
+                contParamWrapper.param.waveType.value
             val isPeriodAvailable =
                 burstParamWrapper.period.available.value
             if (selectTitle.isSelectTitle1Type()) {
@@ -1133,7 +1131,7 @@ fun onDataEditKnobRotated(
         } else if (modeType == TApiSysModeEnum.API_MODE_SEQUENCE.value1) {
             // 序列模式时
             val sequenceType =
-                sequenceParamWrapper.param.sequenceType.value as Int
+                sequenceParamWrapper.param.sequenceType.value
             if (selectTitle.isSelectTitle1Type()) {
                 if (sequenceType == TApiSequenceTypeEnum.API_ADVANCE_SEQ.value1) {
                     sequenceParamWrapper.param.sampleRate.onKnobRotation(isClockwise)
@@ -1185,16 +1183,15 @@ fun setDataEditMode(
     triggerParamWrapper: TriggerParamWrapper,
     isInDigitEditMode: Boolean,
 ) {
-    // The cast throws if selectTitle is null.
-    val selectTitle = channelParamWrapper.param.selectTitle.value as Int // 标题1否则就是标题2
+    val selectTitle = channelParamWrapper.param.selectTitle.value // 标题1否则就是标题2
     if (!isShowTab2Content) {
         // Tab1
         val modeType =
-            channelParamWrapper.param.modeType.value as Int
+            channelParamWrapper.param.modeType.value
         // Sequence mode on Tab 1 routes by sequence type and returns before wave type is read.
         if (modeType == TApiSysModeEnum.API_MODE_SEQUENCE.value1) {
             val sequenceType =
-                sequenceParamWrapper.param.sequenceType.value as Int
+                sequenceParamWrapper.param.sequenceType.value
             if (selectTitle.isSelectTitle1Type()) {
                 if (sequenceType == TApiSequenceTypeEnum.API_ADVANCE_SEQ.value1) {
                     sequenceParamWrapper.param.sampleRate.setEditMode(isInDigitEditMode)
@@ -1228,9 +1225,9 @@ fun setDataEditMode(
             return
         }
         val waveType =
-            contParamWrapper.param.waveType.value as Int
+            contParamWrapper.param.waveType.value
         val arbType =
-            contParamWrapper.param.arbType.value as Int
+            contParamWrapper.param.arbType.value
         if (waveType == TApiBasicWaveTypeEnum.API_BASIC_WAVE_NOISE.value1) {
             // 噪声
             if (selectTitle.isSelectTitle1Type()) {
@@ -1276,8 +1273,8 @@ fun setDataEditMode(
     if (isShowTab2Content) {
         // Tab2（参数前面有可修改小标题）
         val modeType =
-            channelParamWrapper.param.modeType.value as Int // 获取当前工作模式
-        val burstType = burstParamWrapper.param.burstType.value as Int
+            channelParamWrapper.param.modeType.value // 获取当前工作模式
+        val burstType = burstParamWrapper.param.burstType.value
         if (modeType == TApiSysModeEnum.API_MODE_MOD.value1) { // 调制模式
             if (selectTitle.isSelectTitle1Type() && isModText1Available(modParamWrapper)) {
                 // 只有当当前调制模式有多个小标题且处于小标题1时(调制模式的小标题1都和调制频率有关)
@@ -1297,7 +1294,7 @@ fun setDataEditMode(
         } else if (modeType == TApiSysModeEnum.API_MODE_BURST.value1) {
             // 猝发模式时
             val waveType =
-                contParamWrapper.param.waveType.value as Int
+                contParamWrapper.param.waveType.value
             val isPeriodAvailable =
                 burstParamWrapper.period.available.value
             if (selectTitle.isSelectTitle1Type()) {
@@ -1321,7 +1318,7 @@ fun setDataEditMode(
         } else if (modeType == TApiSysModeEnum.API_MODE_SEQUENCE.value1) {
             // 序列模式时
             val sequenceType =
-                sequenceParamWrapper.param.sequenceType.value as Int
+                sequenceParamWrapper.param.sequenceType.value
             if (selectTitle.isSelectTitle1Type()) {
                 if (sequenceType == TApiSequenceTypeEnum.API_ADVANCE_SEQ.value1) {
                     sequenceParamWrapper.param.sampleRate.setEditMode(isInDigitEditMode)
@@ -1400,8 +1397,8 @@ fun onPreviewContOffsetResult(contParamWrapper: ContParamWrapper, result: String
  */
 fun isModText1Available(modParamWrapper: ModParamWrapper): Boolean {
     // All eight availability flags are read before the type is known, so every rate wrapper must
-    // exist whatever the mod type. The cast throws if param.modType holds null or a non-Int.
-    val modType = modParamWrapper.param.modType.value as Int
+    // exist whatever the mod type.
+    val modType = modParamWrapper.param.modType.value
     val isAMFreqAvailable = modParamWrapper.amFreq.available.value
     val isFMFreqAvailable = modParamWrapper.fmFreq.available.value
     val isPMFreqAvailable = modParamWrapper.pmFreq.available.value
