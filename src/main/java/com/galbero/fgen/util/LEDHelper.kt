@@ -364,7 +364,7 @@ object LEDHelper {
         outputDataSource.outputList.value?.forEach { outputParamWrapper ->
             setChannelOnOffLedState(
                 outputParamWrapper.param.channelID,
-                outputParamWrapper.param.channelState.value as Boolean
+                outputParamWrapper.param.channelState.value
             )
         }
 

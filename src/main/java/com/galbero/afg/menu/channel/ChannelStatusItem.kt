@@ -59,9 +59,8 @@ fun ChannelStatusItem(
 ){
 
     val channelId = channelParamWrapper.param.channelID
-    // The cast throws if the model value is null or not a String. The result decides which rows
-    // the column shows.
-    val isDG5000 = isDG5000((utilityParamWrapper.param.model.value as String))
+    // The result decides which rows the column shows.
+    val isDG5000 = isDG5000(utilityParamWrapper.param.model.value)
     Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
 
         val menuFocus = utilityParamWrapper.menuFocus.observeAsState()

@@ -208,7 +208,7 @@ class CounterParamWrapper(val context: Context, val param: CounterParam) : BaseP
             when (widgetType) {
                 TUIWidgetTypeEnum.MENU_TAB_ITEM2 -> {
                     // The statistics tab is offered only while the static switch is on.
-                    param.staticStateSwitch.value as Boolean
+                    param.staticStateSwitch.value
                 }
                 TUIWidgetTypeEnum.WIDGET_COUNTER_IMPED_TYPE_SPINNER,
                 TUIWidgetTypeEnum.WIDGET_COUNTER_COUPLE_TYPE_SPINNER,

@@ -279,7 +279,7 @@ class SequenceParamWrapper(
      */
     val arbWave = object : StringPropertyWrapper(param.arbWave) {
         override fun convertValue(input: String) {
-            val waveType = (param.arbWave.value as String)
+            val waveType = param.arbWave.value
             val result = parseWaveTypeStr(context, waveType)
             arbWavePicRes.postValue(result.second)
             super.convertValue(result.first)

@@ -27,8 +27,7 @@ class OutputAllStateObserver(
         // If no parameters are loaded, the model counts as non-DG6000 and the channel count falls
         // back to 2.
         val isDG6000 = utilityDataSource.param.value?.param?.let { it.isDG6000() } ?: false
-        // The cast throws if the stored channel count is not an Int.
-        val channelNum = utilityDataSource.param.value?.param?.channelNum?.let { it.value as Int } ?: 2
+        val channelNum = utilityDataSource.param.value?.param?.channelNum?.let { it.value } ?: 2
         lifecycleScope.launch {
             // 设置所有通道输出状态
             outputDataSource.outputList.value?.let {

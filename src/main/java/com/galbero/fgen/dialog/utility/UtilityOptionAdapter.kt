@@ -101,7 +101,7 @@ fun OptionListView(utilityParam2: UtilityParamWrapper,mContext: Context){
         // Models other than DG5000 only list the header row and 2RL options
         val itemOptionList = optionParamList.filter {
             var isFinish = isDG5000(
-                 utilityParam2.param.model.value as String
+                 utilityParam2.param.model.value
             )
             if(!isFinish){
                 // The header matches because its licType is the same api_fgen_type string inserted

@@ -462,7 +462,7 @@ class SeqQiqiuWaveFormDialogTest :
     internal fun onGoToSNClick(seqList: List<SeqWaveParamWrapper>, position: Int) {
         val seqWaveParamWrapper = seqList[position]
         // A go-to value that is not a number falls back to entry 1.
-        val snGoto = (seqWaveParamWrapper.param.goToStr.value as String).toIntOrNull() ?: 1
+        val snGoto = seqWaveParamWrapper.param.goToStr.value.toIntOrNull() ?: 1
         // The allowed range is the entry count as text, so 10 entries give "10".
         val range = seqList.size.toString()
         val lowerLimit = "1"

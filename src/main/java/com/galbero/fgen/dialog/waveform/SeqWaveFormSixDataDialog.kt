@@ -214,7 +214,7 @@ class SeqWaveFormSixDataDialog : SeqWaveFormDialog() {
         index: Int
     ) {
         val wrapperSeqWave = seqList[index]
-        val type = wrapperSeqWave.param.goToStr.value as String
+        val type = wrapperSeqWave.param.goToStr.value
         // Non-numeric text defaults the keyboard to sequence 1.
         val curGoToSn = type.toIntOrNull() ?: 1
 

@@ -28,9 +28,8 @@ fun showSourceTypeSpinner(
 ) {
     val channelID = channelParamWrapper.param.channelID
 
-    // modeType must hold an Int. The cast throws otherwise.
     val modeType =
-        channelParamWrapper.param.modeType.value as Int
+        channelParamWrapper.param.modeType.value
 
     var items =
         MappingHelper.getList(
