@@ -71,6 +71,10 @@ class PushTest {
         start.key(TUIKeyEnum.KEY_KNOB_TURN_RIGHT)
         assertTrue("no set beyond the range", start.instrument.lines().drop(lines).none { it.contains(":SOUR1:FREQ ") })
         start.waitUntil(3_000, "warning beep") { start.instrument.beeps().drop(beeps).contains(1) }
+        // A knob turned left remotely is replayed as that knob turn: the digit steps down within the range.
+        val turned = start.instrument.lines().size
+        start.instrument.clickKey(TApiPanelKeyEnum.API_KEY_LEFT_ROTATION.value1)
+        start.waitUntil(5_000, "frequency stepped down") { start.instrument.lines().drop(turned).any { it.startsWith(":SOUR1:FREQ ") } }
 
         // 201: CH1 marker frequency (extra -1, as menu updates are keyed) is made available, then unavailable: the flag its channel-tab row observes to dim and disable itself.
         val marker = start.activity.channelDataSource.getParamWrapper(1)!!.markerFreq.available

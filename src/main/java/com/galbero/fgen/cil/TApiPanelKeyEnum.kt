@@ -46,7 +46,7 @@ enum class TApiPanelKeyEnum (val value1: Int, val value2: String, val pic1: Stri
     API_KEY_UTILITY(33, "UTIL", "24", ""),
     API_KEY_SAVE(34, "SAVE", "26", ""),
     API_KEY_TOUCH_OFF(35, "TOUC", "25", ""),
-    API_KEY_HELP(36, "HELP", "2A", ""),
+    API_KEY_HELP(36, "HELP", "2B", ""),
     API_KEY_TRIGGER(37, "TRIG", "13", ""),
     API_KEY_ALIGN(38, "ALIGN", "0D", ""),
     API_KEY_ALL_ON_OFF(39, "ALLO", "36", ""),
@@ -66,7 +66,7 @@ enum class TApiPanelKeyEnum (val value1: Int, val value2: String, val pic1: Stri
     API_KEY_OUTP3(46, "OUTPUT3", "", ""),
     API_KEY_OUTP4(47, "OUTPUT4", "", ""),
     API_KEY_POWER(48, "POWE", "FE", ""),
-    API_KEY_PRESS(49, "PRES", "20", ""),
-    API_KEY_LEFT_ROTATION(50, "KNOB1", "2A", ""),
-    API_KEY_RIGHT_ROTATION(51, "KNOB2", "2B", "")
+    API_KEY_PRESS(49, "PRES", "EC", ""),
+    API_KEY_LEFT_ROTATION(50, "KNOB1", "EB", ""),
+    API_KEY_RIGHT_ROTATION(51, "KNOB2", "EA", "")
 }
