@@ -261,11 +261,13 @@ class LogUtil private constructor() {
 
         @JvmStatic
         fun plant(tree: Timber.Tree) {
+            require(tree !== this) { "Cannot plant the wrapper into itself." }
             Timber.plant(tree)
         }
 
         @JvmStatic
         fun plant(vararg trees: Timber.Tree) {
+            require(trees.none { it === this }) { "Cannot plant the wrapper into itself." }
             Timber.plant(*trees)
         }
 
