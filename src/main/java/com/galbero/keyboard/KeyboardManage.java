@@ -55,7 +55,7 @@ public class KeyboardManage {
 
     private UartHandle uartHandle;
     private final UartInterface uartInterface;
-    private final ScheduledExecutorService scheduledExecutor;
+    private ScheduledExecutorService scheduledExecutor;
 
     Handler mSendDataHandler;
 
@@ -160,11 +160,15 @@ public class KeyboardManage {
     }
 
     /**
-     * The handles are created only once, but each call reopens the port and restarts the send
-     * task. After colse the executor is shut down, so a further call throws
-     * RejectedExecutionException when scheduling.
+     * The UART handle is created only once, but each call reopens the port and restarts the send
+     * task. After colse the executor is shut down, so a further call makes a new one, and a new key
+     * handle to run the analysis task on it.
      */
     public void init(int port){
+        if (this.scheduledExecutor.isShutdown()) {
+            this.scheduledExecutor=Executors.newScheduledThreadPool(2*4);
+            keyCodeHandle=null;
+        }
         if (uartHandle == null)
         {
             this.uartHandle = new UartHandle();
@@ -409,7 +413,7 @@ public class KeyboardManage {
     }
     /**
      * Stops key handling, then closes the port, then shuts the executor down. shutdown stops both
-     * periodic tasks, and this executor is never recreated.
+     * periodic tasks; the next init makes a new executor.
      */
     public void colse(){
         this.keyCodeHandle.keyDestpry();
