@@ -2031,7 +2031,7 @@ private fun IQSampleRateTitleAndEdit(
         modifier = Modifier
             .layoutId("iqSampleRateEdit")
             .size(
-                waveformDiagramWidth, channelMenuNormalItemHeight
+                waveformDiagramWidth, channelMenuNormalItemHeight(utilityParamWrapper)
             )
             .secondaryMenuWidgetBackground(isSelected, isValid, curChannelColor)
             .clickableWithSelectChannel(
