@@ -298,7 +298,7 @@ open class NumDialog : BasePopup<NumDialog>() {
    * 设置当前数值
    * @param s 按下的数字
    */
-  fun setNum(s: String) {
+  open fun setNum(s: String) {
     // A lone "0" is replaced by the next digit ("0" then "7" gives "7"), and a second "0" is
     // ignored.
     if ("0" == num_unit.first) {
