@@ -186,6 +186,8 @@ fun SwitchImageVertical(
                 },
         ) {
             path.apply {
+                // The path is shared, so it is cleared before each canvas adds its own segment.
+                reset()
                 //从左下角开始画直线
                 moveTo(0f, size.height)
                 lineTo(size.width, size.height)
@@ -207,6 +209,7 @@ fun SwitchImageVertical(
                 },
         ) {
             path.apply {
+                reset()
                 moveTo(0f,0f)
                 lineTo(size.width, 0f)
             }
@@ -228,6 +231,7 @@ fun SwitchImageVertical(
                 },
         ) {
             path.apply {
+                reset()
                 // The line sits 1 px right of the centre of the 15×13.dp box. At 2 px per dp it
                 // runs at x = 16 px, from top to bottom. The 1 is in pixels, not dp.
                 moveTo(size.width *0.5f+1, 0f)
@@ -422,6 +426,7 @@ fun SwitchImageHorizontal(
                 },
         ) {
             path.apply {
+                reset()
                 moveTo(size.width *0.5f+1, 0f)
                 lineTo(size.width *0.5f+1, size.height)
             }
