@@ -180,6 +180,7 @@ fun SwitchImageVertical(
         Canvas(
             modifier = Modifier
                 .padding(start = 4.dp, top = 5.dp)
+                .size(5.dp, 4.dp)
                 .constrainAs(angleImage){
                     top.linkTo(offText.bottom)
                     start.linkTo(parent.start)
