@@ -204,6 +204,7 @@ fun SwitchImageVertical(
         Canvas(
             modifier = Modifier
                 .padding(end = 9.dp,bottom = 5.dp)
+                .size(5.dp, 4.dp)
                 .constrainAs(onImage){
                     top.linkTo(onText.bottom)
                     end.linkTo(parent.end)

@@ -12,12 +12,15 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import java.awt.Color
 import java.io.File
+import javax.imageio.ImageIO
 
 /**
- * The two-pane view (2 channels, the default): CH1's Burst N Cycle page and its Channel
- * page draw with every field inside the page and none over another (the burst delay edit had no
- * size and filled the pane, the cycles row lay past it; the trigger-out slope lay under Invert).
+ * The two-pane view (2 channels, the default): CH1's Frequency/Period switch draws its marks;
+ * CH1's Burst N Cycle page and its Channel page draw with every field inside the page and none
+ * over another (the burst delay edit had no size and filled the pane, the cycles row lay past
+ * it; the trigger-out slope lay under Invert).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -55,6 +58,16 @@ class ChannelPagesTwoPaneTest {
     @Test
     fun burstAndChannelPagesReadable() {
         start.start(240_000)
+        // CH1's Frequency/Period switch (the vertical form) draws its two marks, a dash on the left and one on
+        // the right, and no upright line in their colour.
+        val img = ImageIO.read(File(start.workDir, "continuous.png").also { assertTrue(start.writePng(it)) })
+        val sw = touch.clickableOf("Frequency").boundsInWindow
+        fun mark(x: Int, y: Int) = Color(img.getRGB(x, y)).run { blue - green > 20 && green - red > 10 }
+        fun dash(xs: IntRange, dx: Int, dy: Int) =
+            xs.any { x -> (sw.top.toInt() until sw.bottom.toInt() - 4).any { y -> (0..3).all { mark(x + it * dx, y + it * dy) } } }
+        val mid = sw.center.x.toInt()
+        assertTrue("switch marks", dash(sw.left.toInt()..mid, 1, 0) && dash(mid..sw.right.toInt() - 4, 1, 0) &&
+            !dash(sw.left.toInt()..sw.right.toInt(), 0, 1))
         touch.tap("Continuous"); touch.click("Burst")
         assertPageReadable("burst", "Delay", "Idle Level")
         touch.tap("Channel")
