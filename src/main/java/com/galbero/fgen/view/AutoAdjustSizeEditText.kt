@@ -20,7 +20,8 @@ class AutoAdjustSizeEditText : AppCompatEditText {
     private var textPaint: Paint? = null
     private var lastSelectPosition = 0
 
-    constructor(context: Context) : super(context)
+    // The sizes are converted from sp once, when the view is made.
+    constructor(context: Context) : super(context) { initialise() }
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         context.obtainStyledAttributes(attrs, R.styleable.AutoSizeEditText).apply {
             // A missing maxTextSize attribute reads as 0f, replacing DEFAULT_MAX_TEXT_SIZE.
@@ -28,6 +29,7 @@ class AutoAdjustSizeEditText : AppCompatEditText {
             maxTextSize = getFloat(R.styleable.AutoSizeEditText_maxTextSize, 0f)
             sizeWidth = getFloat(R.styleable.AutoSizeEditText_sizeWidth, 1f)
         }
+        initialise()
     }
 
     private fun initialise() {
@@ -40,7 +42,6 @@ class AutoAdjustSizeEditText : AppCompatEditText {
         maxTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, maxTextSize, displayMetrics)
         if (DEFAULT_MIN_TEXT_SIZE >= maxTextSize) maxTextSize =
             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, maxTextSize, displayMetrics)
-        maxTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, maxTextSize, displayMetrics)
         minTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, minTextSize, displayMetrics)
     }
 
@@ -72,7 +73,6 @@ class AutoAdjustSizeEditText : AppCompatEditText {
     }
 
     override fun setText(text: CharSequence, type: TextView.BufferType) {
-        initialise()
         val textlen = text.toString()
         var target = maxTextSize
         if (textPaint == null) textPaint = Paint().also { it.set(this.paint) }

@@ -5,14 +5,19 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.galbero.fgen.data.utility.UtilityParam
 import com.galbero.fgen.data.utility.UtilityParamWrapper
+import com.galbero.fgen.view.AutoAdjustSizeEditText
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** A popup layout inflated through its binding class shows the bound variable's value. */
+/**
+ * A popup layout inflated through its binding class shows the bound variable's value; the
+ * self-sizing text field keeps its size when a text is set again.
+ */
 @RunWith(RobolectricTestRunner::class)
 class BindingTest {
     private val activity: Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -27,5 +32,15 @@ class BindingTest {
         binding.utilityParamWrapper = wrapper
         binding.executePendingBindings()
         assertEquals("MODEL-7", binding.deviceModel.text.toString())
+    }
+
+    @Test
+    @Config(qualifiers = "hdpi")
+    fun autoSizeFieldKeepsItsSize() {
+        val field = AutoAdjustSizeEditText(activity)
+        field.setText("12")
+        val size = field.textSize
+        field.setText("12")
+        assertEquals(size, field.textSize, 0.01f)
     }
 }
