@@ -12,6 +12,7 @@ import com.galbero.afg.StartHarness
 import com.galbero.fgen.R
 import com.galbero.fgen.cil.E_SERVICE_ID_CH1
 import com.galbero.fgen.cil.TApiSysModeEnum
+import com.galbero.fgen.cil.TUIKeyEnum
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,7 +24,8 @@ import org.robolectric.annotation.Config
 /**
  * Issues 7 and 10: the channel menus of a 2-channel instrument by touch. ChannelMenuList shows
  * CH1's continuous page; the navigation bar changes the mode (→ `:SOUR1:MODE`, the modulation page shows); the frequency field opens the number keyboard and
- * the value entered is sent (→ `:SOUR1:FREQ`).
+ * the value entered is sent (→ `:SOUR1:FREQ`); PWM left on when the wave turns from pulse to sine
+ * keeps its second row under the first.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -109,5 +111,14 @@ class ChannelMenuTest {
         assertEquals(":SOUR1:MODE MOD", sent(":SOUR1:MODE"))
         assertEquals(TApiSysModeEnum.API_MODE_MOD.value1, ch1.param.modeType.value)
         assertTrue("modulation page: ${start.shownTexts()}", start.shownTexts().containsAll(listOf("Modulation", "AM")))
+
+        // M3: PWM chosen on a pulse, then the Sine key: PWM's second row keeps its place under the first.
+        start.key(TUIKeyEnum.KEY_PULSE, 1_000)
+        tap("AM"); click("PWM")
+        start.key(TUIKeyEnum.KEY_SINE, 1_000)
+        views().filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }
+        fun bounds(t: String) = nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == t } == true }.boundsInRoot
+        val shown = start.shownTexts()
+        assertTrue("PWM rows on a sine: $shown", "Width Deviation" in shown && bounds("Width Deviation").top >= bounds("PWM Freq").bottom)
     }
 }

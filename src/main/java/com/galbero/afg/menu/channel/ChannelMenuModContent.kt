@@ -986,6 +986,7 @@ private fun ModText2TitleSwitchAndEdit(
         selectedWidget == uiEditWidgetType && menuFocus == channelID
     val isChannelAvailable by channelParamWrapper.isChannelAvailable.observeAsState()
     val modType by modParamWrapper.modType.value.observeAsState()
+    val waveType by contParamWrapper.waveType.value.observeAsState()
     val showDutyOrWidth by contParamWrapper.showDutyOrWidth.value.observeAsState()
     val amDepthAvailable by modParamWrapper.amDepth.available.observeAsState()
     val fmFreqDevAvailable by modParamWrapper.fmFreqDev.available.observeAsState()
@@ -1014,9 +1015,10 @@ private fun ModText2TitleSwitchAndEdit(
         // Update availability map
         channelParamWrapper.widgetsAvailableMap[uiEditWidgetType] = this
     }
-    // A null modType (not yet observed) falls through to the title branch, so the PWM switch only
-    // appears once the mode is known to be PWM.
-    if (modType?.third == TApiModTypeEnum.API_MOD_PWM.value1) {
+    // A null modType or wave type (not yet observed) falls through to the title branch, so the PWM
+    // switch only appears once the mode is known to be PWM on a pulse wave, as the constraint sets
+    // place it.
+    if (waveType?.third == TApiBasicWaveTypeEnum.API_BASIC_WAVE_PULSE.value1 && modType?.third == TApiModTypeEnum.API_MOD_PWM.value1) {
         // PWM mode has a switch for selecting between PWM duty and PWM width.
         val switchSelected =
             selectedWidget == uiSwitchWidgetType && menuFocus == channelID
@@ -1048,7 +1050,7 @@ private fun ModText2TitleSwitchAndEdit(
             orientation = orientation(utilityParamWrapper)
         )
     } else {
-        // Show mod type title for the rest of the modulation modes.
+        // Show mod type title for the rest of the modulation modes, PWM on another wave included.
         Box(
             modifier = Modifier
                 .layoutId("modTitle2")
