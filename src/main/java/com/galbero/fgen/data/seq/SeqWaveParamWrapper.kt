@@ -113,8 +113,9 @@ class SeqWaveParamWrapper(val context: Context, val param: SeqWaveParam): BasePa
      */
     fun saveWaveType(waveType: Int, filePath: String = ""){
         if(waveType == TApiBasicWaveTypeEnum.API_ARB_ARB.value1){
-            param.waveType.save(waveType)
+            // The path is stored first: the arb save command sends waveTypeStr's value.
             param.waveTypeStr.setValue(filePath)
+            param.waveType.save(waveType)
         } else {
             param.waveType.save(waveType)
             param.waveTypeStr.setValue(waveType.toString())

@@ -49,11 +49,11 @@ class SeqWaveParamWrapper constructor(
 
     /** arb 波形把文件路径存入 waveTypeStr，其他波形存入类型值 */
     fun saveWaveType(waveType: Int, filePath: String = "") {
-        // Both branches save the type first. For a non-arb type value of 3, waveTypeStr becomes
-        // "3".
+        // The arb branch stores the path first, as its save command sends waveTypeStr's value; the
+        // other saves the type first. For a non-arb type value of 3, waveTypeStr becomes "3".
         if (waveType == TApiBasicWaveTypeEnum.API_ARB_ARB.value1) {
-            this.param.waveType.save(waveType)
             this.param.waveTypeStr.setValue(filePath)
+            this.param.waveType.save(waveType)
         } else {
             this.param.waveType.save(waveType)
             this.param.waveTypeStr.setValue(waveType.toString())
