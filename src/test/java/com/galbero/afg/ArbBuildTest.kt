@@ -5,6 +5,7 @@ import com.galbero.fgen.R
 import com.galbero.fgen.cil.TUIStartMenuTypeEnum
 import com.galbero.fgen.dialog.keyboard.GalberoKeyboardView2
 import com.galbero.fgen.dialog.startMenu.arbBuild.ArbBuildActivity
+import com.galbero.fgen.dialog.startMenu.arbBuild.ArbBuildDialog
 import com.galbero.fgen.dialog.startMenu.arbBuild.PasteOptionsDialog
 import com.galbero.fgen.dialog.startMenu.arbBuild.onX1PositionClick
 import com.galbero.fgen.dialog.startMenu.arbBuild.onX2PositionClick
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 
 /**
@@ -63,6 +65,15 @@ class ArbBuildTest {
     @Test
     fun arbEditorEditsAndSaves() {
         start.start()
+        // The editor popup, once dismissed, is no longer among the selected channel's watchers.
+        val selected = start.activity.utilityDataSource.param.value!!.param.selectedChannel
+        fun watchers() = ReflectionHelpers.getField<Any?>(selected, "mCallbacks")
+            ?.let { ReflectionHelpers.getField<List<*>>(it, "mCallbacks").size } ?: 0
+        val watching = watchers()
+        PopupWindowManager.show(ArbBuildDialog::class.java, true); start.idle(500)
+        PopupWindowManager.dismissAll(); start.idle(500)
+        assertEquals(watching, watchers())
+
         // The start menu's Arb build entry (as its item click sets it) starts the editor.
         start.activity.utilityDataSource.param.value!!.param.startMenuType
             .setValue(TUIStartMenuTypeEnum.MENU_ARB_BUILD.value1)

@@ -69,19 +69,28 @@ class ArbBuildDialog : BasePopup<ArbBuildDialog>() {
         }
 
         //utilityParam的回调
-        value?.param?.selectedChannel?.run {
-            //当多通道时，可以选中不同通道，此时选中通道回调 选中通道回调
-            addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
-                override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                    // A new channel selection points at another channel's parameters, so the
-                    // sequence wrapper is fetched again.
-                    getCurrentCoupleParamAndBindToXml(
-                        utilityDataSource,
-                        sequenceDataSource
-                    )
-                }
-            })
+        val selectedChannel = value?.param?.selectedChannel
+        //当多通道时，可以选中不同通道，此时选中通道回调 选中通道回调
+        val channelCallback = object : Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+                // A new channel selection points at another channel's parameters, so the
+                // sequence wrapper is fetched again.
+                getCurrentCoupleParamAndBindToXml(
+                    utilityDataSource,
+                    sequenceDataSource
+                )
+            }
         }
+        selectedChannel?.addOnPropertyChangedCallback(channelCallback)
+        mBinding?.root?.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                selectedChannel?.addOnPropertyChangedCallback(channelCallback)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                selectedChannel?.removeOnPropertyChangedCallback(channelCallback)
+            }
+        })
 
         //通过Compose显示任意波编辑内容
         mBinding?.apply {
