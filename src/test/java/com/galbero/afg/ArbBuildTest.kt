@@ -1,6 +1,9 @@
 package com.galbero.afg
 
 import android.view.View
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.galbero.afg.menu.MenuTouches
 import com.galbero.fgen.R
 import com.galbero.fgen.cil.TUIStartMenuTypeEnum
 import com.galbero.fgen.dialog.keyboard.GalberoKeyboardView2
@@ -16,6 +19,7 @@ import com.galbero.fgen.util.PopupWindowManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -84,6 +88,12 @@ class ArbBuildTest {
         editor = Robolectric.buildActivity(ArbBuildActivity::class.java, intent).setup().get()
         start.idle(1_000)
         val param = param()
+        // The tip "Press Utility to exit" stands beside the Exit key, on the screen.
+        val touch = MenuTouches(start)
+        val exit = touch.clickableOf(text(R.string.msg_fgen_arbbuild_exit)).boundsInRoot
+        val tip = touch.nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text(R.string.tip_click_utility_out) } == true }
+        assertTrue("tip at ${tip.positionInRoot}, Exit at $exit", tip.positionInRoot.x >= exit.right &&
+            tip.positionInRoot.y in exit.top..exit.bottom && tip.positionInRoot.y + tip.size.height <= 800)
 
         // New waveform: length 200 through its keypad, 1 cycle → 200 points.
         start.clickText(text(R.string.msg_fgen_arbbuild_new_waveform))

@@ -626,12 +626,12 @@ fun createArbBuildConstraintSet(): ConstraintSet {
 
         val exitTip = createRefFor(exitTip)
         constrain(exitTip) {
-            top.linkTo(exitButton.bottom, margin = 5.dp)
-            start.linkTo(exitButton.start, margin = 0.dp)
-            // With a fixed width and both sides anchored, the tip is centred between
-            // exitButton.start (634) and 1208, which puts it at about 841. It starts 5 below the
-            // exit button, at 789.
-            end.linkTo(parent.start, margin = screenWidth.dp)
+            top.linkTo(exitButton.top, margin = 5.dp)
+            start.linkTo(exitButton.end, margin = 0.dp)
+            // Beside the exit button, in its row's free third column: 734 to 894, 749 to 779. Below
+            // it, from 789 to 819, the tip would reach past the bottom of the 784 high popup and of
+            // the 800 high screen.
+            bottom.linkTo(exitButton.bottom, margin = 5.dp)
             width = Dimension.value(160.dp)
             height = Dimension.value(30.dp)
         }
