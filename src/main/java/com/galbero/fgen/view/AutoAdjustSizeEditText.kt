@@ -24,7 +24,7 @@ class AutoAdjustSizeEditText : AppCompatEditText {
     constructor(context: Context) : super(context) { initialise() }
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         context.obtainStyledAttributes(attrs, R.styleable.AutoSizeEditText).apply {
-            // A missing maxTextSize attribute reads as 0f, replacing DEFAULT_MAX_TEXT_SIZE.
+            // A missing maxTextSize attribute reads as 0f; initialise then takes DEFAULT_MAX_TEXT_SIZE.
             // sizeWidth defaults to 1f, which leaves measured widths unscaled.
             maxTextSize = getFloat(R.styleable.AutoSizeEditText_maxTextSize, 0f)
             sizeWidth = getFloat(R.styleable.AutoSizeEditText_sizeWidth, 1f)
@@ -41,7 +41,7 @@ class AutoAdjustSizeEditText : AppCompatEditText {
 
         maxTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, maxTextSize, displayMetrics)
         if (DEFAULT_MIN_TEXT_SIZE >= maxTextSize) maxTextSize =
-            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, maxTextSize, displayMetrics)
+            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, DEFAULT_MAX_TEXT_SIZE, displayMetrics)
         minTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, minTextSize, displayMetrics)
     }
 
@@ -69,7 +69,7 @@ class AutoAdjustSizeEditText : AppCompatEditText {
             }
             textPaint!!.run { textSize = hi }
         }
-        textSize = hi
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, hi)
     }
 
     override fun setText(text: CharSequence, type: TextView.BufferType) {

@@ -37,10 +37,13 @@ class BindingTest {
     @Test
     @Config(qualifiers = "hdpi")
     fun autoSizeFieldKeepsItsSize() {
-        val field = AutoAdjustSizeEditText(activity)
+        val field = AutoAdjustSizeEditText(activity).apply { setPadding(0, 0, 0, 0) }
         field.setText("12")
         val size = field.textSize
         field.setText("12")
         assertEquals(size, field.textSize, 0.01f)
+        // The text fits, so it shows at the 50 sp maximum (75 px), also without the maxTextSize attribute.
+        assertEquals(75f, size, 0.01f)
+        assertEquals(size, AutoAdjustSizeEditText(activity, null).apply { setPadding(0, 0, 0, 0); setText("12") }.textSize, 0.01f)
     }
 }
