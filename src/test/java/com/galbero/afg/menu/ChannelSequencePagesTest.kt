@@ -1,5 +1,6 @@
 package com.galbero.afg.menu
 
+import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -53,6 +54,9 @@ class ChannelSequencePagesTest {
 
     private fun assertSent(what: String, part: String, sets: List<String>) =
         assertTrue("$what: $sets", sets.any { it.startsWith(":SOUR1:") && it.contains(part) })
+
+    /** The text of the topmost shown view [id]. */
+    private fun text(id: Int) = (touch.views().last { it.id == id } as TextView).text.toString()
 
     /** The shown clickable [offset] places after the last one showing [text] only: a table row's cell by its number. */
     private fun cell(text: String, offset: Int) =
@@ -117,6 +121,9 @@ class ChannelSequencePagesTest {
             touch.click(id = R.id.btnOne); touch.click(id = R.id.btnZero); touch.click(id = R.id.btnOne); touch.click(id = R.id.btnEnter)
         })
         assertSent("pattern apply", "PATT:APPL", sets { touch.click(id = R.id.applyButton) })
+        // The dialog's own keypad enters data too.
+        touch.click(id = R.id.btn_cls); touch.click(id = R.id.btn_one); touch.click(id = R.id.btn_zero)
+        assertEquals("pattern keypad", "10", text(R.id.dataValue))
         // Hex data: the hex keypad's A, F, 3 are sent.
         assertSent("pattern hex type", "PATT:UID:TYPE HEX", sets { touch.click(id = R.id.patternDataTypeSpinner); touch.click("Hex") })
         touch.click(id = R.id.dataValue)

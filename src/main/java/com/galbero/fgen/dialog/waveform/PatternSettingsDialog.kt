@@ -442,6 +442,10 @@ class PatternSettingsDialog : BasePopup<PatternSettingsDialog>() {
         // Input stops at the same 4000/1000 limit that setDataLengthText shows.
         if (currentLength >= maxLength)
             return
+        setDataText(editText + text)
+        setDataLengthText()
+        setOrderText()
+        setApplyBtnEnable(isApplyEnable())
     }
 
     private fun getCurrentParamAndBindToXml(sequenceDataSource: SequenceDataSource) {
