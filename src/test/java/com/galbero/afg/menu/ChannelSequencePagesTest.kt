@@ -7,6 +7,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.galbero.afg.StartHarness
 import com.galbero.fgen.R
+import com.galbero.fgen.dialog.waveform.PatternSettingsDialog
 import com.galbero.fgen.util.PopupWindowManager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -130,6 +131,11 @@ class ChannelSequencePagesTest {
         assertSent("pattern hex data", "PATT:UID AF3", sets {
             touch.click(id = R.id.btnCls); touch.click(id = R.id.btnA); touch.click(id = R.id.btnF); touch.click(id = R.id.btn_three); touch.click(id = R.id.btnEnter)
         })
+        // Reopened for CH2, it no longer takes CH1's pattern data.
+        PopupWindowManager.show(PatternSettingsDialog::class.java, 2); start.idle(1_000)
+        val ch2Data = text(R.id.dataValue)
+        start.instrument.pushValue(1, 1786, -1, "1111"); start.idle(1_000)
+        assertEquals("pattern CH2 data", ch2Data, text(R.id.dataValue))
         PopupWindowManager.dismissAll(); start.idle(500)
 
         // IQ: the table opens its settings dialog; the modulation chosen is sent.

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.databinding.Observable
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import com.blankj.utilcode.util.ActivityUtils
 import com.galbero.data.Mapping
 import com.galbero.fgen.R
@@ -49,6 +50,14 @@ class PatternSettingsDialog : BasePopup<PatternSettingsDialog>() {
     var mBinding: DialogPatternSettingsBinding? = null
     private var sequenceParamWrapper: SequenceParamWrapper? = null
     internal var sequenceParam: SequenceParam? = null
+    private var channelCallback: Observable.OnPropertyChangedCallback? = null
+    private var applyObserver: Observer<Boolean>? = null
+    private var sampleRateObserver: Observer<Pair<String, String>>? = null
+    private var fileDataTypeObserver: Observer<Triple<Int, Int, Int>>? = null
+    private var sourceTypeObserver: Observer<Triple<Int, Int, Int>>? = null
+    private var filePathObserver: Observer<String>? = null
+    private var patternDataObserver: Observer<String>? = null
+    private var dataTypeObserver: Observer<Triple<Int, Int, Int>>? = null
 
     fun initData(channelID: Int): PatternSettingsDialog {
         PatternSettingsDialog.channelID = channelID
@@ -95,23 +104,23 @@ class PatternSettingsDialog : BasePopup<PatternSettingsDialog>() {
         }
         val lifecycleOwner = mBinding?.lifecycleOwner
         if (lifecycleOwner != null) {
-            sequenceParamWrapper?.patternApply?.available?.observe(lifecycleOwner) {
+            sequenceParamWrapper?.patternApply?.available?.observe(lifecycleOwner, Observer<Boolean> {
                 setApplyBtnEnable(isApplyEnable())
-            }
-            sequenceParamWrapper?.patternSampleRate?.value?.observe(lifecycleOwner) {
+            }.also { applyObserver = it })
+            sequenceParamWrapper?.patternSampleRate?.value?.observe(lifecycleOwner, Observer<Pair<String, String>> {
                 CoroutineScope(Dispatchers.Main).launch {
                     updateBaudRateText(dialog = this@PatternSettingsDialog, baudRate = it)
                 }
-            }
-            sequenceParamWrapper?.fileDataType?.value?.observe(lifecycleOwner) {
+            }.also { sampleRateObserver = it })
+            sequenceParamWrapper?.fileDataType?.value?.observe(lifecycleOwner, Observer<Triple<Int, Int, Int>> {
                 CoroutineScope(Dispatchers.Main).launch {
                     updateFileImage(fileDataType = it, dialog = this@PatternSettingsDialog)
                 }
-            }
-            sequenceParamWrapper?.patternSourceType?.value?.observe(lifecycleOwner) {
+            }.also { fileDataTypeObserver = it })
+            sequenceParamWrapper?.patternSourceType?.value?.observe(lifecycleOwner, Observer<Triple<Int, Int, Int>> {
                 setApplyBtnEnable(isApplyEnable())
-            }
-            sequenceParamWrapper?.patternFilePath?.value?.observe(lifecycleOwner) {
+            }.also { sourceTypeObserver = it })
+            sequenceParamWrapper?.patternFilePath?.value?.observe(lifecycleOwner, Observer<String> {
                 val newText: String = if (it.startsWith("INT:")) {
                     if (it.startsWith("INT://")) {
                         it.replace("INT://", "INT:/")
@@ -127,26 +136,26 @@ class PatternSettingsDialog : BasePopup<PatternSettingsDialog>() {
                 }
                 mBinding?.tvFilePath?.text = newText
                 setApplyBtnEnable(isApplyEnable())
-            }
-            sequenceParamWrapper?.patternData?.value?.observe(lifecycleOwner) { data ->
+            }.also { filePathObserver = it })
+            sequenceParamWrapper?.patternData?.value?.observe(lifecycleOwner, Observer<String> { data ->
                 CoroutineScope(Dispatchers.Main).launch {
                     resetPatternData(dialog = this@PatternSettingsDialog, patternData = data)
                 }
-            }
-            sequenceParamWrapper?.patternDataType?.value?.observe(lifecycleOwner) {
+            }.also { patternDataObserver = it })
+            sequenceParamWrapper?.patternDataType?.value?.observe(lifecycleOwner, Observer<Triple<Int, Int, Int>> {
                 setDataLengthText()
-            }
+            }.also { dataTypeObserver = it })
 
         }
 
         // When the selected channel changes, the wrapper is looked up again so the bound views
-        // follow the new channel.
+        // follow the new channel. onDismiss removes this callback and the observers above.
         utilityWrapperParam?.param?.selectedChannel?.addOnPropertyChangedCallback(object :
             Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 getCurrentParamAndBindToXml(seqDataSource)
             }
-        })
+        }.also { channelCallback = it })
         mBinding?.dataValue?.setOnClickListener {
             // The data field is not typed into. Tapping it opens the pattern keyboard for the
             // shared channelID.
@@ -489,7 +498,16 @@ class PatternSettingsDialog : BasePopup<PatternSettingsDialog>() {
         super.onDismiss()
         // Any dismissal, not only the close button, stores the current pattern data.
         setPatternData()
-        mBinding?.lifecycleOwner
+        mBinding?.lifecycleOwner?.let {
+            applyObserver?.let { sequenceParamWrapper?.patternApply?.available?.removeObserver(it) }
+            sampleRateObserver?.let { sequenceParamWrapper?.patternSampleRate?.value?.removeObserver(it) }
+            fileDataTypeObserver?.let { sequenceParamWrapper?.fileDataType?.value?.removeObserver(it) }
+            sourceTypeObserver?.let { sequenceParamWrapper?.patternSourceType?.value?.removeObserver(it) }
+            filePathObserver?.let { sequenceParamWrapper?.patternFilePath?.value?.removeObserver(it) }
+            patternDataObserver?.let { sequenceParamWrapper?.patternData?.value?.removeObserver(it) }
+            dataTypeObserver?.let { sequenceParamWrapper?.patternDataType?.value?.removeObserver(it) }
+        }
+        channelCallback?.let { getUtilityDataSource(mContext).param.value?.param?.selectedChannel?.removeOnPropertyChangedCallback(it) }
     }
 
     private fun clearText() {
