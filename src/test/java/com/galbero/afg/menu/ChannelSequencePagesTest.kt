@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import stubs.instrument.Instrument
 
 /**
  * M7: CH1 in sequence mode (:SOUR1:MODE? ADV, :SOUR1:FUNC:ADV:TYPE? ARB), beginning behind the
@@ -142,6 +143,12 @@ class ChannelSequencePagesTest {
         page("IQ", "IQ", "Center Freq", "Power", "Modulation", "BPSK")
         touch.tap("BPSK")
         assertSent("iq modulation", "IQ:SOUR:TYPE QPSK", sets { touch.click(id = R.id.modTypeSpinner); touch.click("QPSK") })
+        // Once CH2 is selected the dialog shows CH2's length, not CH1's.
+        start.instrument.pushValue(Instrument.SID_UTILITY, 1585, -1, "CH2"); start.idle(1_000)
+        val ch2Length = text(R.id.lengthEdit)
+        start.instrument.pushValue(1, 1814, -1, "500"); start.idle(1_000)
+        assertEquals("iq CH2 length", ch2Length, text(R.id.lengthEdit))
+        start.instrument.pushValue(Instrument.SID_UTILITY, 1585, -1, "CH1"); start.idle(1_000)
         PopupWindowManager.dismissAll(); start.idle(500)
 
         // Arb: the waveform opens the built-in/stored choice; the filter spinner sets the filter.

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.databinding.Observable
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import com.blankj.utilcode.util.ActivityUtils
 import com.galbero.fgen.R
 import com.galbero.fgen.cil.Unit
@@ -30,6 +31,10 @@ import kotlinx.coroutines.launch
 class IQSettingsDialog : BasePopup<IQSettingsDialog>() {
     private var mBinding: DialogIqSettingsBinding? = null
     private var sequenceParamWrapper: SequenceParamWrapper? = null
+    private var lengthObserver: Observer<Pair<String, String>>? = null
+    private var symbolRateObserver: Observer<Pair<String, String>>? = null
+    private var modeTypeObserver: Observer<Triple<Int, Int, Int>>? = null
+    private var filterTypeObserver: Observer<Triple<Int, Int, Int>>? = null
 
     override fun initAttributes() {
         // Inflated here so contentView exists before initViews runs.
@@ -62,14 +67,19 @@ class IQSettingsDialog : BasePopup<IQSettingsDialog>() {
         // mBinding.lifecycleOwner is null.
         initObserver()
         // When the selected channel changes, the wrapper for the new channel is fetched again and
-        // pushed into the binding. This keeps the dialog editing the current channel.
+        // pushed into the binding, and the observers move to it on the main thread, where LiveData
+        // allows it. This keeps the dialog editing and showing the current channel.
         val selectedChannel = utilityParamWrapper?.param?.selectedChannel
         val channelCallback =
             object :
                 Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable, propertyId: Int) {
                     // 在这里处理属性变化事件
-                    getCurrentCoupleParamAndBindToXml(utilityDataSource,seqDataSource)
+                    CoroutineScope(Dispatchers.Main).launch {
+                        removeObservers()
+                        getCurrentCoupleParamAndBindToXml(utilityDataSource,seqDataSource)
+                        initObserver()
+                    }
                 }
             }
         selectedChannel?.addOnPropertyChangedCallback(channelCallback)
@@ -308,26 +318,36 @@ class IQSettingsDialog : BasePopup<IQSettingsDialog>() {
 
     private fun initObserver() {
         mBinding?.lifecycleOwner?.let { lifecycleOwner ->
-            sequenceParamWrapper?.iqLength?.value?.observe(lifecycleOwner) {
+            sequenceParamWrapper?.iqLength?.value?.observe(lifecycleOwner, Observer<Pair<String, String>> {
                 // Length is formatted with the extra argument 2, while the symbol rate below uses
                 // the default formatting.
                 val pairToString = it.pairToString(2)
                 mBinding?.lengthEdit?.text = pairToString
-            }
+            }.also { lengthObserver = it })
 
-            sequenceParamWrapper?.iqSymbolRate?.value?.observe(lifecycleOwner) {
+            sequenceParamWrapper?.iqSymbolRate?.value?.observe(lifecycleOwner, Observer<Pair<String, String>> {
                 val pairToString = it.pairToString()
                 mBinding?.symbolRateEdit?.text = pairToString
-            }
+            }.also { symbolRateObserver = it })
 
-            sequenceParamWrapper?.iqModeType?.value?.observe(lifecycleOwner) {
+            sequenceParamWrapper?.iqModeType?.value?.observe(lifecycleOwner, Observer<Triple<Int, Int, Int>> {
                 mBinding?.modTypeImg?.setImageResource(getModeTypeImgResource(it))
-            }
+            }.also { modeTypeObserver = it })
 
-            sequenceParamWrapper?.iqFilterType?.value?.observe(lifecycleOwner) {
+            sequenceParamWrapper?.iqFilterType?.value?.observe(lifecycleOwner, Observer<Triple<Int, Int, Int>> {
                 mBinding?.filterImg?.setImageResource(getFilterTypeImgResource(it))
-            }
+            }.also { filterTypeObserver = it })
         }
+    }
+
+    /**
+     * Removes only this dialog's observers, from the wrapper they were added to.
+     */
+    private fun removeObservers() {
+        lengthObserver?.let { sequenceParamWrapper?.iqLength?.value?.removeObserver(it) }
+        symbolRateObserver?.let { sequenceParamWrapper?.iqSymbolRate?.value?.removeObserver(it) }
+        modeTypeObserver?.let { sequenceParamWrapper?.iqModeType?.value?.removeObserver(it) }
+        filterTypeObserver?.let { sequenceParamWrapper?.iqFilterType?.value?.removeObserver(it) }
     }
 
     /**
