@@ -7,6 +7,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.galbero.afg.StartHarness
 import com.galbero.fgen.R
+import com.galbero.fgen.dialog.waveform.IQSettingsDialog
 import com.galbero.fgen.dialog.waveform.PatternSettingsDialog
 import com.galbero.fgen.util.PopupWindowManager
 import org.junit.After
@@ -150,6 +151,11 @@ class ChannelSequencePagesTest {
         assertEquals("iq CH2 length", ch2Length, text(R.id.lengthEdit))
         start.instrument.pushValue(Instrument.SID_UTILITY, 1585, -1, "CH1"); start.idle(1_000)
         PopupWindowManager.dismissAll(); start.idle(500)
+        // Once closed it follows no channel.
+        val iqLength = PopupWindowManager.getDialog(IQSettingsDialog::class.java)!!.contentView.findViewById<TextView>(R.id.lengthEdit)!!
+        val closedLength = iqLength.text.toString()
+        start.instrument.pushValue(1, 1814, -1, "600"); start.idle(1_000)
+        assertEquals("iq closed length", closedLength, iqLength.text.toString())
 
         // Arb: the waveform opens the built-in/stored choice; the filter spinner sets the filter.
         page("Arb", "ARB", "Sample Rate", "Filter", "Shape")

@@ -365,7 +365,7 @@ class IQSettingsDialog : BasePopup<IQSettingsDialog>() {
 
     override fun onDismiss() {
         super.onDismiss()
-        mBinding?.lifecycleOwner?.let { }
+        mBinding?.lifecycleOwner?.let { removeObservers() }
     }
 
     /**
