@@ -270,9 +270,10 @@ class ContParamWrapper(val context: Context, val param: ContParam, val harmListD
      * itself is stored as text, and the default "" is ignored.
      */
     fun saveArbType(arbType: Int, filePath: String = "", updateUI: Boolean = true) {
-        param.arbType.save(arbType, updateUIValue = updateUI)
         // 非任意波时保存类型编号, 任意波时保存文件路径
+        // The path is stored first: the arb save command sends arbTypeStr's value.
         param.arbTypeStr.setValue(if(arbType != TApiBasicWaveTypeEnum.API_ARB_ARB.value1) "$arbType" else filePath, updateUIValue = updateUI)
+        param.arbType.save(arbType, updateUIValue = updateUI)
     }
 
     /**
