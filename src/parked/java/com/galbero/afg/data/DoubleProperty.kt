@@ -54,7 +54,7 @@ open class DoubleProperty(
             super.querySync()
             return
         }
-        val command = queryCommand
+        val command = getQueryCommand()
         if (TextUtils.isEmpty(command)) {
             return
         }
@@ -94,7 +94,7 @@ open class DoubleProperty(
 
     open val queryAllCommand: String
         get() {
-            val value = queryCommand
+            val value = getQueryCommand()
             // With keys v, mx, mn and query Q this builds "v,Q;mx,Q MAX;mn,Q MIN". Pairs are split
             // by ';' and a key from its command by ','.
             return "$valueKey,$value;$maxValueKey,$value MAX;$minValueKey,$value MIN"

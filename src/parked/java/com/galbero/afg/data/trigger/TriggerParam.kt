@@ -44,8 +44,7 @@ class TriggerParam(val channelID: Int) : BaseParam() {
                 return ":TRIG" + this@TriggerParam.channelID + ":SOUR " + (tApiTrigSourceEnum
                     ?: TApiTrigSourceEnum.API_TRIG_IMM).value2
             }
-            override val queryCommand: String
-                get() = ":TRIG" + this@TriggerParam.channelID + ":SOUR?"
+            override fun getQueryCommand(): String = ":TRIG" + this@TriggerParam.channelID + ":SOUR?"
         }
     val trigSlopeType: Property<Int> =
         object : IntProperty(
@@ -65,8 +64,7 @@ class TriggerParam(val channelID: Int) : BaseParam() {
                 return ":TRIG" + this@TriggerParam.channelID + ":SLOP " + (tApiTrigInTypeEnum
                     ?: TApiTrigInTypeEnum.API_RISING_EDGE).value2
             }
-            override val queryCommand: String
-                get() = ":TRIG" + this@TriggerParam.channelID + ":SLOP?"
+            override fun getQueryCommand(): String = ":TRIG" + this@TriggerParam.channelID + ":SLOP?"
         }
     val trigDelay: Property<Double> =
         object : DoubleProperty("TrigDelay", this.channelID, 4865, 0.0, isZeroEnable = true, TParseTypeEnum.PARSE_TYPE_SCIENTIFIC_NOTATION, 0, 1.0E-10
@@ -75,8 +73,7 @@ class TriggerParam(val channelID: Int) : BaseParam() {
             // ":TRIG1:DEL 2.5E-6".
             override fun getSaveCommand(input: Double): String =
                 ":TRIG" + this@TriggerParam.channelID + ":DEL " + input
-            override val queryCommand: String
-                get() = ":TRIG" + this@TriggerParam.channelID + ":DEL?"
+            override fun getQueryCommand(): String = ":TRIG" + this@TriggerParam.channelID + ":DEL?"
         }
     val trigImmediate: Property<String> = object : StringProperty(
         "TrigImmediate",

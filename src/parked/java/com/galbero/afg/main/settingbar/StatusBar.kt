@@ -161,7 +161,7 @@ fun StatusBar(
                         // opened.
                         PopupWindowManager.toggleUtilityPop(UtilityPopupWindow::class.java)
                     },
-                utilityParam = it
+                utilityParamWrapper = it
             )
         }
     }

@@ -62,8 +62,7 @@ private fun ContRampSymmetryTitleAndEdit(
         style = normalTitleTextStyle
     )
     val rampSymmetry by contParamWrapper.rampSymmetry.value.observeAsState()
-    // Text is shown in digit-selection mode, never operation mode. Before the selected digit
-    // emits, digit 0 is used.
+    // Number and unit share one line. Before the selected digit emits, digit 0 is used.
     DigitSelectionAndOperationText(
         text = rampSymmetry.pairToString(),
         modifier = Modifier
@@ -74,20 +73,20 @@ private fun ContRampSymmetryTitleAndEdit(
             )
             .secondaryMenuWidgetBackground(
                 isSelected = isSelectedOnScreen,
-                isEnabled = isChannelAvailable,
-                channelColor = channelColor
+                enable = isChannelAvailable,
+                borderColor = channelColor
             )
             .clickableWithSelectChannel(
                 enabled = isChannelAvailable,
                 channelParamWrapper = channelParamWrapper,
                 utilityParamWrapper = utilityParamWrapper,
-                channelWidget = uiWidgetType
+                widgetType = uiWidgetType
             ) { onContSymmetryClick(contParamWrapper = contParamWrapper) },
-        isInOperationMode = false,
+        isSeparateUnit = false,
         style = editTextStyle,
-        isInDigitSelectionMode = isInDigitEditMode,
-        selectedDigit = selectDigit ?: 0,
-        channelColor = channelColor
+        isDigitEditMode = isInDigitEditMode,
+        currentSelectedDigit = selectDigit ?: 0,
+        highlightColor = channelColor
     )
 }
 
@@ -133,19 +132,19 @@ private fun ContSquDutyCycleTitleAndEdit(
             )
             .secondaryMenuWidgetBackground(
                 isSelected = isSelectedOnScreen,
-                isEnabled = isChannelAvailable,
-                channelColor = channelColor
+                enable = isChannelAvailable,
+                borderColor = channelColor
             )
             .clickableWithSelectChannel(
                 enabled = isChannelAvailable,
                 channelParamWrapper = channelParamWrapper,
                 utilityParamWrapper = utilityParamWrapper,
-                channelWidget = uiWidgetType
+                widgetType = uiWidgetType
             ) { onContDutyCycleClick(contParamWrapper = contParamWrapper) },
-        isInOperationMode = false,
+        isSeparateUnit = false,
         style = editTextStyle,
-        isInDigitSelectionMode = isInDigitEditMode,
-        selectedDigit = selectDigit ?: 0,
-        channelColor = channelColor
+        isDigitEditMode = isInDigitEditMode,
+        currentSelectedDigit = selectDigit ?: 0,
+        highlightColor = channelColor
     )
 }

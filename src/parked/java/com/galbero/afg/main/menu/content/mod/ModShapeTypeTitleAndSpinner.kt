@@ -166,12 +166,12 @@ private fun ModShapeTypeTitleAndSpinner(
                 .clickableWithSelectChannel(
                     channelParamWrapper = channelParamWrapper,
                     utilityParamWrapper = utilityParamWrapper,
-                    uiWidgetType = editWidgetType
+                    widgetType = editWidgetType
                 ) {
                     showArbTypeWindow(modParamWrapper)
                 },
-            textStyle = editTextStyle,
-            color = colorOfChannel
+            style = editTextStyle,
+            highlightColor = colorOfChannel
         )
     }
 }
